@@ -1,0 +1,7 @@
+package app.accounts
+
+import mvp.PresenterFactory
+
+class AccountsPresenterFactory: PresenterFactory<AccountsPresenter> {
+    override fun create(): AccountsPresenter  = AccountsPresenter()
+}

@@ -1,0 +1,10 @@
+package app.accounts
+
+import accounts.Sortable
+
+class DefaultOrder : Sortable {
+	override val position: Int
+		get() = 0
+	override val order: Int
+		get() = 0
+}

@@ -1,0 +1,13 @@
+package app.binding
+
+import app.mvp.BaseView
+import one.adastra.sodexo.login.model.LoginResponse
+
+interface LoginView : BaseView {
+    fun setErrorVisible(visible: Boolean, message: String? = null)
+    fun showUnauthorized()
+    fun showChooseScreen()
+    fun onPairingCompleted(loginResponse: LoginResponse)
+    fun showPairingRequired()
+    fun showNewMobileScreen()
+}

@@ -1,0 +1,7 @@
+package app.binding
+
+enum class PairingOutcome {
+    COMPLETED,
+    NEW_MOBILE,
+    CHOOSE
+}

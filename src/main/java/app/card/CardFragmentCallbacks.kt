@@ -1,0 +1,6 @@
+package app.card
+
+interface CardFragmentCallbacks {
+  fun onBack()
+  fun onDismiss()
+}

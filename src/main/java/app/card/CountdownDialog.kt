@@ -1,0 +1,9 @@
+package app.card
+
+import mvp.BasePresenter
+
+class CountdownDialog : BasePresenter<Any>() {
+    override fun inject() {
+        component().inject(this)
+    }
+}

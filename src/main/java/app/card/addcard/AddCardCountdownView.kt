@@ -1,0 +1,8 @@
+package app.card.addcard
+
+import mvp.BaseView
+
+interface AddCardCountdownView : BaseView {
+    fun showRemainingSeconds(s: Int)
+    fun onCountdownFinished()
+}

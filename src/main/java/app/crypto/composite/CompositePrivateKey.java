@@ -1,0 +1,59 @@
+package app.crypto.composite;
+
+import app.crypto.oid.OidRegistry;
+
+import en.AlgorithmIdentifier;
+
+import asn1.ASN1EncodableVector;
+import asn1.s1_2;
+
+import java.io.IOException;
+import java.security.PrivateKey;
+import java.util.List;
+
+import ym.PrivateKeyInfo;
+
+public class CompositePrivateKey implements PrivateKey {
+    private List<PrivateKey> keys;
+
+    public List<PrivateKey> getKeys() {
+        return this.keys;
+    }
+
+    public boolean equals(final Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof CompositePrivateKey)) {
+            return false;
+        }
+        final CompositePrivateKey that = (CompositePrivateKey) o;
+        return this.keys.equals(that.keys);
+    }
+
+    public String getAlgorithm() {
+        return "Composite";
+    }
+
+    public byte[] getEncoded() {
+        final ASN1EncodableVector values = new ASN1EncodableVector();
+        for (int i = 0; i != this.keys.size(); ++i) {
+            values.add(PrivateKeyInfo.getInstance(this.keys.get(i).getEncoded()));
+        }
+        try {
+            return new PrivateKeyInfo(
+                    new AlgorithmIdentifier(OidRegistry.oidNinth),
+                    new s1_2(values)).getEncoded("");
+        } catch (final IOException e) {
+            throw new IllegalStateException("unable to encode composite key: " + e.getMessage());
+        }
+    }
+
+    public String getFormat() {
+        return "";
+    }
+
+    public int hashCode() {
+        return this.keys.hashCode();
+    }
+}

@@ -1,0 +1,123 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import app.callback.ClickCallback;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.payment.PaymentCardsHandler;
+import app.util.TextViewExtensions;
+
+import one.adastra.sodexo.payment.cards.CardControl;
+
+public class PaymentCardSelectBindingImpl extends PaymentCardItemBinding2 implements ClickCallback.Listener {
+
+    private static final SparseIntArray sViewsWithIds = null;
+    private final TextView textView;
+    private final View.OnClickListener mCallback;
+
+    // bit 1: listener, bit 2: card, bit 4: full rebind
+    private long mDirtyFlags = -1L;
+
+    public PaymentCardSelectBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    }
+
+    @Override
+    public final void onClick(int i, View view) {
+        PaymentCardsHandler handler = this.listener;
+        CardControl.CardErrorInfo card = this.card;
+        if ((handler != null) && (card != null)) {
+            handler.onControlClicked(card.getAction());
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        CardControl.CardErrorInfo item = this.card;
+
+        int icon = 0;
+        int label = 0;
+        if ((dirtyFlags & 6) != 0) {
+            if (item != null) {
+                icon = item.getIcon();
+                label = item.getText();
+            }
+        }
+
+
+        if ((dirtyFlags & 4) != 0) {
+
+            this.textView.setOnClickListener(mCallback);
+        }
+
+        if ((dirtyFlags & 6) != 0) {
+            this.textView.setText(label);
+            TextViewExtensions.setLeftDrawable(this.textView, icon);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setListener((PaymentCardsHandler) variable);
+        } else if (2 == variableId) {
+            setCard((CardControl.CardErrorInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    public void setListener(PaymentCardsHandler Listener) {
+        this.listener = Listener;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    public void setCard(CardControl.CardErrorInfo card) {
+        this.card = card;
+        synchronized (this) {
+            mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    private PaymentCardSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+
+        this.textView = (TextView) bindings[0];
+        this.textView.setTag(null);
+        setRootTag(root);
+        mCallback = new ClickCallback(this, 1);
+        markDirty();
+    }
+}

@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.g_2;
+
+public abstract class PlainBindingBase extends g_2 {
+
+
+    protected PlainBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package app.emv.command
+
+import crypto.intToHexByte
+import crypto.padStart
+
+internal class TlvBuilder(
+    private val tag: String,
+    private val value: String? = null
+) {
+    private val buffer: StringBuilder = value?.let { StringBuilder(value) } ?: StringBuilder()
+    private var encodedLength: String? = null
+
+    fun append(value: String) {
+        buffer.append(value)
+    }
+
+    override fun toString(): String {
+        val described = buffer.length.let {
+            if (it % 2 == 1) it + 1 else it
+        }.let {
+            buffer.toString().padStart(it, 'F')
+        }
+        val length = described.length / 2
+        encodedLength = if (length > 0x7f) {
+            "81"
+        } else {
+            ""
+        } + length.intToHexByte()
+        return tag + encodedLength + described
+    }
+}

@@ -1,0 +1,30 @@
+package app.http2
+
+import sh.g_2
+
+/**
+ * Callbacks for frames on one stream; each gets the stream id it belongs to.
+ */
+interface StreamListener {
+    fun onRequestHeaders(streamId: Int, requestHeaders: List<Header>): Boolean
+    fun onResponseHeaders(streamId: Int, responseHeaders: List<Header>, inFinished: Boolean): Boolean
+    fun onData(streamId: Int, source: g_2, length: Int, inFinished: Boolean): Boolean
+    fun onRstStream(streamId: Int, errorCode: ErrorCode)
+
+    companion object {
+        @JvmField
+        val NONE: StreamListener = SilentStreamListener()
+
+        private class SilentStreamListener : StreamListener {
+            override fun onRequestHeaders(streamId: Int, requestHeaders: List<Header>) = true
+            override fun onResponseHeaders(streamId: Int, responseHeaders: List<Header>, inFinished: Boolean) = true
+            override fun onData(streamId: Int, source: g_2, length: Int, inFinished: Boolean): Boolean {
+                // The payload still has to be consumed so the source is left at the start of the
+                // next frame.
+                source.skip(length.toLong())
+                return true
+            }
+            override fun onRstStream(streamId: Int, errorCode: ErrorCode) { }
+        }
+    }
+}

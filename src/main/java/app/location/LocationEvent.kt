@@ -1,0 +1,3 @@
+package app.location
+
+sealed class LocationEvent

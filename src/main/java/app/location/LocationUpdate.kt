@@ -1,0 +1,5 @@
+package app.location
+
+class LocationUpdate(
+  val location: LatLng2,
+): LocationEvent()

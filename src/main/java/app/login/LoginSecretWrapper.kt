@@ -1,0 +1,6 @@
+package app.login
+
+/**
+ * Ciam and session id parsed from a login secret.
+ */
+internal data class LoginSecretWrapper(val ciamId: String?, val sessionId: String?)

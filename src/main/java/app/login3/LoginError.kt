@@ -1,0 +1,6 @@
+package app.login3
+
+enum class LoginError {
+    GENERIC,
+    WRONG_PAN,
+}

@@ -1,0 +1,10 @@
+package app.login3
+
+import hl.BaseView
+import one.adastra.sodexo.login.model.LoginResponse
+
+interface LoginView : BaseView {
+    fun showLoading(isLoading: Boolean)
+    fun showError(error: LoginError?)
+    fun showLoginSuccess(loginResponse: LoginResponse)
+}

@@ -1,0 +1,11 @@
+package app.login5
+
+import app.base.PresenterFactory
+
+class LoginPresenterFactory : PresenterFactory<LoginPresenter> {
+
+    /**
+     * Returns a new presenter on every call.
+     */
+    override fun create() = LoginPresenter()
+}

@@ -1,0 +1,19 @@
+package app.login5
+
+import app.base.BaseView
+import app.login.request.Employee
+import app.user.UserInfo
+
+interface LoginView : BaseView {
+
+    fun onUserInfo(userInfo: UserInfo)
+    fun onEmployeeSelected(employee: Employee)
+
+    fun showProgress()
+    fun hideProgress()
+
+    /**
+     * The presenter passes a retry of loadUserInfo here after a fetch error.
+     */
+    fun runAfterLogin(block: () -> Unit)
+}

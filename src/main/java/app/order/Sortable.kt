@@ -1,0 +1,6 @@
+package app.order
+
+interface Sortable {
+    val order: Int
+    fun rank(): Int
+}

@@ -1,0 +1,7 @@
+package app.payment.cards
+
+enum class CardScope {
+    GENERAL,
+    CARD,
+    TOKEN
+}

@@ -1,0 +1,20 @@
+package app.payment2
+
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+class DateTimeConverter {
+    private val formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
+
+    fun parseDateTime(dateTimeString: String?): LocalDateTime? {
+        return if (dateTimeString != null) {
+            LocalDateTime.parse(dateTimeString, formatter)
+        } else {
+            null
+        }
+    }
+
+    fun formatDateTime(dateTime: LocalDateTime?): String? {
+        return dateTime?.format(formatter)
+    }
+}

@@ -1,0 +1,7 @@
+package app.peltedor.product
+
+enum class ProductInfoKind {
+    Color,
+    ImageUrl,
+    Raw
+}

@@ -1,0 +1,27 @@
+package app.quiz.view
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import app.util.AutoSizeHelper
+import androidx.appcompat.widget.a0_2
+
+class DescriptionTextFactory(private val context: Context) : () -> a0_2 {
+    
+    override fun invoke(): a0_2 {
+        // minLines equals maxLines, so two lines are always reserved even for short text. Overflow
+        // ends with an ellipsis.
+        return a0_2(context).apply {
+            id = View.generateViewId()
+            minLines = 2
+            maxLines = 2
+            gravity = Gravity.CENTER
+            textAlignment = View.TEXT_ALIGNMENT_GRAVITY
+            includeFontPadding = false
+            ellipsize = TextUtils.TruncateAt.END
+            setHorizontallyScrolling(false)
+            AutoSizeHelper.configure(this)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.rating2
+
+import android.app.Activity
+
+interface ActivityCallback {
+    fun onActivityReady(activity: Activity)
+}

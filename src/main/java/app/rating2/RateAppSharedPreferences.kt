@@ -1,0 +1,51 @@
+package app.rating2
+
+import androidx.core.content.edit
+import app.ui.BasePreferences
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class RateAppSharedPreferences : BasePreferences() {
+    init {
+        if (lastInteractionTime == 0L)
+            saveLastInteraction(System.currentTimeMillis())
+    }
+
+    private val lastInteractionTime: Long
+        get() = sharedPreferences.getLong(LAST_INTERACTION, 0L)
+
+    private fun saveLastInteraction(value: Long) = sharedPreferences.edit {
+        putLong(LAST_INTERACTION, value)
+    }
+
+    val isLoginScRefreshCalled: Boolean
+        get() = sharedPreferences.getBoolean(LOGIN_SC_REFRESH_CALLED, false)
+
+    fun markLoginScRefreshCalled() {
+        setLoginScRefreshCalled(true)
+    }
+
+    fun setLoginScRefreshCalled(value: Boolean) = sharedPreferences.edit {
+        putBoolean(LOGIN_SC_REFRESH_CALLED, value)
+    }
+
+    private fun isRatingDueInternal(): Boolean {
+        val now = System.currentTimeMillis().toDuration(DurationUnit.MILLISECONDS)
+        val days = (now - lastInteractionTime.toDuration(DurationUnit.MILLISECONDS)).inWholeDays
+
+        if (days >= 90) {
+            saveLastInteraction(now.inWholeMilliseconds)
+        }
+
+        return days >= 90
+    }
+
+    fun canShowRating() = isRatingDueInternal() && isLoginScRefreshCalled
+
+    override fun prefsName() = "RATE_APP_SHARED_PREF"
+
+    companion object {
+        private const val LAST_INTERACTION = "LAST_INTERACTION"
+        private const val LOGIN_SC_REFRESH_CALLED = "LOGIN_SC_REFRESH_CALLED"
+    }
+}

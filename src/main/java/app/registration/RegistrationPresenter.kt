@@ -1,0 +1,13 @@
+package app.registration
+
+import app.base.BasePresenter
+
+class RegistrationPresenter : BasePresenter<RegistrationView>() {
+
+    /**
+     * Hands this presenter to the component for dependency injection.
+     */
+    override fun inject() {
+        component().inject(this)
+    }
+}

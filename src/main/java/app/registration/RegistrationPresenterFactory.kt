@@ -1,0 +1,11 @@
+package app.registration
+
+import app.base.PresenterFactory
+
+class RegistrationPresenterFactory : PresenterFactory<RegistrationPresenter> {
+
+    /**
+     * Builds a new presenter each time it is asked.
+     */
+    override fun create() = RegistrationPresenter()
+}

@@ -1,0 +1,6 @@
+package app.result
+
+enum class ResultMode {
+    Default,
+    WithSuccess,
+}

@@ -1,0 +1,9 @@
+package app.ui.base
+
+import mvp.BasePresenter
+
+class InjectedFragment : BasePresenter<Any>() {
+    override fun inject() {
+        injector().inject(this)
+    }
+}

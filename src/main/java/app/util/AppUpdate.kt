@@ -1,0 +1,45 @@
+package app.util
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import sodexo.mobile.R
+
+fun createForceUpdateDialog(context: Context, url: String?, message: String): AlertDialog {
+    return aa.b_2(context)
+        .G(R.string.login_force_update_title)
+        .A(message)
+        .w(false)
+        .E(android.R.string.ok) { dialog, _ ->
+            openUpdateStore(url, context, dialog)
+        }
+        .a()
+}
+
+private fun openUpdateStore(url: String?, context: Context, dialog: DialogInterface?) {
+    if (url.isNullOrEmpty()) {
+        val packageName = context.packageName
+        try {
+            context.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+            )
+        } catch (anfe: ActivityNotFoundException) {
+            context.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+                )
+            )
+        }
+    } else {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+}
+
+fun getVersionName(packageManager: PackageManager, packageName: String): String {
+    return packageManager.getPackageInfo(packageName, 0).versionName
+}

@@ -1,0 +1,6 @@
+package app.util
+
+enum class ImageScaleType {
+    NO_SCALE,
+    CENTER_CROP
+}

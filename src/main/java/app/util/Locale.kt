@@ -1,0 +1,9 @@
+package app.util
+
+import java.util.Locale
+
+val appLanguage: String
+    get() = when (Locale.getDefault().language) {
+        "cs", "sk" -> "cs"
+        else -> "en"
+    }

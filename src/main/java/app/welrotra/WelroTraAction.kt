@@ -1,0 +1,5 @@
+package app.welrotra
+
+sealed interface WelroTraAction {
+  object NoAction : WelroTraAction
+}

@@ -1,0 +1,10 @@
+package brivalix
+
+/**
+ * Singleton markers compared by identity; several can be reported together.
+ */
+internal sealed interface NfcIssue {
+    object NotDefaultPayment : NfcIssue
+    object NotSupported : NfcIssue
+    object Disabled : NfcIssue
+}

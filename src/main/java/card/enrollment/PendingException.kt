@@ -1,0 +1,3 @@
+package card.enrollment
+
+object PendingException: Throwable()

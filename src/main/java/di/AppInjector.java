@@ -1,0 +1,865 @@
+package di;
+
+import android.content.Context;
+
+import app.consent.AccountRepository;
+import account.AccountRepositoryModule;
+import app.consent.SessionStore;
+import account.SessionStoreModule;
+import accountdetails.AccountDetailsInjector;
+import accountdetails.AccountDetailsPresenter;
+import app.accounts.AccountsPresenter;
+import accounts.AccountsPresenterInjector;
+import app.card.addcard.AddCardCountdownPresenter;
+import addcard.CardTopUpMembers;
+import app.card.addcard.CardTopUpPresenter;
+import auth.LoginManager;
+import auth.LoginManagerModule;
+import base.BaseMembersInjector;
+import app.binding.FieldBinder;
+import cardapi.CardService;
+import cardapi.CardServiceModule;
+import app.cardinfo.CardInfoPresenter;
+import app.galnetra.CardKeyManager;
+import galnetra.CardKeyManagerModule;
+import cardregistration.CardRegistrationOtpInjector;
+import cardregistration.CardRegistrationOtpPresenter;
+import cards.CardsRepository;
+import cards.CardsRepositoryModule;
+import cardsui.CardsFragmentInjector;
+import cardsui.CardsPresenterMembers;
+import app.card.CountdownDialog;
+import devicelist.DeviceListFragment;
+import app.devices.DeviceTagRepository;
+import devices.DeviceTagRepositoryModule;
+import card.enrollment.CertificateEnroller;
+import enrollment.CertificateEnrollerModule;
+import filter.FilterFragment;
+import filter.FilterFragmentInjector;
+import filter.FilterPresenter;
+import filter.FilterPresenterFactory;
+import filter.FilterView;
+import app.api.ForceUpdateService;
+import forceupdate.ForceUpdateServiceModule;
+import app.ui.base.InjectedFragment;
+import home.HomeFragment;
+import home.MainActivityInjector;
+import keyfactory.PaymentCardKeyFactory;
+import keyfactory.PaymentCardKeyFactoryModule;
+import login.LoginInjector;
+import loginscreen.LoginPresenterMembers;
+import messaging.MessagingServiceInjector;
+import modules.AppConfigProvider;
+import modules.AppModule;
+import modules.AppModuleProviders;
+import modules.FilterDatabaseModule;
+import modules.FragmentModule;
+import modules.ObjectModule;
+import notifications.history.NotificationsHistoryFragment;
+import notificationhistory.NotificationsHistoryFragmentInjector;
+import notificationsettings.NotificationSettingsPresenter;
+import onboarding.OnboardingFragmentInjectable;
+import one.adastra.sodexo.api.retrofit.ApiClient;
+import one.adastra.sodexo.api.retrofit.ApiServiceProvider;
+import one.adastra.sodexo.main.activity.MainActivity;
+import one.adastra.sodexo.notification.service.SodexoFirebaseMessagingService;
+import one.adastra.sodexo.onetrust.OneTrustActivity;
+import one.adastra.sodexo.payment.activity.RegistrationActivity;
+import one.adastra.sodexo.payment.cards.CardsFragment;
+import one.adastra.sodexo.payment.cards.CardsPresenter;
+import one.adastra.sodexo.payment.manager.service.SodexoPaymentService;
+import one.adastra.sodexo.phonenumber.activity.PhoneNumberActivity;
+import one.adastra.sodexo.phonenumber.change.PhoneChangePresenter;
+import one.adastra.sodexo.workshops.fragment.filter.FilterDatabase;
+import onetrust.OneTrustActivityInjector;
+import app.otp.OtpFragment;
+import password.ChangePasswordFragment;
+import app.payment.cards.PaymentCardManager;
+import paymentmanager.PaymentCardManagerModule;
+import app.payment.cards.PaymentPrefs;
+import paymentmanager.PaymentPrefsFactory;
+import app.payment.cards.TokenManager;
+import paymentmanager.TokenManagerFactory;
+import paymentmethods.PaymentMethodsInjector;
+import app.payment.methods.RegistrationPresenter;
+import paymentservice.PaymentServiceInjector;
+import phonechange.PhoneChangeScreen;
+import app.login2.PhoneConfirmFragment;
+import phoneconfirm.PhoneConfirmFragmentInjector;
+import phoneverification.PhoneChangeVerificationInjector;
+import phonechange2.PhoneChangeVerificationPresenter;
+import pin.PinSettingsFragment;
+import pin.PinSettingsFragmentInjector;
+import profile.ProfileFragment;
+import profile.ProfileFragmentInjector;
+import notifications.api.PushApiService;
+import rateapp.RateAppHelper;
+import rateapp.RateAppHelperFactory;
+import rateapp.RateAppStore;
+import app.rating.RateAppStoreFactory;
+import rating.RateAppStoreModule;
+import bi.SodexoRepository;
+import repository.SodexoRepositoryModule;
+import security.SecurityFragment;
+import security.SecurityFragmentInjector;
+import services.PaymentModule;
+import services.ServiceComponent;
+import sessioncache.SessionCache;
+import sessioncache.SessionCacheModule;
+import sessioncache.SessionCacheScreen;
+import sessioncache.SessionCacheScreenInjector;
+import sessionui.SessionCacheFragment;
+import sessionui.SessionCacheFragmentInjector;
+import settings.SettingsDialog;
+import signin.LoginPresenterInjector;
+import app.login.SodexoConnectLoginPresenter;
+import sodexoconnect.SodexoConnectLoginPresenterInjector;
+import specialoffers.SpecialOffersInjector;
+import specialoffers.SpecialOffersPresenter;
+import time.Clock;
+import time.ClockModule;
+import filter.TransactionsPresenter;
+import app.update.ForceUpdatePresenter;
+import app.update.LoginPrefs;
+import update.LoginPrefsModule;
+import app.payment2.PaymentCardRepository;
+import wallet.PaymentCardRepositoryModule;
+import workshopapi.WorkshopApi;
+import workshopapi.WorkshopApiModule;
+import workshop2.MapFragment;
+import workshopmap.MapFragmentInjector;
+import workshop2.WorkshopFilterPresenter;
+import workshop2.WorkshopFilterPresenterFactory;
+import workshopmap.WorkshopFilterPresenterFactoryModule;
+import workshop2.WorkshopFiltersDialog;
+import workshopmap.WorkshopFiltersDialogInjector;
+import workshop2.WorkshopMapPresenter;
+import workshop2.WorkshopPresenterFactory;
+import workshopmap.WorkshopPresenterFactoryModule;
+import workshops.WorkshopRepository;
+import workshops.WorkshopRepositoryModule;
+
+public final class AppInjector {
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private RateAppStoreFactory helperModule;
+        private AppModule appModule;
+
+        private Builder() {}
+
+        public Builder setAppModule(AppModule appModule) {
+            this.appModule = ge.b_2.b(appModule);
+            return this;
+        }
+
+        public AppComponent build() {
+            ge.b_2.a(this.appModule, AppModule.class);
+            if (this.helperModule == null) {
+                this.helperModule = new RateAppStoreFactory();
+            }
+
+            return new ComponentImpl(this.appModule, this.helperModule);
+        }
+    }
+
+    private static final class ComponentImpl implements AppComponent {
+        private final ComponentImpl self;
+        private final AppModule appModule;
+        private final RateAppStoreFactory helperModule;
+        private ge.c_2<Clock> clockProvider;
+        private ge.c_2<FilterDatabase> filterDatabaseProvider;
+        private ge.c_2<WorkshopPresenterFactory> adapterProvider;
+        private ge.c_2<FilterPresenter> repositoryProvider;
+        private ge.c_2<WorkshopFilterPresenterFactory> storeProvider;
+        private ge.c_2<WorkshopRepository> dataSourceProvider;
+        private ge.c_2<Context> contextProvider;
+        private ge.c_2<LoginPrefs> prefsProvider;
+        private ge.c_2<SodexoRepository> apiProvider;
+        private ge.c_2<DeviceTagRepository> interceptorProvider;
+        private ge.c_2<SessionStore> sessionManagerProvider;
+        private ge.c_2<AccountRepository> userRepositoryProvider;
+        private ge.c_2<ForceUpdateService> cacheProvider;
+        private ge.c_2<RateAppHelper> cardsProvider;
+        private ge.c_2<LoginManager> syncProvider;
+        private ge.c_2<CardsRepository> mealProvider;
+        private ge.c_2<CardService> locationProvider;
+        private ge.c_2<CardKeyManager> paymentProvider;
+        private ge.c_2<CertificateEnroller> networkProvider;
+        private ge.c_2<PaymentPrefs> tokenStoreProvider;
+        private ge.c_2<PaymentCardRepository> walletProvider;
+        private ge.c_2<TokenManager> balanceProvider;
+        private ge.c_2<ApiClient> retrofitProvider;
+        private ge.c_2<PaymentCardKeyFactory> ticketProvider;
+        private ge.c_2<PaymentCardManager> cardRepositoryProvider;
+        private ge.c_2<SessionCache> preferencesProvider;
+        private ge.c_2<WorkshopApi> mapProvider;
+
+        private ComponentImpl(AppModule appModule, RateAppStoreFactory helperModule) {
+            this.self = this;
+            this.appModule = appModule;
+            this.helperModule = helperModule;
+            this.initialize(appModule, helperModule);
+        }
+
+        // Providers are created in dependency order: each one only receives providers set above it.
+        private void initialize(final AppModule appModule, final RateAppStoreFactory helperModule) {
+            this.clockProvider = ge.a_2.a(ClockModule.a());
+            this.contextProvider = AppModuleProviders.a(appModule);
+            this.prefsProvider = ge.a_2.a(LoginPrefsModule.a());
+            this.retrofitProvider = ge.a_2.a(ApiServiceProvider.a(this.contextProvider, this.prefsProvider));
+            this.apiProvider = SodexoRepositoryModule.a(this.retrofitProvider);
+            this.interceptorProvider = DeviceTagRepositoryModule.a(this.retrofitProvider);
+            this.sessionManagerProvider = ge.a_2.a(SessionStoreModule.a());
+            this.userRepositoryProvider = ge.a_2.a(AccountRepositoryModule.a(this.contextProvider, this.apiProvider, this.interceptorProvider, this.sessionManagerProvider, this.prefsProvider));
+            this.cacheProvider = ForceUpdateServiceModule.a(this.retrofitProvider);
+            this.cardsProvider = ge.a_2.a(RateAppHelperFactory.a());
+            this.syncProvider = ge.a_2.a(LoginManagerModule.a(this.apiProvider, this.prefsProvider, this.cacheProvider, this.userRepositoryProvider, this.cardsProvider));
+            this.locationProvider = ge.a_2.a(CardServiceModule.a(this.retrofitProvider));
+            this.paymentProvider = ge.a_2.a(CardKeyManagerModule.a(this.contextProvider, this.userRepositoryProvider));
+            this.networkProvider = ge.a_2.a(CertificateEnrollerModule.a(this.contextProvider, this.paymentProvider));
+            this.tokenStoreProvider = ge.a_2.a(PaymentPrefsFactory.a());
+            this.walletProvider = ge.a_2.a(PaymentCardRepositoryModule.a(this.contextProvider, this.tokenStoreProvider, this.paymentProvider));
+            this.balanceProvider = ge.a_2.a(TokenManagerFactory.a(this.walletProvider, this.paymentProvider));
+            this.ticketProvider = ge.a_2.a(PaymentCardKeyFactoryModule.a(this.tokenStoreProvider));
+            this.cardRepositoryProvider = ge.a_2.a(PaymentCardManagerModule.a(this.locationProvider, this.networkProvider, this.paymentProvider, this.walletProvider, this.userRepositoryProvider, this.balanceProvider, this.ticketProvider));
+            this.preferencesProvider = ge.a_2.a(SessionCacheModule.a());
+            this.mealProvider = ge.a_2.a(CardsRepositoryModule.a(this.balanceProvider, this.walletProvider));
+            this.mapProvider = WorkshopApiModule.a(this.retrofitProvider);
+            this.filterDatabaseProvider = ge.d_2.a(FilterDatabaseModule.a(appModule, this.contextProvider));
+            this.dataSourceProvider = ge.a_2.a(WorkshopRepositoryModule.a(this.mapProvider, this.userRepositoryProvider, this.filterDatabaseProvider));
+            this.adapterProvider = ge.a_2.a(WorkshopPresenterFactoryModule.a(this.dataSourceProvider));
+            this.repositoryProvider = ge.a_2.a(FilterPresenterFactory.a(this.dataSourceProvider));
+            this.storeProvider = ge.a_2.a(WorkshopFilterPresenterFactoryModule.a(this.dataSourceProvider));
+        }
+
+        @Override
+        public ActivityComponent activityInjector() {
+            return new ActivityInjector(this.self);
+        }
+
+        @Override
+        public FragmentComponent fragmentInjector(FragmentModule module) {
+            ge.b_2.b(module);
+            return new FragmentInjector(this.self, module);
+        }
+
+        @Override
+        public ViewComponent serviceInjector() {
+            return new ViewInjector(this.self);
+        }
+
+        @Override
+        public ServiceComponent workerInjector(PaymentModule module) {
+            ge.b_2.b(module);
+            return new ServiceInjector(this.self, module);
+        }
+
+        @Override
+        public Clock getClock() {
+            return this.clockProvider.get();
+        }
+
+        @Override
+        public ObjectComponent objectInjector(ObjectModule module) {
+            ge.b_2.b(module);
+            return new ObjectInjector(this.self, module);
+        }
+
+        private SodexoRepository createApiClient() {
+            return new SodexoRepository(this.retrofitProvider.get());
+        }
+
+        private RateAppStore createCardsHelper() {
+            return RateAppStoreModule.a(this.helperModule, AppModuleProviders.c(this.appModule), this.cardsProvider.get());
+        }
+    }
+
+    private static final class ServiceInjector implements ServiceComponent {
+        private final ComponentImpl component;
+        private final ServiceInjector self = this;
+
+        private ServiceInjector(ComponentImpl component, PaymentModule module) {
+            this.component = component;
+        }
+
+        private SodexoPaymentService injectPaymentService(SodexoPaymentService service) {
+            PaymentServiceInjector.a(service, (PaymentCardRepository) this.component.walletProvider.get());
+            PaymentServiceInjector.c(service, (TokenManager) this.component.balanceProvider.get());
+            PaymentServiceInjector.b(service, (PaymentPrefs) this.component.tokenStoreProvider.get());
+            return service;
+        }
+
+        @Override
+        public void injectMessaging(SodexoFirebaseMessagingService service) {
+            injectMessagingService(service);
+        }
+
+        @Override
+        public void injectPayment(SodexoPaymentService service) {
+            injectPaymentService(service);
+        }
+
+        private SodexoFirebaseMessagingService injectMessagingService(SodexoFirebaseMessagingService service) {
+            MessagingServiceInjector.a(service, (AccountRepository) this.component.userRepositoryProvider.get());
+            return service;
+        }
+    }
+
+    private static final class ActivityInjector implements ActivityComponent {
+        private final ComponentImpl component;
+        private final ActivityInjector self = this;
+
+        private ActivityInjector(ComponentImpl component) {
+            this.component = component;
+        }
+
+        @Override
+        public void injectRegistration(RegistrationActivity activity) {
+        }
+
+        @Override
+        public void injectMain(MainActivity activity) {
+            injectMainActivity(activity);
+        }
+
+        @Override
+        public void injectOneTrust(OneTrustActivity activity) {
+            injectOneTrustActivity(activity);
+        }
+
+        @Override
+        public void injectPhoneNumber(PhoneNumberActivity activity) {
+        }
+
+        private MainActivity injectMainActivity(MainActivity instance) {
+            MainActivityInjector.a(instance, this.component.createCardsHelper());
+            MainActivityInjector.b(instance, AppConfigProvider.a(this.component.appModule));
+            return instance;
+        }
+
+        private OneTrustActivity injectOneTrustActivity(OneTrustActivity instance) {
+            OneTrustActivityInjector.a(instance, AppConfigProvider.a(this.component.appModule));
+            return instance;
+        }
+    }
+
+    private static final class FragmentInjector implements FragmentComponent {
+        private final ComponentImpl component;
+        private final FragmentInjector self = this;
+
+        private FragmentInjector(ComponentImpl component, FragmentModule module) {
+            this.component = component;
+        }
+
+        private CardsFragment injectCardsFragment(CardsFragment instance) {
+            CardsFragmentInjector.a(instance, this.component.createCardsHelper());
+            return instance;
+        }
+
+        private MapFragment injectSelector(MapFragment instance) {
+            MapFragmentInjector.a(instance, (WorkshopPresenterFactory) this.component.adapterProvider.get());
+            return instance;
+        }
+
+        private FilterFragment injectFilter(FilterFragment instance) {
+            FilterFragmentInjector.a(instance, (FilterPresenter) this.component.repositoryProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void injectCards(CardsFragment instance) {
+            injectCardsFragment(instance);
+        }
+
+        @Override
+        public void injectFooter(MapFragment instance) {
+            injectSelector(instance);
+        }
+
+        @Override
+        public void injectFilterFragment(FilterFragment instance) {
+            injectFilter(instance);
+        }
+    }
+
+    private static final class ObjectInjector implements ObjectComponent {
+        private final ComponentImpl component;
+        private final ObjectInjector self = this;
+
+        private ObjectInjector(ComponentImpl component, ObjectModule module) {
+            this.component = component;
+        }
+
+        private WorkshopFiltersDialog injectProvider(WorkshopFiltersDialog instance) {
+            WorkshopFiltersDialogInjector.a(instance, (WorkshopFilterPresenterFactory) this.component.storeProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void injectMembers(WorkshopFiltersDialog instance) {
+            injectProvider(instance);
+        }
+    }
+
+    private static final class ViewInjector implements ViewComponent {
+        private final ComponentImpl component;
+        private final ViewInjector self = this;
+
+        private ViewInjector(ComponentImpl component) {
+            this.component = component;
+        }
+
+        private PushApiService createAiHelper() {
+            return new PushApiService((ApiClient) this.component.retrofitProvider.get());
+        }
+
+        private AddCardCountdownPresenter injectAddCardCountdownPresenterMembers(AddCardCountdownPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private CardTopUpPresenter injectCardTopUpPresenterMembers(CardTopUpPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            CardTopUpMembers.a(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            return instance;
+        }
+
+        private CountdownDialog injectCountdownDialogMembers(CountdownDialog instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private CardInfoPresenter injectCardInfoPresenterMembers(CardInfoPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private CardRegistrationOtpPresenter injectCardRegistrationOtpPresenterMembers(CardRegistrationOtpPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            CardRegistrationOtpInjector.a(instance, (PaymentCardManager) this.component.cardRepositoryProvider.get());
+            return instance;
+        }
+
+        private CardsPresenter injectCardsPresenterMembers(CardsPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            CardsPresenterMembers.a(instance, (PaymentCardManager) this.component.cardRepositoryProvider.get());
+            CardsPresenterMembers.b(instance, (PaymentPrefs) this.component.tokenStoreProvider.get());
+            CardsPresenterMembers.c(instance, (CardsRepository) this.component.mealProvider.get());
+            return instance;
+        }
+
+        private ProfileFragment injectProfileFragmentMembers(ProfileFragment instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            ProfileFragmentInjector.a(instance, (LoginPrefs) this.component.prefsProvider.get());
+            return instance;
+        }
+
+        private WorkshopFilterPresenter injectWorkshopFilterPresenterMembers(WorkshopFilterPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private ForceUpdatePresenter injectForceUpdatePresenterMembers(ForceUpdatePresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private HomeFragment injectHomeFragmentMembers(HomeFragment instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private SettingsDialog injectSettingsDialogMembers(SettingsDialog instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private PinSettingsFragment injectPinSettingsFragmentMembers(PinSettingsFragment instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            PinSettingsFragmentInjector.a(instance, (LoginPrefs) this.component.prefsProvider.get());
+            return instance;
+        }
+
+        private AccountsPresenter injectAccountsPresenterMembers(AccountsPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            AccountsPresenterInjector.a(instance, this.component.createApiClient());
+            AccountsPresenterInjector.b(instance, (PaymentCardManager) this.component.cardRepositoryProvider.get());
+            return instance;
+        }
+
+        private SessionCacheFragment injectSessionCacheFragmentMembers(SessionCacheFragment instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            SessionCacheFragmentInjector.a(instance, (SessionCache) this.component.preferencesProvider.get());
+            return instance;
+        }
+
+        private TransactionsPresenter injectTransactionsPresenterMembers(TransactionsPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private DeviceListFragment injectDeviceListFragmentMembers(DeviceListFragment instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private WorkshopMapPresenter injectWorkshopMapPresenterMembers(WorkshopMapPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private OnboardingFragmentInjectable injectOnboardingFragmentMembers(OnboardingFragmentInjectable instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private SessionCacheScreen injectSessionCacheScreenMembers(SessionCacheScreen instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            SessionCacheScreenInjector.a(instance, (SessionCache) this.component.preferencesProvider.get());
+            return instance;
+        }
+
+        private OtpFragment injectOtpFragmentMembers(OtpFragment instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private PhoneConfirmFragment injectPhoneConfirmFragmentMembers(PhoneConfirmFragment instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            PhoneConfirmFragmentInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private binding.LoginPresenter injectBindingLoginPresenterMembers(binding.LoginPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            FieldBinder.b(instance, (LoginPrefs) this.component.prefsProvider.get());
+            FieldBinder.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private signin.LoginPresenter injectSignInLoginPresenterMembers(signin.LoginPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            LoginPresenterInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private PhoneChangePresenter injectPhoneChange(PhoneChangePresenter phoneChangePresenter) {
+            BaseMembersInjector.b(phoneChangePresenter, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(phoneChangePresenter, (LoginManager) this.component.syncProvider.get());
+            return phoneChangePresenter;
+        }
+
+        private ChangePasswordFragment injectChangePasswordFragmentMembers(ChangePasswordFragment instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private PhoneChangeVerificationPresenter injectPhoneChangeVerificationPresenterMembers(PhoneChangeVerificationPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            PhoneChangeVerificationInjector.a(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            return instance;
+        }
+
+        private PhoneChangeScreen injectPhoneChangeScreenMembers(PhoneChangeScreen phoneChangeScreen) {
+            BaseMembersInjector.b(phoneChangeScreen, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(phoneChangeScreen, (LoginManager) this.component.syncProvider.get());
+            return phoneChangeScreen;
+        }
+
+        private AccountDetailsPresenter injectAccountDetailsPresenterMembers(AccountDetailsPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            AccountDetailsInjector.a(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            return instance;
+        }
+
+        private NotificationsHistoryFragment injectNotificationsHistoryFragmentMembers(NotificationsHistoryFragment instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            NotificationsHistoryFragmentInjector.a(instance, this.createAiHelper());
+            NotificationsHistoryFragmentInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            return instance;
+        }
+
+        private NotificationSettingsPresenter injectNotificationSettingsPresenterMembers(NotificationSettingsPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private SecurityFragment injectSecurityFragmentMembers(SecurityFragment instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            SecurityFragmentInjector.a(instance, (LoginPrefs) this.component.prefsProvider.get());
+            return instance;
+        }
+
+        private RegistrationPresenter injectRegistrationPresenterMembers(RegistrationPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            PaymentMethodsInjector.a(instance, (PaymentCardManager) this.component.cardRepositoryProvider.get());
+            return instance;
+        }
+
+        private login.LoginPresenter injectLoginPresenterMembers(login.LoginPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            LoginInjector.a(instance, (LoginPrefs) this.component.prefsProvider.get());
+            return instance;
+        }
+
+        private SodexoConnectLoginPresenter injectSodexoConnectLoginPresenterMembers(SodexoConnectLoginPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            SodexoConnectLoginPresenterInjector.b(instance, (LoginPrefs) this.component.prefsProvider.get());
+            SodexoConnectLoginPresenterInjector.c(instance, (SessionCache) this.component.preferencesProvider.get());
+            SodexoConnectLoginPresenterInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private loginscreen.LoginPresenter injectLoginScreenPresenterMembers(loginscreen.LoginPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            LoginPresenterMembers.b(instance, (LoginPrefs) this.component.prefsProvider.get());
+            LoginPresenterMembers.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private SpecialOffersPresenter injectSpecialOffersPresenterMembers(SpecialOffersPresenter instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            SpecialOffersInjector.a(instance, this.component.createApiClient());
+            return instance;
+        }
+
+        private InjectedFragment injectInjectedFragmentMembers(InjectedFragment instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        private FilterView injectFilterViewMembers(FilterView instance) {
+            BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
+            BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void injectCardRegistrationOtpPresenter(CardRegistrationOtpPresenter instance) {
+            injectCardRegistrationOtpPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectCardsPresenter(CardsPresenter instance) {
+            injectCardsPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectSecurityFragment(SecurityFragment instance) {
+            injectSecurityFragmentMembers(instance);
+        }
+
+        @Override
+        public void injectAddCardCountdownPresenter(AddCardCountdownPresenter instance) {
+            injectAddCardCountdownPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectCountdownDialog(CountdownDialog instance) {
+            injectCountdownDialogMembers(instance);
+        }
+
+        @Override
+        public void injectOtpFragment(OtpFragment instance) {
+            injectOtpFragmentMembers(instance);
+        }
+
+        @Override
+        public void injectCardTopUpPresenter(CardTopUpPresenter instance) {
+            injectCardTopUpPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectTransactionsPresenter(TransactionsPresenter instance) {
+            injectTransactionsPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectWorkshopFilterPresenter(WorkshopFilterPresenter instance) {
+            injectWorkshopFilterPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectLoginPresenter(binding.LoginPresenter instance) {
+            injectBindingLoginPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectLoginPresenter(login.LoginPresenter instance) {
+            injectLoginPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectSettingsDialog(SettingsDialog instance) {
+            injectSettingsDialogMembers(instance);
+        }
+
+        @Override
+        public void injectLoginPresenter(signin.LoginPresenter instance) {
+            injectSignInLoginPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectProfileFragment(ProfileFragment instance) {
+            injectProfileFragmentMembers(instance);
+        }
+
+        @Override
+        public void injectPinSettingsFragment(PinSettingsFragment instance) {
+            injectPinSettingsFragmentMembers(instance);
+        }
+
+        @Override
+        public void injectPhoneConfirmFragment(PhoneConfirmFragment instance) {
+            injectPhoneConfirmFragmentMembers(instance);
+        }
+
+        @Override
+        public void injectForceUpdatePresenter(ForceUpdatePresenter instance) {
+            injectForceUpdatePresenterMembers(instance);
+        }
+
+        @Override
+        public void injectPhoneChangeVerificationPresenter(PhoneChangeVerificationPresenter instance) {
+            injectPhoneChangeVerificationPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectHomeFragment(HomeFragment instance) {
+            injectHomeFragmentMembers(instance);
+        }
+
+        @Override
+        public void injectAccountsPresenter(AccountsPresenter instance) {
+            injectAccountsPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectRegistrationPresenter(RegistrationPresenter instance) {
+            injectRegistrationPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectSpecialOffersPresenter(SpecialOffersPresenter instance) {
+            injectSpecialOffersPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectWorkshopMapPresenter(WorkshopMapPresenter instance) {
+            injectWorkshopMapPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectPhoneChangePresenter(PhoneChangePresenter phoneChangePresenter) {
+            injectPhoneChange(phoneChangePresenter);
+        }
+
+        @Override
+        public void injectChangePasswordFragment(ChangePasswordFragment instance) {
+            injectChangePasswordFragmentMembers(instance);
+        }
+
+        @Override
+        public void injectLoginPresenter(loginscreen.LoginPresenter instance) {
+            injectLoginScreenPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectSessionCacheScreen(SessionCacheScreen instance) {
+            injectSessionCacheScreenMembers(instance);
+        }
+
+        @Override
+        public void injectSessionCacheFragment(SessionCacheFragment instance) {
+            injectSessionCacheFragmentMembers(instance);
+        }
+
+        @Override
+        public void injectOnboardingFragmentInjectable(OnboardingFragmentInjectable instance) {
+            injectOnboardingFragmentMembers(instance);
+        }
+
+        @Override
+        public void injectInjectedFragment(InjectedFragment instance) {
+            injectInjectedFragmentMembers(instance);
+        }
+
+        @Override
+        public void injectDeviceListFragment(DeviceListFragment instance) {
+            injectDeviceListFragmentMembers(instance);
+        }
+
+        @Override
+        public void injectAccountDetailsPresenter(AccountDetailsPresenter instance) {
+            injectAccountDetailsPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectNotificationsHistoryFragment(NotificationsHistoryFragment instance) {
+            injectNotificationsHistoryFragmentMembers(instance);
+        }
+
+        @Override
+        public void injectCardInfoPresenter(CardInfoPresenter instance) {
+            injectCardInfoPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectNotificationSettingsPresenter(NotificationSettingsPresenter instance) {
+            injectNotificationSettingsPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectSodexoConnectLoginPresenter(SodexoConnectLoginPresenter instance) {
+            injectSodexoConnectLoginPresenterMembers(instance);
+        }
+
+        @Override
+        public void injectPhoneChangeScreen(PhoneChangeScreen phoneChangeScreen) {
+            injectPhoneChangeScreenMembers(phoneChangeScreen);
+        }
+
+        @Override
+        public void injectFilterView(FilterView instance) {
+            injectFilterViewMembers(instance);
+        }
+    }
+}

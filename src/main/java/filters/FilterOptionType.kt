@@ -1,0 +1,9 @@
+package filters
+
+/**
+ * Part of FilterOptionItem content equality, but not of its item identity check.
+ */
+internal enum class FilterOptionType {
+    WORKSHOP_CATEGORY,
+    WORKSHOP_SUBCATEGORY
+}

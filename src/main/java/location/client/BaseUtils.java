@@ -1,0 +1,7 @@
+package location.client;
+
+/**
+ * Empty base class; LocationObjects extends it.
+ */
+class BaseUtils {
+}

@@ -1,0 +1,7 @@
+package login
+
+import hl.PresenterFactory
+
+class LoginPresenterFactory : PresenterFactory<LoginPresenter> {
+    override fun create(): LoginPresenter = LoginPresenter()
+}

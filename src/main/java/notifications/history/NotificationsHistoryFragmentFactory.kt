@@ -1,0 +1,8 @@
+package notifications.history
+
+import mvp.PresenterFactory
+
+class NotificationsHistoryFragmentFactory : PresenterFactory<NotificationsHistoryFragment> {
+
+    override fun create() = NotificationsHistoryFragment()
+}

@@ -1,0 +1,9 @@
+package onboarding
+
+import mvp.BasePresenter
+
+class OnboardingFragmentInjectable : BasePresenter<Any>() {
+    override fun inject() {
+        component().injectOnboardingPage(this)
+    }
+}

@@ -1,0 +1,83 @@
+package one.adastra.sodexo.contacts
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import base.BaseFragment
+import app.databinding.ContactsBinding
+import sodexo.mobile.R
+
+class ContactsFragment : BaseFragment<ContactsBinding>() {
+
+    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ContactsBinding =
+        ContactsBinding::inflate
+
+    override fun onResume() {
+        super.onResume()
+        hostActivity?.supportActionBar?.t(true)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        hostActivity?.supportActionBar?.t(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupPhoneClicks()
+        setupEmailClicks()
+    }
+
+    private fun setupPhoneClicks() {
+        val phoneText = binding.phoneText.text.toString()
+
+        binding.phoneIcon.setOnClickListener { onCallClicked(phoneText, it) }
+        binding.phoneText.setOnClickListener { onPhoneTextClicked(phoneText, it) }
+        binding.openingHours.setOnClickListener { onOpeningHoursClicked(phoneText, it) }
+    }
+
+    private fun setupEmailClicks() {
+        val emailText = binding.emailText.text.toString()
+
+        binding.emailIcon.setOnClickListener { onEmailClicked(emailText, it) }
+        binding.emailText.setOnClickListener { onEmailLinkClicked(emailText, it) }
+    }
+
+    private fun onCallClicked(phone: String, view: View) {
+        dialNumber(phone)
+    }
+
+    private fun onPhoneTextClicked(phone: String, view: View) {
+        dialNumber(phone)
+    }
+
+    private fun onOpeningHoursClicked(phone: String, view: View) {
+        dialNumber(phone)
+    }
+
+    private fun onEmailClicked(email: String, view: View) {
+        composeEmail(email)
+    }
+
+    private fun onEmailLinkClicked(email: String, view: View) {
+        composeEmail(email)
+    }
+
+    private fun dialNumber(phoneNumber: String) {
+        val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null))
+        startActivity(intent)
+    }
+
+    private fun composeEmail(addresses: String) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", addresses, null))
+        startActivity(
+            Intent.createChooser(intent, getString(R.string.contacts_email_to))
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,98 @@
+package one.adastra.sodexo.login.fragment.sodexoconnect.otp
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.text.HtmlCompat
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import base.BaseMvpFragment
+import app.databinding.OtpBinding
+import mvp.PresenterFactory
+import one.adastra.sodexo.api.retrofit.ErrorCode
+import one.adastra.sodexo.login.model.LoginResponse
+import app.otp.OtpFragmentArgs
+import app.otp.OtpFragmentFactory
+import otp.OtpPresenter
+import app.otp.OtpView
+import sodexo.mobile.R
+import util.formatPhoneNumber
+
+class OtpFragment : BaseMvpFragment<OtpPresenter, OtpView, OtpBinding>(), OtpView {
+
+    private val args: OtpFragmentArgs by navArgs()
+
+    override fun showSecondsLeft(seconds: Int) {
+        binding.resendButton.apply {
+            isEnabled = seconds == 0
+            text = if (isEnabled) {
+                context?.getString(R.string.otp_button_send_again)
+            } else {
+                context?.getString(R.string.otp_button_send_again_format, seconds)
+            }
+        }
+    }
+
+    override fun showErrorStatus(errorCode: ErrorCode) {
+        val messageId = when (errorCode) {
+            ErrorCode.PHONE_CHANGE_EXPIRED -> R.string.otp_error_expiration
+            else -> R.string.otp_error_invalid_code
+        }
+        binding.textOtpError.text = getString(messageId)
+        setErrorVisible(true)
+    }
+
+    override fun showLoginResponse(loginResponse: LoginResponse) {
+        val action = OtpFragmentDirections.actionToRegistrationCompleted(loginResponse)
+        findNavController().navigate(action)
+    }
+
+    override fun showPhoneNumber(phone: String?) {
+        binding.subtitleText.text = HtmlCompat.fromHtml(
+            getString(R.string.otp_subtitle_format, phone.formatPhoneNumber().orEmpty()),
+            HtmlCompat.FROM_HTML_MODE_LEGACY,
+            null,
+            null
+        )
+    }
+
+    override fun getBindingInflater() = OtpBinding::inflate
+
+    override fun createPresenter(bundle: Bundle?): PresenterFactory<OtpPresenter> = OtpFragmentFactory()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.header.title.setText(R.string.otp_title)
+
+        binding.apply {
+            confirmButton.setOnClickListener { _ ->
+                presenter.verifyPin(pinEntry.pin)
+            }
+            resendButton.setOnClickListener {
+                presenter.requestOtp()
+            }
+            pinEntry.setOnPinChangedListener { _, valid ->
+                confirmButton.isEnabled = valid
+            }
+            pinEntry.setup()
+        }
+
+        presenter.showFirstEmployeePhone()
+    }
+
+    override fun setLoading(show: Boolean) {
+        binding.progressOtp.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    override fun onResendEnabled() {
+        setErrorVisible(false)
+        binding.pinEntry.clear()
+    }
+
+    private fun setErrorVisible(show: Boolean) {
+        binding.apply {
+            pinEntry.setError(show)
+            textOtpError.visibility = if (show) View.VISIBLE else View.GONE
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package one.adastra.sodexo.phonenumber.activity
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.PersistableBundle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.base.BaseActivity
+import app.base.getParcelableCompat
+import app.mvp.BaseView
+import app.mvp.PresenterFactory
+import one.adastra.sodexo.application.Application
+import app.databinding.PhoneNumberActivityBinding
+import one.adastra.sodexo.utils.PhoneChangeFlow
+import phonechange.PhoneChangeScreen
+import phonechange.PhoneChangeScreenFactory
+import phonechange.ToolbarVisibilityListener
+import sodexo.mobile.R
+
+class PhoneNumberActivity : BaseActivity<PhoneChangeScreen, Any, PhoneNumberActivityBinding>(), BaseView {
+
+    private val flowParams: Lazy<PhoneChangeFlow> = lazy {
+        intent.extras?.getParcelableCompat("PhoneNumberChangeContract.params", PhoneChangeFlow::class.java)
+            ?: error("This activity can not start without parameters")
+    }
+
+    private val flow: PhoneChangeFlow by flowParams
+
+    private lateinit var navController: NavController
+
+    override val toolbarId: Int
+        get() = binding.toolbar.id
+
+    override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<PhoneChangeScreen> {
+        return PhoneChangeScreenFactory()
+    }
+
+    override fun inflateBinding(): PhoneNumberActivityBinding {
+        return PhoneNumberActivityBinding.inflate(layoutInflater)
+    }
+
+    fun finishWithResult() {
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    override fun onCreate(
+        savedInstanceState: Bundle?,
+        persistentState: PersistableBundle?
+    ) {
+        super.onCreate(savedInstanceState, persistentState)
+        injectDependencies()
+        binding.toolbar.setupWithNavController(navController)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupNavController()
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        return navController.navigateUp().also { if (!it) finish() }
+    }
+
+    private fun setupNavController() {
+        val navController = (supportFragmentManager.findFragmentById(R.id.navHostFragmentPhoneNumber) as NavHostFragment).findNavController()
+        val graph = navController.navInflater.inflate(R.navigation.nav_graph_phone_number).apply {
+            startDestination = flow.startDestination
+        }
+        navController.graph = graph
+        navController.addOnDestinationChangedListener(
+            ToolbarVisibilityListener(binding.toolbar)
+        )
+        this.navController = navController
+    }
+
+    private fun injectDependencies() {
+        Application.instance().component.phoneNumberComponent().inject(this)
+    }
+
+}

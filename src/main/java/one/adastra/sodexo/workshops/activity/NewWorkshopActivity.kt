@@ -1,0 +1,84 @@
+package one.adastra.sodexo.workshops.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import base.BaseActivity
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.security.ProviderInstaller
+import mvp.BaseView
+import mvp.PresenterFactory
+import one.adastra.sodexo.views.LoadingView
+import presenter.NewWorkshopPresenter
+import presenter.NewWorkshopPresenterFactory
+import sodexo.mobile.R
+import workshop2.MapFragment
+import app.databinding.WorkshopsBinding
+
+class NewWorkshopActivity :
+    BaseActivity<NewWorkshopPresenter, Any, WorkshopsBinding>(),
+    BaseView,
+    ProviderInstaller.ProviderInstallListener {
+
+    companion object
+
+    private var installProvided = false
+
+    override fun createPresenter(bundle: Bundle?): PresenterFactory<NewWorkshopPresenter> = NewWorkshopPresenterFactory()
+
+    override fun inflateBinding(): WorkshopsBinding = WorkshopsBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            loadWorkshops()
+        } else {
+            installProvided = savedInstanceState.getBoolean("install_provided")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("install_provided", installProvided)
+    }
+
+    override fun onDestroy() {
+        binding.loadingView.release()
+        super.onDestroy()
+    }
+
+    // Without Play services the security provider cannot be updated, so the map is shown directly
+    private fun loadWorkshops() {
+        val api = GoogleApiAvailability.getInstance()
+        val code = api.isGooglePlayServicesAvailable(this)
+        if (code == ConnectionResult.SUCCESS) {
+            binding.loadingView.setState(LoadingView.State.LOADING)
+            ProviderInstaller.installIfNeededAsync(this, this)
+        } else {
+            showFragment(MapFragment.newInstance(), false)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        supportFragmentManager.findFragmentById(R.id.content)?.onActivityResult(requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onProviderInstalled() {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            installProvided = true
+            showFragment(MapFragment.newInstance(), false)
+        }
+    }
+
+    override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent?) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            with(binding.loadingView) {
+                setState(LoadingView.State.ERROR)
+                setTextErrorMessage(R.string.filter_download_error)
+                setOnReloadClickListener { loadWorkshops() }
+            }
+        }
+    }
+}

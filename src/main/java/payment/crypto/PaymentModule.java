@@ -1,0 +1,4 @@
+package payment.crypto;
+
+public final class PaymentModule {
+}

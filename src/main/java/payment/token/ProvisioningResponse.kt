@@ -1,0 +1,30 @@
+package payment.token
+
+import app.payment.cards.CardResult
+import sc.c_2
+
+data class ProvisioningResponse(
+
+    @c_2("messageId")
+    var messageId: String = "",
+
+    @c_2("versionNumber")
+    var versionNumber: String = "",
+
+    @c_2("requestStatus")
+    var requestStatus: Int = 0,
+
+    /**
+     * Error or success code returned by the server
+     */
+    @c_2("reasonCode")
+    override var reasonCode: String? = null,
+
+    @c_2("cardId")
+    var cardId: String? = null
+) : Response {
+
+    override fun toResult(): CardResult {
+        return Response.ResponseMapper.mapResult(this)
+    }
+}

@@ -1,0 +1,42 @@
+package payment.token
+
+import app.payment.cards.CardResult
+import sc.c_2
+
+data class TokenResponse(
+
+    @c_2("messageId")
+    var messageId: String = "",
+
+    @c_2("versionNumber")
+    var versionNumber: String = "",
+
+    @c_2("requestStatus")
+    var requestStatus: Int = 0,
+
+    /**
+     * Error or success code returned by the server
+     */
+    @c_2("reasonCode")
+    override var reasonCode: String? = null,
+
+    @c_2("tokensNumber")
+    var tokensNumber: Int = 0,
+
+    /**
+     * Number of issued tokens
+     */
+    @c_2("issuedTokensNumber")
+    var issuedTokensNumber: Int = 0,
+
+    /**
+     * List of tokens
+     */
+    @c_2("tokens")
+    var tokens: List<TokenDto>? = null
+) : Response {
+
+    override fun toResult(): CardResult {
+        return Response.ResponseMapper.mapResult(this)
+    }
+}

@@ -1,0 +1,7 @@
+package peltedor.player
+
+internal class StoryResumeAction(private val storyView: StoryView) : () -> Unit {
+    override fun invoke() {
+        storyView.resume()
+    }
+}

@@ -1,0 +1,7 @@
+package peltedor.player
+
+internal class SwipeDownCancelAction(private val storyView: StoryView) : Function0<Unit> {
+    override fun invoke() {
+        storyView.onSwipeDownCancel()
+    }
+}

@@ -1,0 +1,8 @@
+package phonechange
+
+sealed interface PhoneChangeResult {
+
+    object Succeeded : PhoneChangeResult
+
+    object Cancelled : PhoneChangeResult
+}

@@ -1,0 +1,12 @@
+package phonechange
+
+import presenter.BasePresenter
+
+class PhoneChangeScreen :
+    BasePresenter<Any>() {
+
+    override fun onScreenCreated() {
+        component().inject(this)
+
+    }
+}

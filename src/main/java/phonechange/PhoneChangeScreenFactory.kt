@@ -1,0 +1,7 @@
+package phonechange
+
+import presenter.PresenterFactory
+
+class PhoneChangeScreenFactory() : PresenterFactory<PhoneChangeScreen> {
+    override fun create(): PhoneChangeScreen = PhoneChangeScreen()
+}

@@ -1,0 +1,9 @@
+package pj
+
+import hl.PresenterFactory
+
+class LoginPresenterFactory(private val reason: LoginReason) : PresenterFactory<LoginPresenter> {
+    override fun create(): LoginPresenter {
+        return LoginPresenter(reason)
+    }
+}

@@ -1,0 +1,5 @@
+package pj
+
+enum class LoginReason {
+    LOGIN, PAIRING
+}

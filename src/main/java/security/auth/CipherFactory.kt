@@ -1,0 +1,5 @@
+package security.auth
+
+fun create(): KeystoreCipher {
+    return AndroidKeystoreCipher()
+}

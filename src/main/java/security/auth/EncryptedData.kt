@@ -1,0 +1,6 @@
+package security.auth
+
+data class EncryptedData(
+    val cipher: ByteArray,
+    val initializationVector: ByteArray
+)

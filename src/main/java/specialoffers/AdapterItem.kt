@@ -1,0 +1,5 @@
+package specialoffers
+
+interface AdapterItem {
+    fun getViewType(): Int
+}

@@ -1,0 +1,9 @@
+package specialoffers
+
+import accounts.Sortable
+
+class SpecialOfferSection(val offers: List<SpecialOffer>) : Sortable {
+    override fun getSectionType() = 5
+
+    override fun getOrder() = 5
+}

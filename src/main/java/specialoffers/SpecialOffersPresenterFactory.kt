@@ -1,0 +1,7 @@
+package specialoffers
+
+import mvp.PresenterFactory
+
+class SpecialOffersPresenterFactory : PresenterFactory<SpecialOffersPresenter> {
+    override fun create(): SpecialOffersPresenter = SpecialOffersPresenter()
+}

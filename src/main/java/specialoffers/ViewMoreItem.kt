@@ -1,0 +1,5 @@
+package specialoffers
+
+class ViewMoreItem : AdapterItem {
+    override fun getViewType(): Int = 1
+}

@@ -1,0 +1,5 @@
+package workshop
+
+interface ListItem {
+    fun getItemType(): ItemType
+}

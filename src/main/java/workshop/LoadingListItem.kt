@@ -1,0 +1,6 @@
+package workshop
+
+class LoadingListItem : ListItem {
+    override fun getItemType(): ItemType =
+        ItemType.LOADING
+}

@@ -1,0 +1,3 @@
+package workshop
+
+open class PremiumWorkshop : WorkshopBase()

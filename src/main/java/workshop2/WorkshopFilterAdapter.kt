@@ -1,0 +1,29 @@
+package workshop2
+
+import androidx.recyclerview.widget.DiffUtil
+import app.util.BindingListAdapter
+import filter.CheckableItem
+import filter.FilterErrorItem
+import filter.FilterLoadingItem
+import filter.WorkshopFilterItem
+import sodexo.mobile.R
+
+internal class WorkshopFilterAdapter(handler: WorkshopFilterOptionHandler) :
+    BindingListAdapter<WorkshopFilterItem>(FilterOptionDiffCallback(), handler) {
+
+    override fun getItemViewType(position: Int): Int {
+        return when (getItem(position)) {
+            is CheckableItem -> R.layout.item_workshop_filter_option
+            FilterErrorItem -> R.layout.item_workshop_filter_error
+            FilterLoadingItem -> R.layout.item_workshop_filter_loading
+            else -> error("Undefined view type")
+        }
+    }
+
+    class FilterOptionDiffCallback : DiffUtil.ItemCallback<WorkshopFilterItem>() {
+
+        override fun areItemsTheSame(oldItem: WorkshopFilterItem, newItem: WorkshopFilterItem) = oldItem.isSameItem(newItem)
+
+        override fun areContentsTheSame(oldItem: WorkshopFilterItem, newItem: WorkshopFilterItem) = oldItem.isSameContent(newItem)
+    }
+}

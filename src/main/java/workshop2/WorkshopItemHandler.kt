@@ -1,0 +1,7 @@
+package workshop2
+
+import workshop.Workshop
+
+interface WorkshopItemHandler : WorkshopHandler {
+    fun showWorkshop(workshop: Workshop)
+}
