@@ -1,11 +1,11 @@
 #!/bin/bash
 # Copies the sources that build (src/main/java less tools/pending.txt) to target/app-src, unpacks the AARs
 # that Maven resolved (classes to target/classes), links their resources with the app's by aapt into
-# target/resources.ap_, and writes R.java to target/generated-sources/r.
+# target/resources.ap_, and writes R.java to target/generated-sources/r. PENDING=/dev/null builds every source.
 set -euo pipefail
 T=target; A=$T/aar
 rm -rf $T/app-src; mkdir -p $T/app-src
-(cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | grep -vxF -f ../../../tools/pending.txt | cpio -pdm --quiet ../../../$T/app-src)
+(cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | grep -vxF -f "${PENDING:-../../../tools/pending.txt}" | cpio -pdm --quiet ../../../$T/app-src)
 rm -rf $A $T/generated-sources/r; mkdir -p $A $T/classes $T/generated-sources/r
 S=(); P=()
 for aar in $(tr ':' ' ' < $T/aars.txt); do
