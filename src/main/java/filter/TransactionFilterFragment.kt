@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import mvp.PresenterFactory
 import base.ArgumentsHelper
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import history.TransactionsAdapter
 import one.adastra.sodexo.card.activity.filter.TransactionFilterContract
 import one.adastra.sodexo.views.LoadingView

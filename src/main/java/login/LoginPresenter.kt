@@ -2,7 +2,7 @@ package login
 
 import app.accounts.accountNames
 import app.update.LoginPrefs
-import hl.BasePresenter
+import mvp.BasePresenter
 import javax.inject.Inject
 
 class LoginPresenter : BasePresenter<LoginView>() {

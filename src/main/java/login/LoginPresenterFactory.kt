@@ -1,6 +1,6 @@
 package login
 
-import hl.PresenterFactory
+import mvp.PresenterFactory
 
 class LoginPresenterFactory : PresenterFactory<LoginPresenter> {
     override fun create(): LoginPresenter = LoginPresenter()

@@ -1,6 +1,6 @@
 package login
 
-import hl.BaseView
+import mvp.BaseView
 
 interface LoginView : BaseView {
     fun showCardUnlinked()

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import app.databinding.OnboardingPageBinding
 import mvp.PresenterFactory
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import mvp.BaseView
 import sodexo.mobile.R
 

@@ -1,6 +1,6 @@
 package phonechange
 
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 class PhoneChangeScreen :
     BasePresenter<Any>() {

@@ -1,6 +1,6 @@
 package phonechange
 
-import presenter.PresenterFactory
+import mvp.PresenterFactory
 
 class PhoneChangeScreenFactory() : PresenterFactory<PhoneChangeScreen> {
     override fun create(): PhoneChangeScreen = PhoneChangeScreen()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import ii.BaseFragment
+import app.ui.BaseFragment
 import java.math.BigDecimal
 import one.adastra.sodexo.card.activity.filter.TransactionFilterActivity
 import sodexo.mobile.R

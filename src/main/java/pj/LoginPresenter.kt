@@ -2,7 +2,7 @@ package pj
 
 import app.update.LoginPrefs
 import fj.LoginManager
-import hl.BasePresenter
+import mvp.BasePresenter
 import app.binding.PairingOutcome
 import one.adastra.sodexo.api.retrofit.ApiException
 import one.adastra.sodexo.api.retrofit.ErrorCode

@@ -1,6 +1,6 @@
 package pj
 
-import hl.PresenterFactory
+import mvp.PresenterFactory
 
 class LoginPresenterFactory(private val reason: LoginReason) : PresenterFactory<LoginPresenter> {
     override fun create(): LoginPresenter {

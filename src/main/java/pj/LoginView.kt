@@ -1,6 +1,6 @@
 package pj
 
-import hl.BaseView
+import mvp.BaseView
 import one.adastra.sodexo.login.model.LoginResponse
 
 interface LoginView : BaseView {

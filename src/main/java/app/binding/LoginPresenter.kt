@@ -2,7 +2,7 @@ package app.binding
 
 import app.auth.AuthStatus
 import app.login.LoginManager
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import app.update.LoginPrefs
 import com.google.gson.Gson
 import one.adastra.sodexo.api.retrofit.ApiException

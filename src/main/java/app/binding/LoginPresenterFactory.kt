@@ -1,6 +1,6 @@
 package app.binding
 
-import app.mvp.PresenterFactory
+import mvp.PresenterFactory
 
 class LoginPresenterFactory(private val ciamId: String?, private val errorMessage: String?) :
     PresenterFactory<LoginPresenter> {

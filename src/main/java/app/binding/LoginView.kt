@@ -1,6 +1,6 @@
 package app.binding
 
-import app.mvp.BaseView
+import mvp.BaseView
 import one.adastra.sodexo.login.model.LoginResponse
 
 interface LoginView : BaseView {

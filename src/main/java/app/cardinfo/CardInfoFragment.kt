@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.ArgumentsHelper
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import issues.IssuesAdapter
 import issues.ListItem
 import mvp.PresenterFactory

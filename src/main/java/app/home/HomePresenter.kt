@@ -1,6 +1,6 @@
 package app.home
 
-import app.base.BasePresenter
+import mvp.BasePresenter
 import app.update.LoginPrefs
 import security.auth.PkceGenerator
 

@@ -1,6 +1,6 @@
 package app.home
 
-import app.base.PresenterFactory
+import mvp.PresenterFactory
 
 class HomePresenterFactory : PresenterFactory<HomePresenter> {
     

@@ -1,6 +1,6 @@
 package app.home
 
-import app.base.BaseView
+import mvp.BaseView
 
 interface HomeView : BaseView {
     

@@ -1,7 +1,7 @@
 package app.login3
 
 import fj.LoginManager
-import hl.BasePresenter
+import mvp.BasePresenter
 import ji.ApiError
 import javax.inject.Inject
 

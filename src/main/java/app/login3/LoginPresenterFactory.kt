@@ -1,6 +1,6 @@
 package app.login3
 
-import hl.PresenterFactory
+import mvp.PresenterFactory
 
 class LoginPresenterFactory: PresenterFactory<LoginPresenter> {
 

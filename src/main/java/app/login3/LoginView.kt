@@ -1,6 +1,6 @@
 package app.login3
 
-import hl.BaseView
+import mvp.BaseView
 import one.adastra.sodexo.login.model.LoginResponse
 
 interface LoginView : BaseView {

@@ -1,7 +1,7 @@
 package app.login5
 
 import android.content.Context
-import app.base.BasePresenter
+import mvp.BasePresenter
 import app.consent.AccountRepository
 import app.user.UserInfo
 import app.util.Session

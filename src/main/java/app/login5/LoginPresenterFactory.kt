@@ -1,6 +1,6 @@
 package app.login5
 
-import app.base.PresenterFactory
+import mvp.PresenterFactory
 
 class LoginPresenterFactory : PresenterFactory<LoginPresenter> {
 

@@ -1,6 +1,6 @@
 package app.login5
 
-import app.base.BaseView
+import mvp.BaseView
 import app.login.request.Employee
 import app.user.UserInfo
 

@@ -1,6 +1,6 @@
 package app.registration
 
-import app.base.BasePresenter
+import mvp.BasePresenter
 
 class RegistrationPresenter : BasePresenter<RegistrationView>() {
 

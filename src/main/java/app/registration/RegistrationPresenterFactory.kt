@@ -1,6 +1,6 @@
 package app.registration
 
-import app.base.PresenterFactory
+import mvp.PresenterFactory
 
 class RegistrationPresenterFactory : PresenterFactory<RegistrationPresenter> {
 

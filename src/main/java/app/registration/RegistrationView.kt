@@ -1,6 +1,6 @@
 package app.registration
 
-import app.base.BaseView
+import mvp.BaseView
 
 interface RegistrationView : BaseView {
 

@@ -7,12 +7,11 @@ import android.os.Bundle;
 import app.util.LoggingKt;
 import app.util.Session;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import mvp.BasePresenter;
-import mvp.BaseView;
 import mvp.PresenterFactory;
 
 import one.adastra.sodexo.application.Application;
@@ -20,13 +19,11 @@ import one.adastra.sodexo.login.activity.LoginActivity;
 
 import sodexo.mobile.R;
 
-import state.PresenterStore;
-
 /**
  * Activity that owns a presenter. It reuses a presenter kept in PresenterStore across recreation,
  * and otherwise builds a new one through the factory.
  */
-public abstract class BaseActivity<P extends BasePresenter<V>, V extends BaseView, VB extends LayoutBinding> extends BaseActivity2<VB> {
+public abstract class BaseActivity<P extends BasePresenter<V>, V, VB extends ViewBinding> extends BaseActivity2<VB> {
     public static String NOTIFICATION_ID_KEY = "ARGS_NOTIFICATION_ID";
     public static String NOTIFICATION_MESSAGE_DEFAULT_KEY = "ARGS_NOTIFICATION_MESSAGE";
     public static String NOTIFICATION_MESSAGE_ID_KEY = "ARGS_NOTIFICATION_MESSAGE_ID";
@@ -47,7 +44,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends BaseVie
         if (presenterStore.contains(bundle)) {
             this.presenter = presenterStore.restore(bundle);
         } else {
-            this.presenter = createPresenterFactory(bundle == null ? getIntent().getExtras() : bundle).create();
+            this.presenter = createPresenter(bundle == null ? getIntent().getExtras() : bundle).create();
         }
     }
 
@@ -63,7 +60,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends BaseVie
         navigateToLogin(true);
     }
 
-    protected abstract PresenterFactory<P> createPresenterFactory(Bundle bundle);
+    protected abstract PresenterFactory<P> createPresenter(Bundle bundle);
 
     @Override
     public void navigateToLogin(boolean tokenExpired) {
@@ -87,7 +84,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends BaseVie
     @Override
     public void showTooManyRequestsDialog(String str) {
         LoggingKt.logBreadcrumb("Too many requests dialog shown");
-        DialogBuilder builder = new DialogBuilder(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
         builder.setMessage(R.string.too_many_requests_dialog_message);
         builder.setPositiveButton(R.string.too_many_requests_dialog_positive_button_label, this::onTooManyRequestsConfirmed);
         builder.show();
@@ -107,9 +104,8 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends BaseVie
         // super.onCreate has already set the binding and restored the session, so the view is
         // ready before the presenter starts.
         initPresenter(bundle);
-        // The activity must implement BaseView or this cast throws; the cast to V itself is
-        // unchecked.
-        this.presenter.attachView((V) (BaseView) this);
+        // The cast to V is unchecked: the activity is its presenter's view.
+        this.presenter.attachView((V) this);
         this.presenter.restoreState(bundle);
         this.presenter.start();
     }

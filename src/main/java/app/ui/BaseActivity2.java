@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.util.Session;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import sodexo.mobile.R;
 
@@ -23,7 +23,7 @@ import sodexo.mobile.R;
  * Base activity. It inflates its view binding in onCreate and carries Session state across
  * recreation through the saved bundle.
  */
-public abstract class BaseActivity2<VB extends LayoutBinding> extends AppCompatActivity {
+public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatActivity {
     protected VB binding;
     Toolbar toolbar;
 
@@ -59,10 +59,10 @@ public abstract class BaseActivity2<VB extends LayoutBinding> extends AppCompatA
     @Override
     protected void attachBaseContext(Context context) {
         // Every activity context is passed through LocaleContextWrapper before it is used.
-        super.attachBaseContext(LocaleContextWrapper.Companion.wrap(context));
+        super.attachBaseContext(LocaleContextWrapper.Companion.wrapContext(context));
     }
 
-    public abstract VB createBinding();
+    public abstract VB inflateBinding();
 
     public void hideCurrentKeyboard() {
         hideKeyboard(getCurrentFocus());
@@ -87,7 +87,7 @@ public abstract class BaseActivity2<VB extends LayoutBinding> extends AppCompatA
         super.onCreate(bundle);
         // The binding has to exist before setContentView, because its root becomes the content
         // view.
-        VB createBinding = createBinding();
+        VB createBinding = inflateBinding();
         this.binding = createBinding;
         setContentView(createBinding.getRoot());
         setupToolbar();
@@ -107,7 +107,7 @@ public abstract class BaseActivity2<VB extends LayoutBinding> extends AppCompatA
         Session.Companion.getLazyInstance().saveState(bundle);
     }
 
-    protected void replaceFragment(int containerId, BaseFragment<? extends LayoutBinding> baseFragment, Boolean addToBackStack) {
+    protected void replaceFragment(int containerId, BaseFragment<? extends ViewBinding> baseFragment, Boolean addToBackStack) {
         // Committing after state is saved would throw, so in that case the fragment is dropped
         // without notice.
         if (!getSupportFragmentManager().isStateSaved()) {
@@ -128,7 +128,7 @@ public abstract class BaseActivity2<VB extends LayoutBinding> extends AppCompatA
         getSupportFragmentManager().popBackStack((String) null, 1);
     }
 
-    public void replaceContentFragment(BaseFragment<? extends LayoutBinding> baseFragment, Boolean addToBackStack) {
+    public void replaceContentFragment(BaseFragment<? extends ViewBinding> baseFragment, Boolean addToBackStack) {
         replaceFragment(R.id.content, baseFragment, addToBackStack);
     }
 

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import one.adastra.sodexo.application.Application
-import z1.a_2
+import androidx.viewbinding.ViewBinding
+import timber.log.Timber
 
 abstract class BaseBindingAdapter<T>(
     private val items: MutableList<T>,
@@ -25,7 +26,7 @@ abstract class BaseBindingAdapter<T>(
         notifyItemRangeChanged(lastPosition - 1, itemCount)
     }
 
-    protected fun <VB : a_2> createBinding(parent: ViewGroup, factory: (LayoutInflater, ViewGroup, Boolean) -> VB): VB {
+    protected fun <VB : ViewBinding> createBinding(parent: ViewGroup, factory: (LayoutInflater, ViewGroup, Boolean) -> VB): VB {
         return factory(LayoutInflater.from(parent.context), parent, false)
     }
 
@@ -55,15 +56,15 @@ abstract class BaseBindingAdapter<T>(
         notifyItemChanged(position)
     }
 
-    abstract inner class BaseViewHolder<D, VB : a_2>(
+    abstract inner class BaseViewHolder<D, VB : ViewBinding>(
         private val binding: VB
-    ) : RecyclerView.ViewHolder(binding.b()), View.OnClickListener {
+    ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
         private var data: D? = null
 
         open fun bind(item: D) {
             this.data = item
-            this.binding.b().setOnClickListener(this)
+            this.binding.root.setOnClickListener(this)
         }
 
         protected fun getBinding(): VB = this.binding
@@ -84,7 +85,7 @@ abstract class BaseBindingAdapter<T>(
             if (itemClickListener != null) {
                 itemClickListener?.invoke(getItem(bindingAdapterPosition), bindingAdapterPosition, v)
             } else {
-                vq.a_2.a.e(getTagName()).a("Couldn't set onClick() because onItemClickListener is not initialized. Call setOnItemClickListener() method before.")
+                Timber.tag(getTagName()).d("Couldn't set onClick() because onItemClickListener is not initialized. Call setOnItemClickListener() method before.")
             }
         }
     }

@@ -7,32 +7,34 @@ import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.Fragment
-import z1.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseFragment<VB : a_2> : Fragment() {
-    private var binding: VB? = null
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+    private var _binding: VB? = null
+
+    protected val binding: VB
+        get() = requireBinding()
 
     @get:StyleRes
     open val themeResId: Int? = null
 
-    protected fun getHostActivity(): BaseActivity<*>? {
-        return activity as BaseActivity<*>?
-    }
+    protected val hostActivity: BaseActivity<*, *, *>?
+        get() = activity as BaseActivity<*, *, *>?
 
     open fun getScreenName(): String {
         return this.javaClass.simpleName
     }
 
-    protected fun hasBinding() = binding != null
+    protected fun hasBinding() = _binding != null
 
     protected fun requireBinding(): VB {
-        return binding!!
+        return _binding!!
     }
 
-    protected abstract fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
+    protected abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     override fun onDestroyView() {
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 
@@ -42,8 +44,8 @@ abstract class BaseFragment<VB : a_2> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = createBindingInflater().invoke(inflater, container, false)
-        return requireBinding().b()
+        _binding = bindingInflater.invoke(inflater, container, false)
+        return requireBinding().root
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {

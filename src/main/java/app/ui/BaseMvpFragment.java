@@ -3,21 +3,18 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import mvp.BasePresenter;
-import mvp.BaseView;
 import mvp.PresenterFactory;
 
 import one.adastra.sodexo.application.Application;
-
-import state.PresenterStore;
 
 /**
  * Fragment counterpart of BaseActivity. The presenter is created in onCreate, attached in
  * onViewCreated and detached in onDestroyView.
  */
-public abstract class BaseMvpFragment<P extends BasePresenter<V>, V extends BaseView, VB extends LayoutBinding> extends BaseFragment<VB> {
+public abstract class BaseMvpFragment<P extends BasePresenter<V>, V, VB extends ViewBinding> extends BaseFragment<VB> {
     private PresenterStore presenterStore;
     private P presenter;
 
@@ -27,7 +24,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter<V>, V extends Base
             this.presenter = this.presenterStore.restore(bundle);
         } else {
             // Without a saved bundle, the factory receives the fragment arguments.
-            this.presenter = createPresenterFactory(bundle == null ? getArguments() : bundle).create();
+            this.presenter = createPresenter(bundle == null ? getArguments() : bundle).create();
         }
     }
 
@@ -35,7 +32,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter<V>, V extends Base
         this.presenterStore = Application.getInstance().getComponent().getPresenterStore();
     }
 
-    protected abstract PresenterFactory<P> createPresenterFactory(Bundle bundle);
+    protected abstract PresenterFactory<P> createPresenter(Bundle bundle);
 
     protected P getPresenter() {
         return this.presenter;
@@ -68,6 +65,6 @@ public abstract class BaseMvpFragment<P extends BasePresenter<V>, V extends Base
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.presenter.attachView((V) (BaseView) this);
+        this.presenter.attachView((V) this);
     }
 }

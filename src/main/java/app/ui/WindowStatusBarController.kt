@@ -3,11 +3,11 @@ package app.ui
 import android.os.Bundle
 import android.view.Window
 import androidx.core.content.ContextCompat
-import e1.o_2
-import e1.t_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import sodexo.mobile.R
 
-class WindowStatusBarController(private val window: Window): o_2.c_2 {
+class WindowStatusBarController(private val window: Window): NavController.OnDestinationChangedListener {
 
 
     private val defaultColor = R.color.slate_gray_1
@@ -18,14 +18,14 @@ class WindowStatusBarController(private val window: Window): o_2.c_2 {
         )
 
 
-    override fun a(
-        controller: o_2,
-        destination: t_2,
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
         arguments: Bundle?
     ) {
         val color = ContextCompat.getColor(
             window.context,
-            colorsByDestination.getOrDefault(destination.u(), defaultColor)
+            colorsByDestination.getOrDefault(destination.id, defaultColor)
         )
         setStatusBarColor(window, color)
     }

@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
 import androidx.navigation.fragment.findNavController
-import app.base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import app.base.getParcelableCompat
 import app.card.AddCardDirections
 import app.error.Card
 import app.error.CardArgs
-import app.mvp.PresenterFactory
+import mvp.PresenterFactory
 import app.util.CardTextFormatter
 import app.util.isNotBlank
 import app.util.openUrl

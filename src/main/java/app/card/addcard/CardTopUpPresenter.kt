@@ -5,7 +5,7 @@ import account.TopUpCard
 import app.consent.AccountRepository
 import app.error.ErrorResponse
 import app.util.Session
-import app.base.BasePresenter
+import mvp.BasePresenter
 import he.p_2
 import java.text.SimpleDateFormat
 import java.util.Locale

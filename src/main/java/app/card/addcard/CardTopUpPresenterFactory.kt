@@ -1,6 +1,6 @@
 package app.card.addcard
 
-import app.base.PresenterFactory
+import mvp.PresenterFactory
 
 class CardTopUpPresenterFactory : PresenterFactory<CardTopUpPresenter> {
     override fun createPresenter(): CardTopUpPresenter = CardTopUpPresenter()

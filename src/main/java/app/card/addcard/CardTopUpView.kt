@@ -2,7 +2,7 @@ package app.card.addcard
 
 import account.Account
 import app.error.Card
-import app.base.BaseView
+import mvp.BaseView
 
 interface CardTopUpView : BaseView {
     fun showToast(messageRes: Int)

@@ -4,6 +4,6 @@ import mvp.BasePresenter
 
 class InjectedFragment : BasePresenter<Any>() {
     override fun inject() {
-        injector().inject(this)
+        injector().injectInjectedFragment(this)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import d1.a_2;
 
-import card.enrollment.AppComponent;
+import di.AppComponent;
 import di.AppInjector;
 
 import module.AppModule;

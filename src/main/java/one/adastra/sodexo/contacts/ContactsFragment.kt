@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import app.ui.BaseFragment
 import app.databinding.ContactsBinding
 import sodexo.mobile.R
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.ui.BaseFragment
 import app.databinding.FragmentFaqContentBinding
 import app.faq.FaqItem
 import sodexo.mobile.R

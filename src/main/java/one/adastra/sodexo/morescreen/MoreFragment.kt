@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import one.adastra.sodexo.databinding.FragmentMoreBinding
 import app.login.request.Employee
 import mvp.PresenterFactory
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import extensions.logBreadcrumb
 import extensions.logFirebaseEvent
 import extensions.safeNavigate

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import one.adastra.sodexo.databinding.FragmentOnboardingBinding
@@ -16,7 +16,7 @@ import onboardingscreen.OnboardingPagerAdapter
 import onboardingscreen.OnboardingPresenter
 import onboardingscreen.OnboardingPresenterImpl
 import onboardingscreen.OnboardingView
-import presentation.PresenterFactory
+import mvp.PresenterFactory
 import sodexo.mobile.R
 
 class OnboardingFragment : BaseMvpFragment<OnboardingPresenter, OnboardingView, FragmentOnboardingBinding>(),

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.safeNavigate
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import mvp.PresenterFactory
 import one.adastra.sodexo.databinding.FragmentSpecialOffersBinding
 import one.adastra.sodexo.utils.SpecialOfferDetailParams

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.a_2
-import base.BaseActivity
-import base.WindowStatusBarController
+import app.ui.BaseActivity
+import app.ui.WindowStatusBarController
 import app.databinding.ActivityLoginBinding
 import e1.o_2
 import errors.ErrorView
@@ -24,7 +24,7 @@ import one.adastra.sodexo.notification.service.SodexoFirebaseMessagingService
 import one.adastra.sodexo.views.LoadingView
 import org.json.JSONException
 import org.json.JSONObject
-import presenter.PresenterFactory
+import mvp.PresenterFactory
 import rc.e_2
 import rc.s_2
 import sodexo.mobile.R

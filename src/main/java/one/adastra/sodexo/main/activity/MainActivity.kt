@@ -13,8 +13,8 @@ import androidx.navigation.ui.NavigationUI
 import com.lansano.otpublishers.headless.Public.OTCallback
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
-import base.BaseActivity
-import base.WindowStatusBarController
+import app.ui.BaseActivity
+import app.ui.WindowStatusBarController
 import base.getSerializableCompat
 import app.databinding.ActivityMainBinding
 import app.logging.Logger

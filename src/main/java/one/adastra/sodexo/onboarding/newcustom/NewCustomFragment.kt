@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import newcustomscreen.NewCustomPresenter
 import newcustomscreen.NewCustomPresenterImpl
 import newcustomscreen.NewCustomView
 import one.adastra.sodexo.databinding.FragmentNewCustomBinding
-import presentation.PresenterFactory
+import mvp.PresenterFactory
 
 class NewCustomFragment : BaseMvpFragment<NewCustomPresenter, NewCustomView, FragmentNewCustomBinding>(),
     NewCustomView {

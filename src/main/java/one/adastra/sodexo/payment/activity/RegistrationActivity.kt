@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
-import base.BaseActivity
+import app.ui.BaseActivity
 import one.adastra.sodexo.application.Application
 import app.databinding.RegistrationActivityBinding
-import presentation.PresenterFactory
+import mvp.PresenterFactory
 import registrationscreen.RegistrationPresenter
 import registrationscreen.RegistrationPresenterImpl
 import registrationscreen.RegistrationResult

@@ -24,12 +24,12 @@ import app.welrotra.WelroTraEmailHelper
 import app.welrotra.WelroTraItems
 import util.safeNavigate
 import util.submitListSafely
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import broadcast.LocalBroadcaster
 import callback.Callback
 import review.AppReviewManager
-import mvp.BaseMvpFragment
-import presentation.PresenterFactory
+import app.ui.BaseMvpFragment
+import mvp.PresenterFactory
 import registration.RegistrationContract
 import registration.RegistrationResult
 import one.adastra.sodexo.application.Application

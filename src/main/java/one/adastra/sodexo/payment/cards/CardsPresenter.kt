@@ -1,7 +1,7 @@
 package one.adastra.sodexo.payment.cards
 
 import android.annotation.SuppressLint
-import app.base.BasePresenter
+import mvp.BasePresenter
 import app.nfc.NfcState
 import app.payment.PaymentCardItem
 import app.payment.PaymentCardsScreen

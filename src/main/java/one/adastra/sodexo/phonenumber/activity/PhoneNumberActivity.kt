@@ -7,10 +7,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import app.base.BaseActivity
+import app.ui.BaseActivity
 import app.base.getParcelableCompat
-import app.mvp.BaseView
-import app.mvp.PresenterFactory
+import mvp.BaseView
+import mvp.PresenterFactory
 import one.adastra.sodexo.application.Application
 import app.databinding.PhoneNumberActivityBinding
 import one.adastra.sodexo.utils.PhoneChangeFlow

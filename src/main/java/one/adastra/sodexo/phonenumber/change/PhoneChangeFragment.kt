@@ -9,9 +9,9 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import app.login3.PanFormatWatcher
-import app.mvp.PresenterFactory
+import mvp.PresenterFactory
 import app.util.safeNavigate
 import com.google.android.material.textfield.TextInputLayout
 import one.adastra.sodexo.databinding.FragmentPhoneChangeBinding

@@ -2,7 +2,7 @@ package one.adastra.sodexo.phonenumber.change
 
 import android.util.Patterns
 import dl.PhoneChangeView
-import hl.BasePresenter
+import mvp.BasePresenter
 import ji.ApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

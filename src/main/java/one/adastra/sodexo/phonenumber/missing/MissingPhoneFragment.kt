@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import missingphone.MissingPhonePresenter
 import missingphone.MissingPhonePresenterFactory
 import mvp.BaseView

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import mvp.BaseView
 import mvp.PresenterFactory
 import one.adastra.sodexo.databinding.FragmentPhoneChangeSuccessBinding

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import mvp.PresenterFactory
 import one.adastra.sodexo.databinding.FragmentOtpBinding
 import one.adastra.sodexo.utils.PhoneChangeStep

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.login.request.Employee
 import app.util.CardTextFormatter
 import app.util.isNotBlank
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import mvp.PresenterFactory
 import one.adastra.sodexo.databinding.FragmentProfileSettingsBinding
 import one.adastra.sodexo.utils.PhoneChangeFlow

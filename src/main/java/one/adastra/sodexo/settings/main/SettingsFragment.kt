@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import androidx.annotation.StringRes
 import app.util.getVersionName
 import app.util.logFirebaseEvent
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import login.LoginPresenter
 import login.LoginPresenterFactory
 import login.LoginView

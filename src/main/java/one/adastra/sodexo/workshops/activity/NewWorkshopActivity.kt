@@ -3,7 +3,7 @@ package one.adastra.sodexo.workshops.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import base.BaseActivity
+import app.ui.BaseActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller

@@ -1,7 +1,7 @@
 package one.adastra.sodexo.card.activity.filter
 
 import android.os.Bundle
-import base.BaseActivity
+import app.ui.BaseActivity
 import mvp.BaseView
 import mvp.PresenterFactory
 import app.ui.base.InjectedFragmentFactory

@@ -23,7 +23,7 @@ import app.card.CountdownDialogFactory
 import app.databinding.CardBinding
 import app.databinding.CardStatusBinding
 import cardscreen.CardScreen
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import mvp.BaseView
 import mvp.PresenterFactory
 import util.formatDate

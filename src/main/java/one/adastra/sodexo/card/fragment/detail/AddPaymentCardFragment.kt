@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.AddPaymentCardBinding
 import app.card.addcard.AddCardFragmentArgs
-import base.BaseFragment
+import app.ui.BaseFragment
 
 class AddPaymentCardFragment : BaseFragment<AddPaymentCardBinding>() {
 

@@ -14,7 +14,7 @@ import aa.b_2
 import databinding.FragmentLoginSodexoOneBinding
 import errorhandling.ErrorHandler
 import mvp.PresenterFactory
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import one.adastra.sodexo.login.activity.LoginActivity
 import one.adastra.sodexo.login.model.LoginResponse
 import sodexoonelogin.LoginPresenter

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import mvp.PresenterFactory
 import app.accounts.AccountsPresenter
 import app.accounts.AccountsPresenterFactory

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import mvp.PresenterFactory
 import one.adastra.sodexo.databinding.FragmentCardRegistrationMethodBinding
 import one.adastra.sodexo.payment.registration.RegisteredPaymentCard

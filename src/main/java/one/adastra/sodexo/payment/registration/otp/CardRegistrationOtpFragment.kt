@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import databinding.FragmentCardRegistrationOtpBinding
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import mvp.PresenterFactory
 import navigation.NavigationEvent
 import navigation.NavigationEventHandler

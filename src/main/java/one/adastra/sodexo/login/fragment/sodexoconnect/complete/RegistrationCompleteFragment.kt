@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import security.auth.EncryptedData
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import app.biometric.AuthCallback
 import app.biometric.BiometricSecretStore
 import databinding.FragmentCompleteRegistrationBinding
 import navigation.ViewModelLazy
 import one.adastra.sodexo.login.activity.LoginActivity
-import presenter.PresenterFactory
+import mvp.PresenterFactory
 import registration.RegistrationCompletePresenter
 import registration.RegistrationCompletePresenterFactory
 import registration.RegistrationCompleteView

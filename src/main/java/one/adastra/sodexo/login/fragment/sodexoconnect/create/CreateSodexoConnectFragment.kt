@@ -11,13 +11,13 @@ import android.view.ViewGroup
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.text.parseAsHtml
 import security.auth.AuthAction
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import connect.CreateSodexoConnectPresenter
 import connect.CreateSodexoConnectPresenterFactory
 import connect.CreateSodexoConnectView
 import connect.SodexoBulletSpan
 import databinding.FragmentCreateSodexoConnectBinding
-import presenter.PresenterFactory
+import mvp.PresenterFactory
 import sodexo.mobile.R
 
 class CreateSodexoConnectFragment : BaseMvpFragment<CreateSodexoConnectPresenter, CreateSodexoConnectView, FragmentCreateSodexoConnectBinding>(),

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import security.auth.AuthAction
 import security.auth.EncryptedData
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import app.biometric.AuthCallback
 import app.biometric.BiometricSecretStore
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

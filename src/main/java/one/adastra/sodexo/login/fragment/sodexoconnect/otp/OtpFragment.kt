@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import app.databinding.OtpBinding
 import mvp.PresenterFactory
 import one.adastra.sodexo.api.retrofit.ErrorCode

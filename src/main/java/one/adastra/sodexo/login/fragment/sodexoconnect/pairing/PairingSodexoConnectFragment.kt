@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.ui.BaseFragment
 import app.databinding.FragmentPairingBinding
 import pj.LoginReason
 import one.adastra.sodexo.login.fragment.sodexoone.SodexoOneLoginParams

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import hl.PresenterFactory
-import ii.BaseMvpFragment
+import mvp.PresenterFactory
+import app.ui.BaseMvpFragment
 import app.login2.PhoneConfirmFragment
 import app.login2.PhoneConfirmFragmentFactory
 import app.login2.PhoneConfirmView

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.biometric.BiometricSecretStore
-import hl.PresenterFactory
-import ii.BaseMvpFragment
+import mvp.PresenterFactory
+import app.ui.BaseMvpFragment
 import app.binding.LoginPresenter
 import app.binding.LoginPresenterFactory
 import app.binding.LoginView

@@ -12,7 +12,7 @@ import panverification.LoginPresenterFactory
 import panverification.LoginView
 import app.login3.PanFormatWatcher
 import mvp.PresenterFactory
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import one.adastra.sodexo.login.model.LoginResponse
 import sodexo.mobile.R
 

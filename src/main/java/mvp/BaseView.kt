@@ -1,0 +1,6 @@
+package mvp
+
+/**
+ * Marker for the views a [BasePresenter] drives.
+ */
+interface BaseView
