@@ -1,25 +1,25 @@
 package app.routing
 
-import dh.f0_2
+import okhttp3.Route
 
 // A set of failed routes that should be avoided.
 class RouteDatabase {
-  private val failedRoutes: MutableSet<f0_2> = LinkedHashSet()
+  private val failedRoutes: MutableSet<Route> = LinkedHashSet()
 
-  @Synchronized fun removeFailedRoute(route: f0_2) {
+  @Synchronized fun removeFailedRoute(route: Route) {
     failedRoutes.remove(route)
   }
 
   /**
    * Adds `failedRoute` to the database.
    */
-  @Synchronized fun addFailedRoute(failedRoute: f0_2) {
+  @Synchronized fun addFailedRoute(failedRoute: Route) {
     failedRoutes.add(failedRoute)
   }
 
   /**
    * Returns true if `route` is recorded as failed and should be avoided.
    */
-  @Synchronized fun containsFailedRoute(route: f0_2) = route in failedRoutes
+  @Synchronized fun containsFailedRoute(route: Route) = route in failedRoutes
 
 }

@@ -37,13 +37,13 @@ class EmvCommand(private val command: ByteArray) {
 
     override fun toString(): String {
         return "EmvCommand" + listOf(
-            "CLA=${cla.toByte().byteToHex()}",
-            "INS=${ins.toByte().byteToHex()}",
-            "P1=${p1.toByte().byteToHex()}",
-            "P2=${p2.toByte().byteToHex()}",
-            "Lc=${lc.toByte().byteToHex()}",
+            "CLA=${byteToHex(cla.toByte())}",
+            "INS=${byteToHex(ins.toByte())}",
+            "P1=${byteToHex(p1.toByte())}",
+            "P2=${byteToHex(p2.toByte())}",
+            "Lc=${byteToHex(lc.toByte())}",
             "Data=${data?.bytesToHex()}",
-            "Le=${le.toByte().byteToHex()}",
+            "Le=${byteToHex(le.toByte())}",
             "command=${command.bytesToHex()}",
         ).joinToString(", ", "{", "}")
     }

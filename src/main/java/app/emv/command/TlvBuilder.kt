@@ -18,14 +18,14 @@ internal class TlvBuilder(
         val described = buffer.length.let {
             if (it % 2 == 1) it + 1 else it
         }.let {
-            buffer.toString().padStart(it, 'F')
+            padStart(buffer.toString(), it, 'F')
         }
         val length = described.length / 2
         encodedLength = if (length > 0x7f) {
             "81"
         } else {
             ""
-        } + length.intToHexByte()
+        } + intToHexByte(length)
         return tag + encodedLength + described
     }
 }

@@ -1,10 +1,10 @@
 package app.points.model
 
-import sc.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class Currency {
-    @c_2("CZK")
+    @SerializedName("CZK")
     CZK,
-    @c_2("bod")
+    @SerializedName("bod")
     POINT,
 }

@@ -1,24 +1,24 @@
 package app.points.model
 
-import sc.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class TransactionType {
-    @c_2("CREDIT")
+    @SerializedName("CREDIT")
     CREDIT,
-    @c_2("MANUAL_CREDIT")
+    @SerializedName("MANUAL_CREDIT")
     MANUAL_CREDIT,
-    @c_2("PURCHASE")
+    @SerializedName("PURCHASE")
     PURCHASE,
-    @c_2("REVERSAL")
+    @SerializedName("REVERSAL")
     REVERSAL,
-    @c_2("CLOSE_ACCOUNT")
+    @SerializedName("CLOSE_ACCOUNT")
     CLOSE_ACCOUNT,
-    @c_2("MANUAL_DEBIT")
+    @SerializedName("MANUAL_DEBIT")
     MANUAL_DEBIT,
-    @c_2("CREDIT_EXPIRE")
+    @SerializedName("CREDIT_EXPIRE")
     CREDIT_EXPIRE,
-    @c_2("PAYMENT_COMPLAINT")
+    @SerializedName("PAYMENT_COMPLAINT")
     PAYMENT_COMPLAINT,
-    @c_2("CREDIT_LOYAL")
+    @SerializedName("CREDIT_LOYAL")
     CREDIT_LOYAL
 }
