@@ -1,7 +1,7 @@
 package app.bytes
 
-import sh.e_2
-import sh.h_2
+import okio.Buffer
+import okio.ByteString
 
 /**
  * Indexed by nibble value 0 to 15, lower-case.
@@ -277,9 +277,9 @@ private fun validCodePointCount(bytes: ByteArray, stopAt: Int): Int {
  */
 private infix fun Byte.shl(bitCount: Int): Int = this.toInt().shl(bitCount)
 
-internal fun copyToBuffer(byteString: h_2, buffer: e_2, offset: Int, byteCount: Int) {
-    val byteBuffer = byteString.k()
-    buffer.f0(byteBuffer, offset, byteCount)
+internal fun copyToBuffer(byteString: ByteString, buffer: Buffer, offset: Int, byteCount: Int) {
+    val byteBuffer = byteString.toByteArray()
+    buffer.write(byteBuffer, offset, byteCount)
 }
 
 /** Parses a hex digit from char. */

@@ -1,6 +1,8 @@
 package app.http2
 
-import sh.g_2
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
 
 /**
  * Callbacks for frames on one stream; each gets the stream id it belongs to.
@@ -8,7 +10,7 @@ import sh.g_2
 interface StreamListener {
     fun onRequestHeaders(streamId: Int, requestHeaders: List<Header>): Boolean
     fun onResponseHeaders(streamId: Int, responseHeaders: List<Header>, inFinished: Boolean): Boolean
-    fun onData(streamId: Int, source: g_2, length: Int, inFinished: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean
     fun onRstStream(streamId: Int, errorCode: ErrorCode)
 
     companion object {
@@ -18,7 +20,7 @@ interface StreamListener {
         private class SilentStreamListener : StreamListener {
             override fun onRequestHeaders(streamId: Int, requestHeaders: List<Header>) = true
             override fun onResponseHeaders(streamId: Int, responseHeaders: List<Header>, inFinished: Boolean) = true
-            override fun onData(streamId: Int, source: g_2, length: Int, inFinished: Boolean): Boolean {
+            override fun onData(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean {
                 // The payload still has to be consumed so the source is left at the start of the
                 // next frame.
                 source.skip(length.toLong())

@@ -1,29 +1,29 @@
 package app.operators;
 
-import he.Observable;
-import he.ObservableSource;
-import he.Observer;
-import he.SingleObserver;
-import he.a0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import ke.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import le.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
-import me.Function;
+import io.reactivex.functions.Function;
 
-import ne.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import oe.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class FlatMapObservable<T, R> extends Observable<R> {
-    final a0_2<T> source;
+    final SingleSource<T> source;
 
     final Function<? super T, ? extends ObservableSource<? extends R>> mapper;
 
-    public FlatMapObservable(a0_2<T> source, Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
+    public FlatMapObservable(SingleSource<T> source, Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
@@ -49,7 +49,7 @@ public final class FlatMapObservable<T, R> extends Observable<R> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.h(this, d);
+            DisposableHelper.replace(this, d);
         }
 
         @Override
@@ -59,7 +59,7 @@ public final class FlatMapObservable<T, R> extends Observable<R> {
             try {
                 o = ObjectHelper.requireNonNull(mapper.apply(t), "The mapper returned a null Publisher");
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
             }

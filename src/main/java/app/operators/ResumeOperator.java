@@ -1,23 +1,23 @@
 package app.operators;
 
-import he.CompletableObserver;
-import he.Observable;
-import he.ObservableSource;
-import he.Observer;
-import he.d_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.CompletableSource;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import ke.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ne.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class ResumeOperator<R> extends Observable<R> {
-    final d_2 source;
+    final CompletableSource source;
 
     final ObservableSource<? extends R> fallback;
 
-    public ResumeOperator(d_2 source, ObservableSource<? extends R> fallback) {
+    public ResumeOperator(CompletableSource source, ObservableSource<? extends R> fallback) {
         this.source = source;
         this.fallback = fallback;
     }
@@ -43,7 +43,7 @@ public final class ResumeOperator<R> extends Observable<R> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.h(this, d);
+            DisposableHelper.replace(this, d);
         }
 
         @Override

@@ -3,13 +3,16 @@ package app.transition;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+
 /**
  * idValues maps an integer view id to its View; nameValues maps a String key to a View.
  */
 class ViewValuesMaps {
 
-    /* package */ final q.a_2<View, TransitionValues>   viewValues        = new q.a_2<View, TransitionValues>();
+    /* package */ final ArrayMap<View, TransitionValues>   viewValues        = new ArrayMap<View, TransitionValues>();
     /* package */ final SparseArray<View>               idValues          = new SparseArray<View>();
-    /* package */ final q.d_2<View>      itemIdValues  = new q.d_2<View>();
-    /* package */ final q.a_2<String, View>             nameValues        = new q.a_2<>();
+    /* package */ final LongSparseArray<View>      itemIdValues  = new LongSparseArray<View>();
+    /* package */ final ArrayMap<String, View>             nameValues        = new ArrayMap<>();
 }

@@ -1,8 +1,8 @@
 package net.elrovex
 
-import sh.Buffer
-import sh.ForwardingSink
-import sh.Sink
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 import java.io.IOException
 
 open class ErrorHandlingSink(

@@ -2,16 +2,16 @@ package app.crypto.composite;
 
 import app.crypto.oid.OidRegistry;
 
-import en.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
-import asn1.ASN1EncodableVector;
-import asn1.s1_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.DERSequence;
 
 import java.io.IOException;
 import java.security.PrivateKey;
 import java.util.List;
 
-import ym.PrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 public class CompositePrivateKey implements PrivateKey {
     private List<PrivateKey> keys;
@@ -43,7 +43,7 @@ public class CompositePrivateKey implements PrivateKey {
         try {
             return new PrivateKeyInfo(
                     new AlgorithmIdentifier(OidRegistry.oidNinth),
-                    new s1_2(values)).getEncoded("");
+                    new DERSequence(values)).getEncoded("");
         } catch (final IOException e) {
             throw new IllegalStateException("unable to encode composite key: " + e.getMessage());
         }

@@ -2,11 +2,11 @@ package app.crypto.composite;
 
 import app.crypto.oid.OidRegistry;
 
-import en.AlgorithmIdentifier;
-import en.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import asn1.ASN1EncodableVector;
-import asn1.s1_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.DERSequence;
 
 import java.io.IOException;
 import java.security.PublicKey;
@@ -40,7 +40,7 @@ public class CompositePublicKey implements PublicKey {
         for (int i = 0; i != this.keys.size(); ++i)
             v.add(SubjectPublicKeyInfo.getInstance(this.keys.get(i).getEncoded()));
         try {
-            return new SubjectPublicKeyInfo(new AlgorithmIdentifier(OidRegistry.oidNinth), new s1_2(v)).getEncoded("");
+            return new SubjectPublicKeyInfo(new AlgorithmIdentifier(OidRegistry.oidNinth), new DERSequence(v)).getEncoded("");
         } catch (final IOException e) {
             throw new IllegalStateException("unable to encode composite key: " + e.getMessage());
         }

@@ -1,6 +1,6 @@
 package app.crypto.oid;
 
-import asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 public interface OidRegistry {
 
