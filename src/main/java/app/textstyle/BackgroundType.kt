@@ -1,9 +1,10 @@
 package app.textstyle
 
-import rg.c_2
-import tg.d_2
-import ug.e_2
-import ug.f_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 enum class BackgroundType(val value: String) {
     SHARP("sharp"),
@@ -11,14 +12,14 @@ enum class BackgroundType(val value: String) {
     ROUND("round"),
     RETRO("retro");
 
-    companion object Serializer : c_2<BackgroundType?> {
-        override val descriptor = tg.a("PeltedorTextBackgroundType", d_2.i_2)
+    companion object Serializer : KSerializer<BackgroundType?> {
+        override val descriptor = PrimitiveSerialDescriptor("PeltedorTextBackgroundType", PrimitiveKind.STRING)
 
-        override fun serialize(encoder: f_2, value: BackgroundType?) =
-            encoder.D(value?.value ?: "none")
+        override fun serialize(encoder: Encoder, value: BackgroundType?) =
+            encoder.encodeString(value?.value ?: "none")
 
-        override fun deserialize(decoder: e_2) =
-            when (decoder.p()) {
+        override fun deserialize(decoder: Decoder) =
+            when (decoder.decodeString()) {
                 "sharp" -> SHARP
                 "soft" -> SOFT
                 "round" -> ROUND

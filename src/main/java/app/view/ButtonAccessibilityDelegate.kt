@@ -4,28 +4,28 @@ import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.Button
-import androidx.core.view.a_2
-import androidx.core.view.accessibility.u_2
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
-class ButtonAccessibilityDelegate(private val hostView: View?) : a_2() {
-    override fun g(host: View?, info: u_2?) {
+class ButtonAccessibilityDelegate(private val hostView: View?) : AccessibilityDelegateCompat() {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         host?.run {
             if (!hasOnClickListeners()) {
                 setOnClickListener { noOpClick(host) }
             }
         }
-        super.g(host, info)
-        info?.e0(Button::class.java.name)
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        info?.setClassName(Button::class.java.name)
     }
 
-    override fun j(host: View?, action: Int, args: Bundle?): Boolean {
+    override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
         if (action == AccessibilityNodeInfo.ACTION_CLICK) {
             hostView?.let {
                 return it.performClick()
             }
         }
 
-        return super.j(host, action, args)
+        return super.performAccessibilityAction(host, action, args)
     }
 
     companion object {

@@ -2,16 +2,16 @@ package app.view
 
 import android.view.View
 import android.widget.Button
-import androidx.core.view.a_2
-import androidx.core.view.accessibility.u_2
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
-class CustomAccessibilityDelegate(private val onAccessibility: (View) -> String) : a_2() {
-    override fun g(host: View?, info: u_2?) {
-        super.g(host, info)
-        info?.e0(Button::class.java.name)
-        info?.h0(null)
+class CustomAccessibilityDelegate(private val onAccessibility: (View) -> String) : AccessibilityDelegateCompat() {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        info?.setClassName(Button::class.java.name)
+        info?.setCollectionItemInfo(null)
         host?.let {
-            info?.i0(onAccessibility(host))
+            info?.setContentDescription(onAccessibility(host))
         }
     }
 }

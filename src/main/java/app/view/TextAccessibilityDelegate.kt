@@ -2,21 +2,21 @@ package app.view
 
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.a_2
-import androidx.core.view.accessibility.u_2
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
-class TextAccessibilityDelegate : a_2() {
-    override fun g(host: View?, info: u_2?) {
+class TextAccessibilityDelegate : AccessibilityDelegateCompat() {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         host?.run {
             if (!hasOnClickListeners()) {
                 setOnClickListener { noOpClick(host) }
             }
         }
-        super.g(host, info)
+        super.onInitializeAccessibilityNodeInfo(host, info)
         info?.run {
-            e0(TextView::class.java.name)
-            X(u_2.a_2.i)
-            f0(false)
+            setClassName(TextView::class.java.name)
+            removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+            setClickable(false)
         }
     }
 

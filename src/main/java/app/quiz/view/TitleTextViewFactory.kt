@@ -4,16 +4,16 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
-import androidx.appcompat.widget.a0_2
+import androidx.appcompat.widget.AppCompatTextView
 
-class TitleTextViewFactory(private val context: Context) : () -> a0_2 {
+class TitleTextViewFactory(private val context: Context) : () -> AppCompatTextView {
     
     /**
      * Always exactly one line. Longer text ends with an ellipsis instead of wrapping or scrolling.
      * Dropping font padding adds no extra space above or below the glyphs.
      */
-    override fun invoke(): a0_2 {
-        return a0_2(context).apply {
+    override fun invoke(): AppCompatTextView {
+        return AppCompatTextView(context).apply {
             id = View.generateViewId()
             maxLines = 1
             minLines = 1
