@@ -85,7 +85,7 @@ class ContainerLayoutFactory(val context: Context) : Function0<RelativeLayout> {
 }
 
 /** Opens the shared preferences that hold image quiz results. */
-class QuizResultsPreferencesFactory(val context: Context) : Function0<SharedPreferences> {
+class ImageQuizResultsPreferencesFactory(val context: Context) : Function0<SharedPreferences> {
     override fun invoke(): SharedPreferences {
         // Mode 0 is MODE_PRIVATE. This file is kept apart from the emoji selections file.
         return context.getSharedPreferences("stryly-image-quiz-results", 0)
@@ -100,7 +100,7 @@ class OptionsLayoutFactory(val context: Context) : Function0<LinearLayout> {
 }
 
 /** Creates a centered two-line text view that accessibility services skip. */
-class TitleTextViewFactory(val context: Context) : Function0<AppCompatTextView> {
+class ImageQuizTitleTextViewFactory(val context: Context) : Function0<AppCompatTextView> {
     override fun invoke(): AppCompatTextView {
         return AppCompatTextView(context).apply {
             setMaxLines(2)
