@@ -4,7 +4,6 @@ import app.login.request.Employee
 import app.login.request.LoginRequest
 import app.util.Session
 import campaign.CampaignStatus
-import he.p_2
 import one.adastra.sodexo.api.retrofit.ApiClient
 import one.adastra.sodexo.main.model.listall.AccountGroup
 import transactions.AccountTransactionType
@@ -12,6 +11,7 @@ import transactions.PeriodType
 import transactions.SortOrder
 import java.math.BigDecimal
 import java.util.Date
+import io.reactivex.Observable
 
 class SodexoRepository constructor(private val sodexoApiHelper: ApiClient) {
 
@@ -95,7 +95,7 @@ class SodexoRepository constructor(private val sodexoApiHelper: ApiClient) {
     fun getEmployeeCampaignStatus(employeeCode: String) =
         sodexoApiHelper.authApi
             .getEmployeeCampaignStatus(employeeCode = employeeCode, jwt = Session.lazyInstance.token ?: "")
-            .onErrorResumeNext(p_2.just(
+            .onErrorResumeNext(Observable.just(
                 CampaignStatus(
                     null,
                     CampaignStatus.EmployeeCampaignStatus.NO_CAMPAIGN

@@ -11,7 +11,7 @@ import mvp.BasePresenter
 import refresh.SessionRefresh
 import specialoffers.SpecialOffer
 import specialoffers.SpecialOfferList
-import push.PushResponse
+import app.devices.model.PushResponse
 import javax.inject.Inject
 
 class AccountsPresenter : BasePresenter<AccountsView>() {

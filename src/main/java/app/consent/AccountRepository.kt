@@ -4,6 +4,7 @@ import account.Account
 import account.AccountList
 import android.content.Context
 import app.devices.DeviceTagRepository
+import bi.SodexoRepository
 import app.login.request.Employee
 import app.update.LoginPrefs
 import campaign.CampaignStatus
@@ -14,24 +15,38 @@ import one.adastra.sodexo.card.fragment.card.model.CardInfo
 import one.adastra.sodexo.card.fragment.card.model.CardPan
 import one.adastra.sodexo.login.model.LoginResponse
 import one.adastra.sodexo.main.model.listall.AccountGroup
-import push.PushRequest
-import push.PushResponse
-import push.TagRequest
-import services.ApiServices
+import app.devices.model.PushRequest
+import app.devices.model.PushResponse
+import app.devices.model.TagRequest
 import transactions.SortOrder
 import transactions.TransactionPage
-import user.UserInfo
+import userinfo.UserInfo
+import com.google.gson.Gson
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import retrofit2.Response
 
 class AccountRepository(
     private val context: Context,
-    private val apiServices: ApiServices,
+    private val apiServices: SodexoRepository,
     private val pushApiServices: DeviceTagRepository,
     private val sessionSharedPreferences: SessionStore,
     private val loginSharedPreferences: LoginPrefs,
 ) {
 
-    private var loginResponse: LoginResponse? = null
-    private var employeeIndex: Int = 0
+    private var currentLoginResponse: LoginResponse? = null
+    private var currentEmployeeIndex: Int = 0
+
+    var loginResponse: LoginResponse?
+        @JvmName("loginResponse") get() = currentLoginResponse
+        @JvmName("loginResponse") set(value) = setLoginResponse(value)
+
+    val employeeIndex: Int get() = currentEmployeeIndex
     private var accountLists: List<AccountList>? = null
 
     private fun parseError(e: Throwable): ApiError {
@@ -39,21 +54,21 @@ class AccountRepository(
             throw e
         } else {
             return try {
-                rc.e_2().h(e.body, ApiError::class.java).copy(httpCode = e.response?.b())
+                Gson().fromJson(e.body, ApiError::class.java).copy(httpCode = e.response?.code())
             } catch (cce: NullPointerException) {
                 throw e
             }
         }
     }
 
-    private val sessionSubject = ff.b_2.k0<Unit>()
+    private val sessionSubject = PublishSubject.create<Unit>()
     private fun notifyIfPrimaryUnset(response: LoginResponse?) {
         if (response != null && response.employee[employeeIndex].mobileNumber == null) {
-            sessionSubject.d(Unit)
+            sessionSubject.onNext(Unit)
         }
     }
 
-    fun getAccountDetail(id: Long): he.p_2<Account> {
+    fun getAccountDetail(id: Long): Observable<Account> {
         return apiServices.getAccountInfo(id)
     }
 
@@ -62,65 +77,61 @@ class AccountRepository(
         transactionFilter: TransactionFilterResult,
         page: Long,
         rows: Long
-    ): he.p_2<TransactionPage> {
+    ): Observable<TransactionPage> {
         return apiServices.listTransactions(
             accountId = id,
             period = transactionFilter.period,
-            amountFrom = transactionFilter.amountFrom,
-            amountTo = transactionFilter.amountTo,
-            transactionType = transactionFilter.typeOfTransaction,
-            referenceNumber = transactionFilter.authorizationCode,
-            pageNumber = page,
-            rowsPerPage = rows,
-            order = SortOrder.DESC
+            minAmount = transactionFilter.amountFrom,
+            maxAmount = transactionFilter.amountTo,
+            type = transactionFilter.typeOfTransaction,
+            approvalCode = transactionFilter.authorizationCode,
+            page = page,
+            recordsPerPage = rows,
+            sortOrder = SortOrder.DESC
         )
     }
 
-    fun blockCard(cardId: Long): he.b_2 {
+    fun blockCard(cardId: Long): Completable {
         return apiServices.deleteTopUpCard(cardId)
     }
 
-    fun deleteEmployeeAccounts(): he.p_2<rq.t_2<Void>> =
-        getPrimaryEmployeeCodeSingle().o {
+    fun deleteEmployeeAccounts(): Observable<Response<Void>> =
+        primaryEmployeeCodeSingle.flatMapObservable {
             apiServices.registerEmployee(it)
         }
 
-    fun deleteAccount(accountId: Long): he.p_2<rq.t_2<Void>> {
+    fun deleteAccount(accountId: Long): Observable<Response<Void>> {
         return apiServices.activateCard(accountId)
     }
 
-    fun blockAccount(accountId: Long): he.p_2<rq.t_2<Void>> {
+    fun blockAccount(accountId: Long): Observable<Response<Void>> {
         return apiServices.renewCard(accountId)
     }
 
-    fun activateAccount(accountId: Long): he.p_2<rq.t_2<Void>> {
+    fun activateAccount(accountId: Long): Observable<Response<Void>> {
         return apiServices.blockCard(accountId)
     }
 
-    fun activateAccountDelete(accountId: Long): he.p_2<rq.t_2<Void>> {
-        return apiServices.removeCard(accountId)
-    }
 
-
-    private fun resultTransformer(): he.t_2<ApiError, ApiError> {
-        return he.t_2 {
-            it.M(::parseError)
+    private fun resultTransformer(): ObservableTransformer<ApiError, ApiError> {
+        return ObservableTransformer {
+            it.onErrorReturn(::parseError)
         }
     }
 
     fun setEmployeeIndex(index: Int) {
-        employeeIndex = index
+        currentEmployeeIndex = index
     }
 
-    fun getCardInfo(cardId: Long): he.p_2<CardInfo> {
+    fun getCardInfo(cardId: Long): Observable<CardInfo> {
         return apiServices.getCardInfo(cardId)
     }
 
-    fun getCardPan(cardId: Long): he.p_2<CardPan> {
+    fun getCardPan(cardId: Long): Observable<CardPan> {
         return apiServices.getCardPan(cardId)
     }
 
-    fun requestLogin(ciamId: String, sessionId: String): he.w_2<LoginResponse> {
+    fun requestLogin(ciamId: String, sessionId: String): Single<LoginResponse> {
         return apiServices.refreshScLogin(ciamId, sessionId)
     }
 
@@ -129,31 +140,31 @@ class AccountRepository(
         mobileNumber: String,
         confirmAssociation: Boolean = false,
         result: String? = null
-    ): he.p_2<ApiError> {
+    ): Observable<ApiError> {
         return apiServices.changeMobile(
             employeeCode,
             mobileNumber,
             confirmAssociation,
             result
         )
-            .b(he.p_2.G(ApiError()))
-            .h(resultTransformer())
+            .andThen(Observable.just(ApiError()))
+            .compose(resultTransformer())
     }
 
-    fun requestEmployeeDetails(employeeCode: String): he.p_2<ApiError> {
+    fun requestEmployeeDetails(employeeCode: String): Observable<ApiError> {
         return apiServices.resendMobileConfirmationCode(employeeCode)
-            .b(he.p_2.G(ApiError()))
-            .h(resultTransformer())
+            .andThen(Observable.just(ApiError()))
+            .compose(resultTransformer())
     }
 
-    fun verifyLinkCode(employeeCode: String, code: String): he.p_2<ApiError> {
+    fun verifyLinkCode(employeeCode: String, code: String): Observable<ApiError> {
         return apiServices.confirmMobileChange(employeeCode, code)
-            .b(he.p_2.G(ApiError()))
-            .h(resultTransformer())
+            .andThen(Observable.just(ApiError()))
+            .compose(resultTransformer())
     }
 
-    fun getEmployeeDetails(): he.p_2<CampaignStatus> {
-        return getPrimaryEmployeeCodeSingle().o { code ->
+    fun getEmployeeDetails(): Observable<CampaignStatus> {
+        return primaryEmployeeCodeSingle.flatMapObservable { code ->
             apiServices.getEmployeeCampaignStatus(code)
         }
     }
@@ -162,55 +173,55 @@ class AccountRepository(
         return sessionSharedPreferences.hasSubscribedOnce()
     }
 
-    fun registerFcmToken(fcmToken: String): he.p_2<PushResponse> {
-        return pushApiServices.pushDevice(PushRequest(ONESIGNAL_APP_ID, fcmToken)).p {
+    fun registerFcmToken(fcmToken: String): Observable<PushResponse> {
+        return pushApiServices.pushDevice(PushRequest(ONESIGNAL_APP_ID, fcmToken)).doOnNext {
             storeDeviceUuid(it.deviceUuid)
         }
     }
 
-    fun addTags(accountTypes: List<String>): he.b_2 {
+    fun addTags(accountTypes: List<String>): Completable {
         return pushApiServices.attachTags(
-            getPushUuid()
-                ?: return he.b_2.j(IllegalStateException("cannot attach tags without device PUSH uuid, register to PUSH first")),
+            pushUuid
+                ?: return Completable.error(IllegalStateException("cannot attach tags without device PUSH uuid, register to PUSH first")),
             TagRequest(ONESIGNAL_APP_ID, normalizeAccountTypes(accountTypes))
         )
-            .h { setLoadingAndRefreshSession() }
+            .doOnComplete { setLoadingAndRefreshSession() }
     }
 
-    fun addTag(tag: String): he.b_2 {
+    fun addTag(tag: String): Completable {
         return pushApiServices.attachTags(
-            getPushUuid()
-                ?: return he.b_2.j(IllegalStateException("cannot attach tags without device PUSH uuid, register to PUSH first")),
+            pushUuid
+                ?: return Completable.error(IllegalStateException("cannot attach tags without device PUSH uuid, register to PUSH first")),
             TagRequest(ONESIGNAL_APP_ID, listOf(tag))
         )
-            .h { setLoadingAndRestoreSession() }
+            .doOnComplete { setLoadingAndRestoreSession() }
     }
 
-    fun addTagWithAccountTypes(tag: String, accountTypes: List<String>): he.b_2 {
+    fun addTagWithAccountTypes(tag: String, accountTypes: List<String>): Completable {
         return pushApiServices.attachTags(
-            getPushUuid()
-                ?: return he.b_2.j(IllegalStateException("cannot attach tags without device PUSH uuid, register to PUSH first")),
+            pushUuid
+                ?: return Completable.error(IllegalStateException("cannot attach tags without device PUSH uuid, register to PUSH first")),
             TagRequest(ONESIGNAL_APP_ID, normalizeAccountTypes(buildList { add(tag); addAll(accountTypes) }))
         )
-            .h { setLoadingTrue() }
+            .doOnComplete { setLoadingTrue() }
     }
 
-    fun removeTag(tag: String): he.b_2 {
+    fun removeTag(tag: String): Completable {
         return pushApiServices.detachTags(
-            getPushUuid()
-                ?: return he.b_2.j(IllegalStateException("cannot attach tags without device PUSH uuid, register to PUSH first")),
+            pushUuid
+                ?: return Completable.error(IllegalStateException("cannot attach tags without device PUSH uuid, register to PUSH first")),
             TagRequest(ONESIGNAL_APP_ID, listOf(tag))
         )
-            .h { clearSessionCallback() }
+            .doOnComplete { clearSessionCallback() }
     }
 
-    fun removeTags(accountTypes: List<String>): he.b_2 {
+    fun removeTags(accountTypes: List<String>): Completable {
         return pushApiServices.detachTags(
-            getPushUuid()
-                ?: return he.b_2.j(IllegalStateException("cannot attach tags without device PUSH uuid, register to PUSH first")),
+            pushUuid
+                ?: return Completable.error(IllegalStateException("cannot attach tags without device PUSH uuid, register to PUSH first")),
             TagRequest(ONESIGNAL_APP_ID, normalizeAccountTypes(accountTypes))
         )
-            .h { clearAccountsCallback() }
+            .doOnComplete { clearAccountsCallback() }
     }
 
     private val EmployeesCombiner = { data: Array<Any> ->
@@ -225,41 +236,39 @@ class AccountRepository(
         }
     }
 
-    fun getEmployeeAccountLists(): he.p_2<List<AccountList>> {
-        return he.p_2
-            .h0(loginResponse?.employee?.map { apiServices.listAccounts(it.code) } ?: emptyList(), EmployeesCombiner)
+    fun getEmployeeAccountLists(): Observable<List<AccountList>> {
+        return Observable
+            .zip(currentLoginResponse?.employee?.map { apiServices.listAccounts(it.code) } ?: emptyList(), EmployeesCombiner)
     }
 
-    fun getAccountGroups(): he.p_2<List<AccountGroup>> {
-        val response = loginResponse ?: throw IllegalStateException("Employees not persisted")
-        return he.p_2.h0(
+    val accountGroups: Observable<List<AccountGroup>> get() {
+        val response = currentLoginResponse ?: throw IllegalStateException("Employees not persisted")
+        return Observable.zip(
             response.employee.map { apiServices.listAccountGroups(it, response.adUserCode) },
             AccountGroupsCombiner
         )
     }
 
     fun getPrimaryEmployeeCode(): String {
-        check(loginResponse != null) { "Login response not persisted" }
-        return loginResponse!!.employee[employeeIndex].code.orEmpty()
+        check(currentLoginResponse != null) { "Login response not persisted" }
+        return currentLoginResponse!!.employee[currentEmployeeIndex].code.orEmpty()
     }
 
-    fun getPrimaryEmployeeCodeSingle(): he.w_2<String> {
-        return loginResponse?.let { he.w_2.p(it.employee[employeeIndex].code ?: "") }
-            ?: he.w_2.k(IllegalStateException("Login response not persisted"))
+    val primaryEmployeeCodeSingle: Single<String> get() {
+        return currentLoginResponse?.let { Single.just(it.employee[currentEmployeeIndex].code ?: "") }
+            ?: Single.error(IllegalStateException("Login response not persisted"))
     }
 
-    fun getUserInfo(): he.p_2<UserInfo> {
-        return apiServices.getUserInfo().H {
-            loginResponse.also { login ->
+    fun getUserInfo(): Observable<UserInfo> {
+        return apiServices.getUserInfo().map {
+            currentLoginResponse.also { login ->
                 login?.updateWithUserInfo(it)
             }.also(::setLoginResponse)
             it
         }
     }
 
-    fun getPushUuid(): String? {
-        return sessionSharedPreferences.getDeviceKey()
-    }
+    val pushUuid: String? get() = sessionSharedPreferences.getDeviceKey()
 
     fun storeAccessToken(token: String) {
         sessionSharedPreferences.saveToken(token)
@@ -273,9 +282,7 @@ class AccountRepository(
         sessionSharedPreferences.setLastSavedVersion(value)
     }
 
-    fun getSessionToken(): String {
-        return sessionSharedPreferences.token
-    }
+    val sessionToken: String? get() = sessionSharedPreferences.getToken()
 
     fun setAccountLists(lists: List<AccountList>?) {
         accountLists = lists
@@ -287,7 +294,7 @@ class AccountRepository(
 
     fun clearLoginState() {
         setLoginResponse(null)
-        employeeIndex = 0
+        currentEmployeeIndex = 0
         accountLists = null
     }
 
@@ -368,34 +375,30 @@ class AccountRepository(
     }
 
     fun getLoginResponse(): LoginResponse? {
-        return loginResponse
+        return currentLoginResponse
     }
 
     fun setLoginResponse(res: LoginResponse?) {
-        res?.employee?.sortWith(EmployeeCodeComparator())
+        res?.apply { employee = employee.sortedWith(EmployeeCodeComparator()) }
         val code = loginSharedPreferences.getSelectedEmployerCode()
         if (code == null) {
             res?.employee?.firstOrNull()?.code?.also {
                 loginSharedPreferences.setSelectedEmployerCode(it)
-                employeeIndex = 0
+                currentEmployeeIndex = 0
             }
         } else {
-            res?.employee?.indexOfFirst { it.code == code }?.let { employeeIndex = it.coerceAtLeast(0) }
+            res?.employee?.indexOfFirst { it.code == code }?.let { currentEmployeeIndex = it.coerceAtLeast(0) }
         }
         notifyIfPrimaryUnset(res)
-        loginResponse = res
+        currentLoginResponse = res
     }
 
-    fun getSessionEvents(): he.g_2<Unit> {
-        return sessionSubject.e0(he.a_2.LATEST)
-    }
-
-    fun getEmployeeIndex(): Int {
-        return employeeIndex
+    fun getSessionEvents(): Flowable<Unit> {
+        return sessionSubject.toFlowable(BackpressureStrategy.LATEST)
     }
 
     fun getPrimaryMobileNumber(): String? {
-        return getLoginResponse()?.employee?.get(getEmployeeIndex())?.mobileNumber
+        return getLoginResponse()?.employee?.get(employeeIndex)?.mobileNumber
     }
 
     private class EmployeeCodeComparator : Comparator<Employee> {

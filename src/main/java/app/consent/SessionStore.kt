@@ -1,10 +1,9 @@
 package app.consent
 
-import storage.PreferencesStore
+import app.ui.PreferencesStore
 
 class SessionStore : PreferencesStore() {
-    override val preferencesName: String
-        get() = "SESSION_SHARED_PREFS"
+    override fun getPreferencesName(): String = "SESSION_SHARED_PREFS"
 
     companion object {
         private const val KEY_TOKEN = "TOKEN"
@@ -21,19 +20,19 @@ class SessionStore : PreferencesStore() {
     }
 
     fun saveDeviceKey(deviceUuid: String) {
-        editor().putString(KEY_DEVICE_KEY, deviceUuid).apply()
+        editor.putString(KEY_DEVICE_KEY, deviceUuid).apply()
         // Storing the device key marks the current token as registered
         markTokenRegistered()
     }
 
     fun saveToken(token: String) {
-        editor().putString(KEY_TOKEN, token).apply()
+        editor.putString(KEY_TOKEN, token).apply()
         // A new token still has to be registered
         markTokenUnregistered()
     }
 
     fun setHasSubscribedOnce(subscribed: Boolean) {
-        editor().putBoolean(KEY_HAS_SUBSCRIBED_ONCE, subscribed).apply()
+        editor.putBoolean(KEY_HAS_SUBSCRIBED_ONCE, subscribed).apply()
     }
 
     fun subscribeToAllPush() {
@@ -42,11 +41,11 @@ class SessionStore : PreferencesStore() {
     }
 
     fun subscribeToStyraxPush() {
-        editor().putBoolean(KEY_SUBSCRIBED_TO_STYRAX_PUSH, true).apply()
+        editor.putBoolean(KEY_SUBSCRIBED_TO_STYRAX_PUSH, true).apply()
     }
 
     fun subscribeToMarketingPush() {
-        editor().putBoolean(KEY_SUBSCRIBED_TO_MARKETING_PUSH, true).apply()
+        editor.putBoolean(KEY_SUBSCRIBED_TO_MARKETING_PUSH, true).apply()
     }
 
     fun unsubscribeFromAllPush() {
@@ -55,15 +54,15 @@ class SessionStore : PreferencesStore() {
     }
 
     fun unsubscribeFromStyraxPush() {
-        editor().putBoolean(KEY_SUBSCRIBED_TO_STYRAX_PUSH, false).apply()
+        editor.putBoolean(KEY_SUBSCRIBED_TO_STYRAX_PUSH, false).apply()
     }
 
     fun unsubscribeFromMarketingPush() {
-        editor().putBoolean(KEY_SUBSCRIBED_TO_MARKETING_PUSH, false).apply()
+        editor.putBoolean(KEY_SUBSCRIBED_TO_MARKETING_PUSH, false).apply()
     }
 
     fun setLastSavedVersion(version: Int) {
-        editor().putInt(KEY_LAST_SAVED_VERSION, version).apply()
+        editor.putInt(KEY_LAST_SAVED_VERSION, version).apply()
     }
 
     fun getDeviceKey(): String? = preferences.getString(KEY_DEVICE_KEY, null)
@@ -87,10 +86,10 @@ class SessionStore : PreferencesStore() {
     fun hasSubscribedOnce(): Boolean = preferences.getBoolean(KEY_HAS_SUBSCRIBED_ONCE, false)
 
     private fun markTokenRegistered() {
-        editor().putBoolean(KEY_TOKEN_REGISTERED, true).apply()
+        editor.putBoolean(KEY_TOKEN_REGISTERED, true).apply()
     }
 
     private fun markTokenUnregistered() {
-        editor().putBoolean(KEY_TOKEN_REGISTERED, false).apply()
+        editor.putBoolean(KEY_TOKEN_REGISTERED, false).apply()
     }
 }

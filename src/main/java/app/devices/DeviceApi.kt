@@ -3,18 +3,20 @@ package app.devices
 import app.devices.model.PushRequest
 import app.devices.model.PushResponse
 import app.devices.model.TagRequest
-import uq.a_2
-import uq.o_2
-import uq.p_2
-import uq.s_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 interface DeviceApi {
-    @p_2("devices")
-    fun pushDevice(@a_2 pushRequest: PushRequest): he.p_2<PushResponse>
+    @PUT("devices")
+    fun pushDevice(@Body pushRequest: PushRequest): Observable<PushResponse>
 
-    @o_2("devices/{uuid}/attach_tags")
-    fun attachTags(@s_2("uuid") uuid: String, @a_2 tagRequest: TagRequest): he.b_2
+    @POST("devices/{uuid}/attach_tags")
+    fun attachTags(@Path("uuid") uuid: String, @Body tagRequest: TagRequest): Completable
 
-    @o_2("devices/{uuid}/detach_tags")
-    fun detachTags(@s_2("uuid") uuid: String, @a_2 tagRequest: TagRequest): he.b_2
+    @POST("devices/{uuid}/detach_tags")
+    fun detachTags(@Path("uuid") uuid: String, @Body tagRequest: TagRequest): Completable
 }

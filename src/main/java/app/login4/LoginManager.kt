@@ -3,18 +3,18 @@ package app.login4
 import app.api.ForceUpdateService
 import app.binding.PairingOutcome
 import app.consent.AccountRepository
-import app.data.ApiRepository
 import app.login.request.ForceUpdateInfo
-import app.model.ApiError
 import app.rating2.RateAppSharedPreferences
 import app.update.LoginPrefs
+import bi.SodexoRepository
+import errors.ApiError
 import io.reactivex.Observable
 import io.reactivex.Single
 import one.adastra.sodexo.login.model.LoginResponse
 import retrofit2.Response
 
 class LoginManager(
-	private val mApiServices: ApiRepository,
+	private val mApiServices: SodexoRepository,
 	private val mLoginSharedPreferences: LoginPrefs,
 	private val updateApiServices: ForceUpdateService,
 	private val sessionDataManager: AccountRepository,
@@ -68,8 +68,8 @@ class LoginManager(
 		return sessionDataManager.loginResponse?.run {
 			when {
 				employee.size > 1 -> PairingOutcome.COMPLETED
-				phoneOfFirstEmployee == null -> PairingOutcome.NEW_MOBILE
-				phoneOfFirstEmployee !=  scPhone -> PairingOutcome.CHOOSE
+				getPhoneOfFirstEmployee() == null -> PairingOutcome.NEW_MOBILE
+				getPhoneOfFirstEmployee() !=  scPhone -> PairingOutcome.CHOOSE
 				else -> PairingOutcome.COMPLETED
 			}
 		} ?: PairingOutcome.COMPLETED
@@ -98,7 +98,7 @@ class LoginManager(
 	}
 
 	fun logout() {
-		sessionDataManager.isLoading = false
+		sessionDataManager.setLoading(false)
 		mLoginSharedPreferences.clearSession()
 	}
 

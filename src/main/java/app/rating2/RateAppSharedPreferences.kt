@@ -1,31 +1,31 @@
 package app.rating2
 
 import androidx.core.content.edit
-import app.ui.BasePreferences
+import app.ui.PreferencesStore
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class RateAppSharedPreferences : BasePreferences() {
+class RateAppSharedPreferences : PreferencesStore() {
     init {
         if (lastInteractionTime == 0L)
             saveLastInteraction(System.currentTimeMillis())
     }
 
     private val lastInteractionTime: Long
-        get() = sharedPreferences.getLong(LAST_INTERACTION, 0L)
+        get() = preferences.getLong(LAST_INTERACTION, 0L)
 
-    private fun saveLastInteraction(value: Long) = sharedPreferences.edit {
+    private fun saveLastInteraction(value: Long) = preferences.edit {
         putLong(LAST_INTERACTION, value)
     }
 
     val isLoginScRefreshCalled: Boolean
-        get() = sharedPreferences.getBoolean(LOGIN_SC_REFRESH_CALLED, false)
+        get() = preferences.getBoolean(LOGIN_SC_REFRESH_CALLED, false)
 
     fun markLoginScRefreshCalled() {
         setLoginScRefreshCalled(true)
     }
 
-    fun setLoginScRefreshCalled(value: Boolean) = sharedPreferences.edit {
+    fun setLoginScRefreshCalled(value: Boolean) = preferences.edit {
         putBoolean(LOGIN_SC_REFRESH_CALLED, value)
     }
 
@@ -42,7 +42,7 @@ class RateAppSharedPreferences : BasePreferences() {
 
     fun canShowRating() = isRatingDueInternal() && isLoginScRefreshCalled
 
-    override fun prefsName() = "RATE_APP_SHARED_PREF"
+    override fun getPreferencesName() = "RATE_APP_SHARED_PREF"
 
     companion object {
         private const val LAST_INTERACTION = "LAST_INTERACTION"

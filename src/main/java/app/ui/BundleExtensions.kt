@@ -2,8 +2,9 @@ package app.ui
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.core.os.BundleCompat
+import android.os.Build
 
 fun <T : Parcelable> Bundle.getParcelableExtra(key: String, clazz: Class<T>): T? {
-  return BundleCompat.getParcelable(this, key, clazz)
+  @Suppress("DEPRECATION")
+  return if (Build.VERSION.SDK_INT >= 33) getParcelable(key, clazz) else getParcelable(key)
 }

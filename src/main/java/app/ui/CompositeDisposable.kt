@@ -1,35 +1,37 @@
 package app.ui
 
-import ke.c_2
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
 
 /**
  * Collects the subscriptions started through [subscribe] so they can be released together
  * with [dispose].
  */
 class CompositeDisposable {
-    private val disposables: ke.b_2 by lazy { ke.b_2() }
+    private val disposables: io.reactivex.disposables.CompositeDisposable by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     fun subscribe(
-        completable: he.b_2,
+        completable: Completable,
         onComplete: () -> Unit = { logEvent("OnComplete in $completable") },
         onError: (Throwable) -> Unit = { error ->
             logEvent("Error in $completable: ${error.message}")
         }
-    ): c_2 {
+    ): Disposable {
         val disposable = completable.applyIoSchedulers()
-            .q(
+            .subscribe(
                 { onComplete() },
                 { error -> onError(error) }
         )
-        disposables.a(disposable)
+        disposables.add(disposable)
         return disposable
     }
 
     fun dispose() {
-        disposables.e()
+        disposables.dispose()
     }
 
     private fun logEvent(message: String) {
-        vq.a_2.a.a("RxEvent $message")
+        Timber.d("RxEvent $message")
     }
 }

@@ -1,9 +1,13 @@
 package app.ui
 
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 /**
  * Moves the completable to the app's observe and subscribe schedulers.
  */
-fun he.b_2.applyIoSchedulers(): he.b_2 {
-    return m(je.a_2.a())
-        .s(ef.a_2.c())
+fun Completable.applyIoSchedulers(): Completable {
+    return observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
 }

@@ -1,7 +1,8 @@
 package app.util
 
-import ff.b_2
-import he.p_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+
 
 class ApiEndpointHolder private constructor() {
 
@@ -13,9 +14,9 @@ class ApiEndpointHolder private constructor() {
         val sharedInstance = ApiEndpointHolder()
     }
 
-    private val subject: b_2<Endpoint> = b_2.k0()
+    private val subject: PublishSubject<Endpoint> = PublishSubject.k0()
 
-    val endpointSubject: p_2<Endpoint>
+    val endpointSubject: Observable<Endpoint>
         get() = subject
 
     fun publishEndpoint(endpoint: String) {

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.location.LatLng2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
+import timber.log.Timber
 
 val Activity.usableWidth: Int
     get() =
@@ -152,7 +153,7 @@ fun NavController.safeNavigate(navDirections: NavDirections) {
     try {
         this.navigate(navDirections)
     } catch (e: IllegalArgumentException) {
-        vq.a_2.a.b("safeNavigate: $e")
+        Timber.b("safeNavigate: $e")
     }
 }
 

@@ -1,13 +1,15 @@
 package app.util
 
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 object ExpiryNotifier {
-    private val expiredSubject: ff.b_2<SessionEvent> = ff.b_2.k0()
+    private val expiredSubject: PublishSubject<SessionEvent> = PublishSubject.k0()
     private var expired: Boolean = false
 
     // Passes events only while not marked expired, at most one per 500 ms
-    fun throttledEvents(): he.p_2<SessionEvent> = expiredSubject.u { !isExpired() }.Y(500L, TimeUnit.MILLISECONDS)
+    fun throttledEvents(): Observable<SessionEvent> = expiredSubject.u { !isExpired() }.Y(500L, TimeUnit.MILLISECONDS)
 
     fun isExpired(): Boolean = expired
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.annotation.StringRes
 import sodexo.mobile.R
+import timber.log.Timber
 
 fun Context?.openProfileWebAdministration(token: String, employeeCode: String) {
     startUrlFromResource(R.string.profile_web_administration_url, token, appLanguage, employeeCode)
@@ -21,6 +22,6 @@ fun Context.openUrl(url: String) {
     try {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     } catch (e: ActivityNotFoundException) {
-        vq.a_2.a.c(e)
+        Timber.c(e)
     }
 }

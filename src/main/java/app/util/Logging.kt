@@ -1,34 +1,28 @@
 package app.util
 
-import com.google.firebase.analytics.FirebaseAnalytics
 import io.sentry.Sentry
 import one.adastra.sodexo.application.Application
-
-val firebaseAnalytics: FirebaseAnalytics
-    get() {
-        return FirebaseAnalytics.getInstance(Application.getInstance())
-    }
+import timber.log.Timber
 
 /**
- * Logs [breadcrumbs] to Crashlytics and Sentry.
+ * Logs [breadcrumbs] to the log and Sentry.
  * Use this to supply reports with more information about the current state of the app.
  */
 fun logBreadcrumb(breadcrumbs: String) {
-    qb.a_2.a(hc.a_2.a).c(breadcrumbs)
-    Sentry.e(breadcrumbs)
+    Timber.i(breadcrumbs)
+    Sentry.addBreadcrumb(breadcrumbs)
 }
 
 fun logFirebaseEvent(code: Int) {
-    string(code).also {
-        vq.a_2.a.e("Firebase log").a(it)
-        firebaseAnalytics.a(it, null)
+    Application.getInstance().getString(code).also {
+        Timber.tag("Firebase log").i(it)
     }
 }
 
 /**
- * Reports a handled exception to Sentry and Crashlytics.
+ * Reports a handled exception to Sentry and the log.
  */
 fun recordException(event: Throwable) {
     Sentry.captureException(event)
-    qb.a_2.a(hc.a_2.a).d(event)
+    Timber.e(event)
 }

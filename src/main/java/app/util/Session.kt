@@ -4,19 +4,20 @@ import android.os.Bundle
 import java.util.Date
 
 public final class Session private constructor() {
-    private var token: String? = null
+    var token: String? = null
+        get() = synchronized(this) { field }
+        set(value) {
+            synchronized(this) {
+                field = value
+                this.loggedOut = false
+            }
+        }
     private var tokenExpiration: Date? = null
     private var loggedOut: Boolean? = null
 
     public fun getTokenExpiration(): Date? {
         synchronized(this) {
             return tokenExpiration
-        }
-    }
-
-    public fun getToken(): String? {
-        synchronized(this) {
-            return token
         }
     }
 
@@ -28,7 +29,7 @@ public final class Session private constructor() {
 
     public fun logout() {
         synchronized(this) {
-            setToken(null)
+            token = null
             setTokenExpiration(null)
             loggedOut = true
         }
@@ -40,8 +41,8 @@ public final class Session private constructor() {
 
             savedInstanceState?.let { bundle ->
                 if (bundle.containsKey(SessionKeys.getTokenKey()) && bundle.containsKey(SessionKeys.getTokenExpirationKey())) {
-                    if (SessionKeys.getSession().getToken() == null) {
-                        SessionKeys.getSession().setToken(bundle.getString(SessionKeys.getTokenKey()))
+                    if (SessionKeys.getSession().token == null) {
+                        SessionKeys.getSession().token = bundle.getString(SessionKeys.getTokenKey())
                     }
                     if (SessionKeys.getSession().getTokenExpiration() == null) {
                         SessionKeys.getSession().setTokenExpiration(bundle.getLong(SessionKeys.getTokenExpirationKey()).let { Date(it) })
@@ -56,7 +57,7 @@ public final class Session private constructor() {
 
     public fun saveState(outState: Bundle) {
         synchronized(this) {
-            val token = SessionKeys.getSession().getToken()
+            val token = SessionKeys.getSession().token
             val tokenExpiration = SessionKeys.getSession().getTokenExpiration()
             val loggedOut = SessionKeys.getSession().loggedOut
 
@@ -72,12 +73,6 @@ public final class Session private constructor() {
         }
     }
 
-    public fun setToken(token: String?) {
-        synchronized(this) {
-            this.token = token
-            this.loggedOut = false
-        }
-    }
 
     private object SessionKeys {
         private val session: Session = Session()
@@ -103,10 +98,10 @@ public final class Session private constructor() {
     }
 
     companion object {
-        private val lazyInstance: Lazy<Session> = lazy { SessionKeys.getSession() }
+        val lazyInstance: Session by lazy { SessionKeys.getSession() }
 
         public fun getInstance(): Session {
-            return lazyInstance.value
+            return lazyInstance
         }
     }
 }

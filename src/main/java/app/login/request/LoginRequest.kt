@@ -1,11 +1,11 @@
 package app.login.request
 
-import sc.c_2
+import com.google.gson.annotations.SerializedName
 
-internal data class LoginRequest(
-        @c_2("username")
+data class LoginRequest(
+        @SerializedName("username")
         val username: String = "",
 
-        @c_2("password")
+        @SerializedName("password")
         val password: String = ""
 )

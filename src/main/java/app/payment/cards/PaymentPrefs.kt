@@ -1,22 +1,22 @@
 package app.payment.cards
 
-import ii.BasePrefs
+import app.ui.PreferencesStore
 
-class PaymentPrefs : BasePrefs() {
-    override fun getPrefsName(): String = "PAYMENT_SHARED_PREFS"
+class PaymentPrefs : PreferencesStore() {
+    override fun getPreferencesName(): String = "PAYMENT_SHARED_PREFS"
 
     val deviceId: String?
-        get() = prefs().getString("DEVICE_ID", null)
+        get() = preferences.getString("DEVICE_ID", null)
 
-    fun setDeviceId(id: String) = editor().putString("DEVICE_ID", id).apply()
+    fun setDeviceId(id: String) = editor.putString("DEVICE_ID", id).apply()
 
     var selectedCardId: String?
-        get() = prefs().getString("SELECTED_CARD_ID", null)
-        set(value) = editor().putString("SELECTED_CARD_ID", value).apply()
+        get() = preferences.getString("SELECTED_CARD_ID", null)
+        set(value) = editor.putString("SELECTED_CARD_ID", value).apply()
 
     var isPaymentEnabled: Boolean
-        get() = prefs().getBoolean("PAYMENT_ENABLED", false)
-        set(value) = editor().putBoolean("PAYMENT_ENABLED", value).apply()
+        get() = preferences.getBoolean("PAYMENT_ENABLED", false)
+        set(value) = editor.putBoolean("PAYMENT_ENABLED", value).apply()
 
     companion object
 }

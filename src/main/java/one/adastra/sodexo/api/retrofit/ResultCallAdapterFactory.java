@@ -1,53 +1,59 @@
 package one.adastra.sodexo.api.retrofit;
 
-import he.d_2;
-import he.p_2;
-import he.v_2;
-import he.w_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import rq.b_2;
-import rq.c_2;
-import rq.t_2;
-import rq.u_2;
-
-import xd.g_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Wraps the Rx call adapters so that their errors are mapped to {@link ApiException}.
  */
-public class ResultCallAdapterFactory extends c_2.a_2 {
-    private final g_2 errorParser;
+public class ResultCallAdapterFactory extends CallAdapter.Factory {
+    private final RxJava2CallAdapterFactory errorParser;
 
-    private ResultCallAdapterFactory(v_2 errorParserSource) {
-        errorParser = g_2.d(errorParserSource);
+    private ResultCallAdapterFactory(Scheduler errorParserSource) {
+        errorParser = RxJava2CallAdapterFactory.createWithScheduler(errorParserSource);
     }
 
-    public static c_2.a_2 create(v_2 errorParserSource) {
+    public static CallAdapter.Factory create(Scheduler errorParserSource) {
         return new ResultCallAdapterFactory(errorParserSource);
     }
 
     @Override
-    public c_2<?, ?> a(Type returnType, Annotation[] annotations, u_2 retrofit) {
-        return new ResultCallAdapter<>(retrofit, errorParser.a(returnType, annotations, retrofit));
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        @SuppressWarnings("unchecked")
+        CallAdapter<Object, Object> delegate = (CallAdapter<Object, Object>) errorParser.get(returnType, annotations, retrofit);
+        return new ResultCallAdapter<>(retrofit, delegate);
     }
 
-    private static class ResultCallAdapter<R> implements c_2<R, Object> {
-        private final u_2 retrofit;
-        private final c_2<R, ?> delegate;
+    private static class ResultCallAdapter<R> implements CallAdapter<R, Object> {
+        private final Retrofit retrofit;
+        private final CallAdapter<R, Object> delegate;
 
-        public ResultCallAdapter(u_2 retrofit, c_2<R, Object> delegate) {
+        public ResultCallAdapter(Retrofit retrofit, CallAdapter<R, Object> delegate) {
             this.retrofit = retrofit;
             this.delegate = delegate;
         }
 
         private ApiException toResultError(Throwable throwable) {
-            if (throwable instanceof xd.c_2) {
-                t_2 response = ((xd.c_2) throwable).b();
-                String requestUrl = response.g().q0().k().toString();
+            if (throwable instanceof HttpException) {
+                Response<?> response = ((HttpException) throwable).response();
+                String requestUrl = response.raw().request().url().toString();
                 return ApiException.fromResponse(requestUrl, response, retrofit);
             } else if (throwable instanceof IOException) {
                 return ApiException.fromIOException((IOException) throwable);
@@ -56,39 +62,40 @@ public class ResultCallAdapterFactory extends c_2.a_2 {
             }
         }
 
-        private Object mapSingleError(Object value) {
-            return w_2.k(toResultError((Throwable) value));
+        private SingleSource<Object> mapSingleError(Throwable value) {
+            return Single.error(toResultError(value));
         }
 
-        private Object mapMaybeError(Object value) {
-            return p_2.s(toResultError((Throwable) value));
+        private ObservableSource<Object> mapMaybeError(Throwable value) {
+            return Observable.error(toResultError(value));
         }
 
-        private d_2 mapCompletableError(Throwable throwable) {
-            return he.b_2.j(toResultError(throwable));
-        }
-
-        @Override
-        public Type a() {
-            return delegate.a();
+        private CompletableSource mapCompletableError(Throwable throwable) {
+            return Completable.error(toResultError(throwable));
         }
 
         @Override
-        public Object b(b_2<R> call) {
-            Object adapted = delegate.b(call);
-            if (adapted instanceof w_2) {
-                w_2 single = ((w_2) adapted);
-                return single.s(value -> {
-                    return mapSingleError(value);
-                });
+        public Type responseType() {
+            return delegate.responseType();
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public Object adapt(Call<R> call) {
+            Object adapted = delegate.adapt(call);
+            if (adapted instanceof Single) {
+                Single<Object> single = (Single<Object>) adapted;
+                Function<Throwable, SingleSource<Object>> mapper = this::mapSingleError;
+                return single.onErrorResumeNext(mapper);
             }
-            if (adapted instanceof p_2) {
-                p_2 observable = ((p_2) adapted);
-                return observable.L(value -> mapMaybeError(value));
+            if (adapted instanceof Observable) {
+                Observable<Object> observable = (Observable<Object>) adapted;
+                Function<Throwable, ObservableSource<Object>> mapper = this::mapMaybeError;
+                return observable.onErrorResumeNext(mapper);
             }
-            if (adapted instanceof he.b_2) {
-                he.b_2 completable = ((he.b_2) adapted);
-                adapted = completable.p(throwable -> mapCompletableError(throwable));
+            if (adapted instanceof Completable) {
+                Completable completable = (Completable) adapted;
+                adapted = completable.onErrorResumeNext(this::mapCompletableError);
             }
             return adapted;
         }

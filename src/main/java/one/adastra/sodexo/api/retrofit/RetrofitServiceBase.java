@@ -2,22 +2,26 @@ package one.adastra.sodexo.api.retrofit;
 
 import cardapi.LocalDateTimeAdapter;
 
-import dh.z_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.time.LocalDateTime;
 
+import okhttp3.OkHttpClient;
+
 import one.adastra.sodexo.application.Application;
 
-import rc.f_2;
-
-import rq.u_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public abstract class RetrofitServiceBase {
 
     /**
      * Builds Gson with the default date pattern.
      */
-    protected rc.e_2 defaultGson() {
+    protected Gson defaultGson() {
         return dateGson("yyyy-MM-dd'T'HH:mm:ss");
     }
 
@@ -25,11 +29,11 @@ public abstract class RetrofitServiceBase {
     /**
      * Builds Gson with the given date pattern and a LocalDateTime adapter.
      */
-    protected rc.e_2 dateGson(String pattern) {
-        return new f_2()
-                .d(pattern)
-                .c(LocalDateTime.class, LocalDateTimeAdapter.INSTANCE)
-                .b();
+    protected Gson dateGson(String pattern) {
+        return new GsonBuilder()
+                .setDateFormat(pattern)
+                .registerTypeAdapter(LocalDateTime.class, LocalDateTimeAdapter.INSTANCE)
+                .create();
     }
 
     protected String getString(int resId) {
@@ -37,13 +41,13 @@ public abstract class RetrofitServiceBase {
         return app.getString(resId);
     }
 
-    protected u_2 buildRetrofit(String baseUrl, z_2 client, rc.e_2 gson) {
-        return new u_2.b_2()
-                .d(baseUrl)
-                .b(sq.a_2.f(gson))
-                .g(client)
-                .a(ResultCallAdapterFactory.create(ef.a_2.c()))
-                .e();
+    protected Retrofit buildRetrofit(String baseUrl, OkHttpClient client, Gson gson) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .addCallAdapterFactory(ResultCallAdapterFactory.create(Schedulers.io()))
+                .build();
     }
 
 }

@@ -19,7 +19,7 @@ import profile.ProfilePresenter
 import profile.ProfilePresenterFactory
 import profile.ProfileView
 import sodexo.mobile.R
-import user.UserInfo
+import userinfo.UserInfo
 
 class ProfileSettingsFragment : BaseMvpFragment<ProfilePresenter, ProfileView, FragmentProfileSettingsBinding>(),
     ProfileView {

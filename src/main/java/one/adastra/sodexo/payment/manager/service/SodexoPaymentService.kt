@@ -10,7 +10,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import ii.CompositeDisposable
+import app.ui.CompositeDisposable
 import io.reactivex.rxjava3.core.Completable
 import java.util.NoSuchElementException
 import javax.inject.Inject

@@ -1,0 +1,8 @@
+package app.devices.model
+
+import com.google.gson.annotations.SerializedName
+
+data class PushResponse(
+    @SerializedName("id")
+    val deviceUuid: String,
+)
