@@ -6,9 +6,9 @@ import app.util.Session
 import campaign.CampaignStatus
 import one.adastra.sodexo.api.retrofit.ApiClient
 import one.adastra.sodexo.main.model.listall.AccountGroup
-import transactions.AccountTransactionType
-import transactions.PeriodType
-import transactions.SortOrder
+import app.filter.AccountTransactionType
+import app.filter.PeriodType
+import app.filter.SortOrder
 import java.math.BigDecimal
 import java.util.Date
 import io.reactivex.Observable

@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mvp.BasePresenter
-import network.ApiError
+import errors.ApiError
 import one.adastra.sodexo.api.retrofit.ErrorCode
 import one.adastra.sodexo.views.LoadingView
 

@@ -1,7 +1,7 @@
 package pj
 
 import app.update.LoginPrefs
-import fj.LoginManager
+import app.login4.LoginManager
 import mvp.BasePresenter
 import app.binding.PairingOutcome
 import one.adastra.sodexo.api.retrofit.ApiException

@@ -1,6 +1,6 @@
 package specialoffers
 
-import api.ApiServices
+import bi.SodexoRepository as ApiServices
 import javax.inject.Inject
 import mvp.BasePresenter
 import sodexo.mobile.R

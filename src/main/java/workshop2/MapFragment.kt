@@ -42,14 +42,14 @@ import one.adastra.sodexo.application.Application
 import sodexo.mobile.R
 import app.ui.BaseMvpFragment
 import ui.getParcelableExtra
-import util.clearStatusBarColor
+import app.util.clearStatusBarColor
 import util.getUsableHeight
-import util.hideKeyboard
-import util.isNearEnd
-import util.isNotBlank
-import util.observeAdapterChanges
-import util.submitListSafely
-import util.toLocation
+import app.util.hideKeyboard
+import app.util.isNearEnd
+import app.util.isNotBlank
+import app.util.observeAdapterChanges
+import app.util.submitListSafely
+import app.util.toLocation
 import workshop.Workshop
 
 class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, WorkshopMapBinding>(), WorkshopMapView {

@@ -4,9 +4,9 @@ import account.AccountList
 import app.login.request.Employee
 import app.logging.Logger
 import app.payment.cards.PaymentCardManager
-import api.ApiServices
+import bi.SodexoRepository as ApiServices
 import campaign.CampaignStatus
-import reactive.Observable
+import io.reactivex.Observable
 import mvp.BasePresenter
 import refresh.SessionRefresh
 import specialoffers.SpecialOffer

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.login.LoginManager;
+import app.login4.LoginManager;
 import app.update.LoginPrefs;
 
 public final class FieldBinder {

@@ -1,7 +1,7 @@
 package app.binding
 
 import app.auth.AuthStatus
-import app.login.LoginManager
+import app.login4.LoginManager
 import mvp.BasePresenter
 import app.update.LoginPrefs
 import com.google.gson.Gson

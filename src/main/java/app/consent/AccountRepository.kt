@@ -18,7 +18,7 @@ import one.adastra.sodexo.main.model.listall.AccountGroup
 import app.devices.model.PushRequest
 import app.devices.model.PushResponse
 import app.devices.model.TagRequest
-import transactions.SortOrder
+import app.filter.SortOrder
 import transactions.TransactionPage
 import userinfo.UserInfo
 import com.google.gson.Gson

@@ -1,6 +1,6 @@
 package app.login2
 
-import login.LoginManager
+import app.login4.LoginManager
 import mvp.BasePresenter
 import one.adastra.sodexo.views.LoadingView.LoadingState
 import javax.inject.Inject

@@ -1,8 +1,8 @@
 package app.login3
 
-import fj.LoginManager
+import app.login4.LoginManager
 import mvp.BasePresenter
-import ji.ApiError
+import errors.ApiError
 import javax.inject.Inject
 
 class LoginPresenter: BasePresenter<LoginView>()  {

@@ -3,7 +3,7 @@ package app.otp
 import he.p_2
 import ke.c_2
 import mvp.BasePresenter
-import result.ApiError
+import errors.ApiError
 import one.adastra.sodexo.login.model.LoginResponse
 import java.util.concurrent.TimeUnit
 

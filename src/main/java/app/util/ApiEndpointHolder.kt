@@ -14,12 +14,12 @@ class ApiEndpointHolder private constructor() {
         val sharedInstance = ApiEndpointHolder()
     }
 
-    private val subject: PublishSubject<Endpoint> = PublishSubject.k0()
+    private val subject: PublishSubject<Endpoint> = PublishSubject.create()
 
     val endpointSubject: Observable<Endpoint>
         get() = subject
 
     fun publishEndpoint(endpoint: String) {
-        subject.d(Endpoint(endpoint))
+        subject.onNext(Endpoint(endpoint))
     }
 }

@@ -65,7 +65,7 @@ fun Activity.launchBiometricEnrollment(requestCode: Int) {
             )
         }
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
-            !AccountViewUtils.isHuaweiDevice() -> Intent(Settings.ACTION_FINGERPRINT_ENROLL)
+            !isHuaweiDevice() -> Intent(Settings.ACTION_FINGERPRINT_ENROLL)
         else -> Intent(Settings.ACTION_SETTINGS)
     }
 
@@ -153,7 +153,7 @@ fun NavController.safeNavigate(navDirections: NavDirections) {
     try {
         this.navigate(navDirections)
     } catch (e: IllegalArgumentException) {
-        Timber.b("safeNavigate: $e")
+        Timber.w("safeNavigate: $e")
     }
 }
 
@@ -196,11 +196,11 @@ fun Activity.clearStatusBarColor() {
 fun RecyclerView.LayoutManager.isNearEnd(visibleThreshold: Int): Boolean {
     if (visibleThreshold > 0) {
         val visibleItemPosition = when (this) {
-            is LinearLayoutManager -> z2()
-            is GridLayoutManager -> z2()
+            is LinearLayoutManager -> findFirstVisibleItemPosition()
+            is GridLayoutManager -> findFirstVisibleItemPosition()
             else -> throw IllegalStateException("Undefined layout manager type. Add implementation for this specific type")
         }
-        if (n0() + visibleItemPosition >= w() && visibleItemPosition >= 0) return true
+        if (childCount + visibleItemPosition >= itemCount && visibleItemPosition >= 0) return true
     }
 
     return false

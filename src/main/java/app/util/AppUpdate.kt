@@ -7,17 +7,18 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import sodexo.mobile.R
 
 fun createForceUpdateDialog(context: Context, url: String?, message: String): AlertDialog {
-    return aa.b_2(context)
-        .G(R.string.login_force_update_title)
-        .A(message)
-        .w(false)
-        .E(android.R.string.ok) { dialog, _ ->
+    return MaterialAlertDialogBuilder(context)
+        .setTitle(R.string.login_force_update_title)
+        .setMessage(message)
+        .setCancelable(false)
+        .setPositiveButton(android.R.string.ok) { dialog, _ ->
             openUpdateStore(url, context, dialog)
         }
-        .a()
+        .create()
 }
 
 private fun openUpdateStore(url: String?, context: Context, dialog: DialogInterface?) {

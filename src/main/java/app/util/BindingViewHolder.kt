@@ -14,7 +14,7 @@ open class BindingViewHolder<in T>(
             // Generated binding variable ids: 2 holds the item, 1 holds the handler
             setVariable(2, item)
             setVariable(1, variableBinder)
-            l()
+            executePendingBindings()
         }
     }
 }

@@ -22,6 +22,6 @@ fun Context.openUrl(url: String) {
     try {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     } catch (e: ActivityNotFoundException) {
-        Timber.c(e)
+        Timber.e(e)
     }
 }

@@ -11,15 +11,15 @@ import sodexo.mobile.R
 fun ImageView.loadRoundedImage(url: String?, placeholderDrawable: Drawable?) {
     val creator = Picasso.get()
         .load(url)
-        .f()
+        .fit()
         .transform(
             RoundedTransformation(
                 resources.getDimension(R.dimen.map_workshop_image_corner_radius).toInt(),
                 0
             )
-        ).a()
+        ).centerCrop()
     placeholderDrawable?.let {
-        creator.l(it)
+        creator.placeholder(it)
     }
     creator.into(this)
 }
@@ -36,15 +36,15 @@ fun loadImage(url: String, @DrawableRes placeHolderImage: Int, imageView: ImageV
         var creator: RequestCreator = Picasso.get().load(url)
         if (imageScaleType != ImageScaleType.NO_SCALE) {
             when (imageScaleType) {
-                ImageScaleType.CENTER_CROP -> creator = creator.f().a()
+                ImageScaleType.CENTER_CROP -> creator = creator.fit().centerCrop()
                 else -> {}
             }
         }
         if (hasPlaceHolder) {
-            creator.k(placeHolderDrawable)
+            creator.placeholder(placeHolderDrawable)
         }
         creator
-            .e(placeHolderDrawable)
+            .error(placeHolderDrawable)
             .into(imageView)
     }
 }

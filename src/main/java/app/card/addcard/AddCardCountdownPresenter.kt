@@ -7,7 +7,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mvp.BasePresenter
-import util.secondsTickerFlow
+import app.util.secondsTickerFlow
 
 class AddCardCountdownPresenter : BasePresenter<AddCardCountdownView>() {
     private lateinit var scope: CoroutineScope

@@ -21,9 +21,9 @@ import one.adastra.sodexo.databinding.FragmentMoreBinding
 import app.login.request.Employee
 import mvp.PresenterFactory
 import app.ui.BaseMvpFragment
-import extensions.logBreadcrumb
-import extensions.logFirebaseEvent
-import extensions.safeNavigate
+import app.util.logBreadcrumb
+import app.util.logFirebaseEvent
+import app.util.safeNavigate
 import sodexo.mobile.R
 import app.notification2.NotificationActions
 import more.ContactsEvent

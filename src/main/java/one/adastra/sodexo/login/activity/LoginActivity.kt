@@ -14,7 +14,7 @@ import errors.ErrorView
 import io.sentry.e3_2
 import io.sentry.h4_2
 import java.util.UUID
-import navargs.LoginFragmentArgs
+import app.login.SodexoConnectLoginFragmentArgs as LoginFragmentArgs
 import navigation.ButtonNavigationListener
 import navigation.ToolbarNavigationListener
 import app.notification.NotificationMessage
@@ -32,9 +32,9 @@ import app.update.ForceUpdatePresenter
 import app.update.ForceUpdatePresenterFactory
 import app.update.ForceUpdateView
 import app.util.Session
-import util.createForceUpdateDialog
-import util.getVersionName
-import util.logBreadcrumb
+import app.util.createForceUpdateDialog
+import app.util.getVersionName
+import app.util.logBreadcrumb
 
 class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, ActivityLoginBinding>(), ForceUpdateView, ErrorView {
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import one.adastra.sodexo.application.Application
 import one.adastra.sodexo.login.activity.LoginActivity
 import one.adastra.sodexo.main.activity.MainActivity
-import reactive.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.consent.AccountRepository
 import sodexo.mobile.R
 import util.SchedulerProvider

@@ -22,8 +22,8 @@ import app.welrotra.WelroTraActionHandler
 import app.welrotra.WelroTraAdapter
 import app.welrotra.WelroTraEmailHelper
 import app.welrotra.WelroTraItems
-import util.safeNavigate
-import util.submitListSafely
+import app.util.safeNavigate
+import app.util.submitListSafely
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import broadcast.LocalBroadcaster
 import callback.Callback

@@ -3,7 +3,7 @@ package one.adastra.sodexo.phonenumber.change
 import android.util.Patterns
 import dl.PhoneChangeView
 import mvp.BasePresenter
-import ji.ApiError
+import errors.ApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

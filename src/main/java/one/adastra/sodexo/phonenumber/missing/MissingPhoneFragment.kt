@@ -14,8 +14,8 @@ import mvp.PresenterFactory
 import one.adastra.sodexo.databinding.FragmentMissingPhoneBinding
 import one.adastra.sodexo.utils.PhoneChangeParams
 import one.adastra.sodexo.utils.PhoneChangeStep
-import util.logBreadcrumb
-import util.safeNavigate
+import app.util.logBreadcrumb
+import app.util.safeNavigate
 
 class MissingPhoneFragment :
     BaseMvpFragment<MissingPhonePresenter, Any, FragmentMissingPhoneBinding>(),

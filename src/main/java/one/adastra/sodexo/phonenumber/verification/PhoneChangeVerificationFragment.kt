@@ -19,7 +19,7 @@ import phonechange2.PhoneChangeVerificationView
 import phonechange2.VerificationError
 import sodexo.mobile.R
 import app.util.CardTextFormatter
-import util.safeNavigate
+import app.util.safeNavigate
 
 class PhoneChangeVerificationFragment :
     BaseMvpFragment<PhoneChangeVerificationPresenter, PhoneChangeVerificationView, FragmentOtpBinding>(),

@@ -26,9 +26,9 @@ import cardscreen.CardScreen
 import app.ui.BaseMvpFragment
 import mvp.BaseView
 import mvp.PresenterFactory
-import util.formatDate
-import util.setAccountStatusText
-import util.showBalance
+import bi.formatDate
+import app.util.setAccountStatusText
+import app.util.showBalance
 import com.google.android.material.tabs.TabLayoutMediator
 import sodexo.mobile.R
 

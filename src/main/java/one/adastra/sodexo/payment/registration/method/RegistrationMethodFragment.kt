@@ -19,8 +19,8 @@ import app.payment.methods.RegistrationPresenterFactory
 import app.payment.methods.RegistrationView
 import sodexo.mobile.R
 import app.ui.BaseMvpFragment
-import util.safeNavigate
-import util.submitListSafely
+import app.util.safeNavigate
+import app.util.submitListSafely
 
 class RegistrationMethodFragment : BaseMvpFragment<RegistrationPresenter, RegistrationView, FragmentCardRegistrationMethodBinding>(),
         RegistrationView {

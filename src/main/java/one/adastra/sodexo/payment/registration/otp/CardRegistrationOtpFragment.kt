@@ -22,8 +22,8 @@ import registrationotp.CardRegistrationOtpView
 import registrationotp.OtpPinError
 import sodexo.mobile.R
 import app.util.CardTextFormatter
-import util.hideKeyboard
-import util.isNotBlank
+import app.util.hideKeyboard
+import app.util.isNotBlank
 
 class CardRegistrationOtpFragment :
     BaseMvpFragment<CardRegistrationOtpPresenter, CardRegistrationOtpView, FragmentCardRegistrationOtpBinding>(),

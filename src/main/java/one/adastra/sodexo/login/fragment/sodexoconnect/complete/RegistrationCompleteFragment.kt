@@ -9,7 +9,7 @@ import app.ui.BaseMvpFragment
 import app.biometric.AuthCallback
 import app.biometric.BiometricSecretStore
 import databinding.FragmentCompleteRegistrationBinding
-import navigation.ViewModelLazy
+import androidx.navigation.NavArgsLazy as ViewModelLazy
 import one.adastra.sodexo.login.activity.LoginActivity
 import mvp.PresenterFactory
 import registration.RegistrationCompletePresenter

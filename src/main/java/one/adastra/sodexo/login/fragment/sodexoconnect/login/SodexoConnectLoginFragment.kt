@@ -37,9 +37,9 @@ import one.adastra.sodexo.login.fragment.sodexoone.SodexoOneLoginParams
 import one.adastra.sodexo.login.model.LoginResponse
 import sodexo.mobile.R
 import app.util.ExpiryNotifier
-import util.launchBiometricEnrollment
-import util.logBreadcrumb
-import util.safeNavigate
+import app.util.launchBiometricEnrollment
+import app.util.logBreadcrumb
+import app.util.safeNavigate
 
 class SodexoConnectLoginFragment(
     private val delegate: ActivityDelegate<LoginActivity>

@@ -15,7 +15,7 @@ import app.otp.OtpFragmentFactory
 import otp.OtpPresenter
 import app.otp.OtpView
 import sodexo.mobile.R
-import util.formatPhoneNumber
+import app.util.formatPhoneNumber
 
 class OtpFragment : BaseMvpFragment<OtpPresenter, OtpView, OtpBinding>(), OtpView {
 

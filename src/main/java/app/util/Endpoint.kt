@@ -1,0 +1,4 @@
+package app.util
+
+/** A backend base address published through [ApiEndpointHolder]. */
+data class Endpoint(val url: String)
