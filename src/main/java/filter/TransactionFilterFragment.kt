@@ -15,7 +15,7 @@ import account.Account
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import mvp.PresenterFactory
-import base.ArgumentsHelper
+import app.ui.ArgumentsHelper
 import app.ui.BaseMvpFragment
 import history.TransactionsAdapter
 import one.adastra.sodexo.card.activity.filter.TransactionFilterContract

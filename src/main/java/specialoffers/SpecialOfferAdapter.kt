@@ -3,7 +3,7 @@ package specialoffers
 import android.view.ViewGroup
 import app.util.ImageScaleType
 import app.util.loadImage
-import base.BindingListAdapter
+import app.ui.BaseBindingAdapter as BindingListAdapter
 import one.adastra.sodexo.databinding.ItemSpecialOfferBinding
 import sodexo.mobile.R
 

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import base.BindingListAdapter
+import app.ui.BaseBindingAdapter as BindingListAdapter
 import com.squareup.picasso.Picasso
 import one.adastra.sodexo.databinding.ItemSpecialOfferMyAccountsBinding
 import one.adastra.sodexo.databinding.ItemSpecialOfferViewMoreBinding

@@ -3,7 +3,7 @@ package util
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 
-/** The Rx schedulers the app runs its work and results on. */
+/** The Rx scheduler the app runs its background work on. */
 object SchedulerProvider {
     fun io(): Scheduler = Schedulers.io()
-
+}

@@ -41,7 +41,7 @@ import app.logging.Logger
 import one.adastra.sodexo.application.Application
 import sodexo.mobile.R
 import app.ui.BaseMvpFragment
-import ui.getParcelableExtra
+import app.ui.getParcelableExtra
 import app.util.clearStatusBarColor
 import util.getUsableHeight
 import app.util.hideKeyboard

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.ArgumentsHelper
+import app.ui.ArgumentsHelper
 import app.ui.BaseMvpFragment
 import issues.IssuesAdapter
 import issues.ListItem

@@ -38,7 +38,7 @@ class ConsentEventListener(
         group: String,
         consent: Int
     ) {
-        oneTrustSdk.updatePurposeConsent(group, consent.isPortrait())
+        oneTrustSdk.updatePurposeConsent(group, isPortrait(consent))
     }
 
     override fun onShowBanner(otUIDisplayReason: OTUIDisplayReason?) {}

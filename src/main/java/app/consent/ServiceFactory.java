@@ -2,43 +2,43 @@ package app.consent;
 
 import android.content.Context;
 
-import config.ConfigRepository;
+import bi.SodexoRepository;
 
 import app.devices.DeviceTagRepository;
 
-import ge.c_2;
+import dagger.internal.Factory;
 
-import gf.a_2;
+import javax.inject.Provider;
 
 import app.update.LoginPrefs;
 
 /**
  * A factory for creating AccountRepository objects.
  */
-public final class ServiceFactory implements c_2 {
+public final class ServiceFactory implements Factory<AccountRepository> {
 
     /** The context provider. */
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /** The config provider. */
-    private final a_2<ConfigRepository> configProvider;
+    private final Provider<SodexoRepository> configProvider;
 
     /** The cache provider. */
-    private final a_2<DeviceTagRepository> cacheProvider;
+    private final Provider<DeviceTagRepository> cacheProvider;
 
     /** The session cache wrapper provider. */
-    private final a_2<SessionStore> sessionStoreProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
 
     /** The client provider. */
-    private final a_2<LoginPrefs> clientProvider;
+    private final Provider<LoginPrefs> clientProvider;
 
     /**
      * Instantiates a new AccountRepository factory.
      */
-    public ServiceFactory(final a_2<Context> contextProvider, final a_2<ConfigRepository> configProvider,
-                          final a_2<DeviceTagRepository> cacheProvider,
-                          final a_2<SessionStore> sessionStoreProvider,
-                          final a_2<LoginPrefs> clientProvider) {
+    public ServiceFactory(final Provider<Context> contextProvider, final Provider<SodexoRepository> configProvider,
+                          final Provider<DeviceTagRepository> cacheProvider,
+                          final Provider<SessionStore> sessionStoreProvider,
+                          final Provider<LoginPrefs> clientProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.cacheProvider = cacheProvider;
@@ -49,11 +49,11 @@ public final class ServiceFactory implements c_2 {
     /**
      * Creates an {@link ServiceFactory}.
      */
-    public static ServiceFactory create(final a_2<Context> contextProvider,
-                                        final a_2<ConfigRepository> configProvider,
-                                        final a_2<DeviceTagRepository> cacheProvider,
-                                        final a_2<SessionStore> sessionStoreProvider,
-                                        final a_2<LoginPrefs> clientProvider) {
+    public static ServiceFactory create(final Provider<Context> contextProvider,
+                                        final Provider<SodexoRepository> configProvider,
+                                        final Provider<DeviceTagRepository> cacheProvider,
+                                        final Provider<SessionStore> sessionStoreProvider,
+                                        final Provider<LoginPrefs> clientProvider) {
         return new ServiceFactory(contextProvider, configProvider, cacheProvider, sessionStoreProvider, clientProvider);
     }
 
@@ -61,7 +61,7 @@ public final class ServiceFactory implements c_2 {
      * Creates AccountRepository.
      */
     public static AccountRepository newInstance(final Context context,
-                                                final ConfigRepository config,
+                                                final SodexoRepository config,
                                                 final DeviceTagRepository cache,
                                                 final SessionStore wrapper,
                                                 final LoginPrefs client) {

@@ -1,11 +1,11 @@
 package app.consent;
 
-import ge.c_2;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating SessionCache objects.
  */
-public final class SessionCacheFactory implements c_2 {
+public final class SessionCacheFactory implements Factory<SessionStore> {
 
     /**
      * Gets the instance.

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.ui.BaseMvpFragment
-import app.base.getParcelableCompat
+import app.ui.getParcelableExtra as getParcelableCompat
 import app.card.AddCardDirections
 import app.error.Card
 import app.error.CardArgs

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import app.util.getUsableWidth
 import one.adastra.sodexo.databinding.FragmentDialogSpecialOfferDetailsBinding
 import specialoffers.SpecialOfferDetailArgs
-import ui.binding.BindingFragment
+import app.ui.BindingFragment
 
 class SpecialOfferDetailsDialogFragment : BindingFragment<FragmentDialogSpecialOfferDetailsBinding>() {
 

@@ -2,19 +2,19 @@ package one.adastra.sodexo.api.retrofit;
 
 import android.content.Context;
 
-import ge.c_2;
+import dagger.internal.Factory;
 
-import gf.a_2;
+import javax.inject.Provider;
 
 import app.update.LoginPrefs;
 
-public final class ApiServiceProvider implements c_2<ApiClient> {
-  private final a_2<Context> contextProvider;
-  private final a_2<LoginPrefs> restProvider;
+public final class ApiServiceProvider implements Factory<ApiClient> {
+  private final Provider<Context> contextProvider;
+  private final Provider<LoginPrefs> restProvider;
 
   public ApiServiceProvider(
-      a_2<Context> contextProvider,
-      a_2<LoginPrefs> restProvider) {
+      Provider<Context> contextProvider,
+      Provider<LoginPrefs> restProvider) {
     this.contextProvider = contextProvider;
     this.restProvider = restProvider;
   }
@@ -27,8 +27,8 @@ public final class ApiServiceProvider implements c_2<ApiClient> {
   }
 
   public static ApiServiceProvider create(
-      a_2<Context> contextProvider,
-      a_2<LoginPrefs> restProvider) {
+      Provider<Context> contextProvider,
+      Provider<LoginPrefs> restProvider) {
     return new ApiServiceProvider(contextProvider, restProvider);
   }
 

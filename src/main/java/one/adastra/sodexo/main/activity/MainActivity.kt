@@ -15,7 +15,7 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
 import app.ui.BaseActivity
 import app.ui.WindowStatusBarController
-import base.getSerializableCompat
+import app.ui.getParcelableExtra as getSerializableCompat
 import app.databinding.ActivityMainBinding
 import app.logging.Logger
 import app.notification.NotificationMessage

@@ -12,7 +12,7 @@ import databinding.DialogFragmentPaymentTutorialBinding
 import sodexo.mobile.R
 import payment.tutorial.PaymentTutorialAdapter
 import payment.tutorial.PaymentTutorialPage
-import ui.binding.BindingFragment
+import app.ui.BindingFragment
 
 class PaymentTutorialDialog : BindingFragment<DialogFragmentPaymentTutorialBinding>() {
     // region properties //////////////////////////////////////////////////////////////////////////

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.BaseActivity
-import app.base.getParcelableCompat
+import app.ui.getParcelableExtra as getParcelableCompat
 import mvp.BaseView
 import mvp.PresenterFactory
 import one.adastra.sodexo.application.Application

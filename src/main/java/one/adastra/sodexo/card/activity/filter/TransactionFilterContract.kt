@@ -3,7 +3,7 @@ package one.adastra.sodexo.card.activity.filter
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import base.BundleUtils
+import app.ui.ArgumentsHelper as BundleUtils
 import pi.TransactionFilterResult
 
 class TransactionFilterContract : ActivityResultContract<Unit, TransactionFilterResult?>() {

@@ -10,7 +10,7 @@ import app.card.addcard.AddCardCountdownPresenterFactory
 import app.card.addcard.AddCardCountdownView
 import app.databinding.DialogAddCardCountdownBinding
 import sodexo.mobile.R
-import ui.binding.BindingFragment
+import app.ui.BindingFragment
 
 class AddCardCountdownDialog : BindingFragment<DialogAddCardCountdownBinding>(),
     AddCardCountdownView {
