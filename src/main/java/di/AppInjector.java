@@ -3,9 +3,9 @@ package di;
 import android.content.Context;
 
 import app.consent.AccountRepository;
-import account.AccountRepositoryModule;
+import app.consent.ServiceFactory;
 import app.consent.SessionStore;
-import account.SessionStoreModule;
+import app.consent.SessionCacheFactory;
 import accountdetails.AccountDetailsInjector;
 import accountdetails.AccountDetailsPresenter;
 import app.accounts.AccountsPresenter;
@@ -13,10 +13,13 @@ import accounts.AccountsPresenterInjector;
 import app.card.addcard.AddCardCountdownPresenter;
 import addcard.CardTopUpMembers;
 import app.card.addcard.CardTopUpPresenter;
-import auth.LoginManager;
+import app.login4.LoginManager;
 import auth.LoginManagerModule;
 import base.BaseMembersInjector;
 import app.binding.FieldBinder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
 import cardapi.CardService;
 import cardapi.CardServiceModule;
 import app.cardinfo.CardInfoPresenter;
@@ -47,7 +50,7 @@ import home.MainActivityInjector;
 import keyfactory.PaymentCardKeyFactory;
 import keyfactory.PaymentCardKeyFactoryModule;
 import login.LoginInjector;
-import loginscreen.LoginPresenterMembers;
+import pj.LoginPresenterMembers;
 import messaging.MessagingServiceInjector;
 import modules.AppConfigProvider;
 import modules.AppModule;
@@ -93,7 +96,7 @@ import pin.PinSettingsFragmentInjector;
 import profile.ProfileFragment;
 import profile.ProfileFragmentInjector;
 import notifications.api.PushApiService;
-import rateapp.RateAppHelper;
+import app.rating2.RateAppSharedPreferences;
 import rateapp.RateAppHelperFactory;
 import rateapp.RateAppStore;
 import app.rating.RateAppStoreFactory;
@@ -102,7 +105,7 @@ import bi.SodexoRepository;
 import repository.SodexoRepositoryModule;
 import security.SecurityFragment;
 import security.SecurityFragmentInjector;
-import services.PaymentModule;
+import payment.crypto.PaymentModule;
 import services.ServiceComponent;
 import sessioncache.SessionCache;
 import sessioncache.SessionCacheModule;
@@ -111,7 +114,7 @@ import sessioncache.SessionCacheScreenInjector;
 import sessionui.SessionCacheFragment;
 import sessionui.SessionCacheFragmentInjector;
 import settings.SettingsDialog;
-import signin.LoginPresenterInjector;
+import app.login3.LoginPresenterInjector;
 import app.login.SodexoConnectLoginPresenter;
 import sodexoconnect.SodexoConnectLoginPresenterInjector;
 import specialoffers.SpecialOffersInjector;
@@ -124,7 +127,7 @@ import app.update.LoginPrefs;
 import update.LoginPrefsModule;
 import app.payment2.PaymentCardRepository;
 import wallet.PaymentCardRepositoryModule;
-import workshopapi.WorkshopApi;
+import app.workshop.api.WorkshopApi;
 import workshopapi.WorkshopApiModule;
 import workshop2.MapFragment;
 import workshopmap.MapFragmentInjector;
@@ -136,7 +139,7 @@ import workshopmap.WorkshopFiltersDialogInjector;
 import workshop2.WorkshopMapPresenter;
 import workshop2.WorkshopPresenterFactory;
 import workshopmap.WorkshopPresenterFactoryModule;
-import workshops.WorkshopRepository;
+import app.location.WorkshopRepository;
 import workshops.WorkshopRepositoryModule;
 
 public final class AppInjector {
@@ -151,12 +154,12 @@ public final class AppInjector {
         private Builder() {}
 
         public Builder setAppModule(AppModule appModule) {
-            this.appModule = ge.b_2.b(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public AppComponent build() {
-            ge.b_2.a(this.appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(this.appModule, AppModule.class);
             if (this.helperModule == null) {
                 this.helperModule = new RateAppStoreFactory();
             }
@@ -169,33 +172,33 @@ public final class AppInjector {
         private final ComponentImpl self;
         private final AppModule appModule;
         private final RateAppStoreFactory helperModule;
-        private ge.c_2<Clock> clockProvider;
-        private ge.c_2<FilterDatabase> filterDatabaseProvider;
-        private ge.c_2<WorkshopPresenterFactory> adapterProvider;
-        private ge.c_2<FilterPresenter> repositoryProvider;
-        private ge.c_2<WorkshopFilterPresenterFactory> storeProvider;
-        private ge.c_2<WorkshopRepository> dataSourceProvider;
-        private ge.c_2<Context> contextProvider;
-        private ge.c_2<LoginPrefs> prefsProvider;
-        private ge.c_2<SodexoRepository> apiProvider;
-        private ge.c_2<DeviceTagRepository> interceptorProvider;
-        private ge.c_2<SessionStore> sessionManagerProvider;
-        private ge.c_2<AccountRepository> userRepositoryProvider;
-        private ge.c_2<ForceUpdateService> cacheProvider;
-        private ge.c_2<RateAppHelper> cardsProvider;
-        private ge.c_2<LoginManager> syncProvider;
-        private ge.c_2<CardsRepository> mealProvider;
-        private ge.c_2<CardService> locationProvider;
-        private ge.c_2<CardKeyManager> paymentProvider;
-        private ge.c_2<CertificateEnroller> networkProvider;
-        private ge.c_2<PaymentPrefs> tokenStoreProvider;
-        private ge.c_2<PaymentCardRepository> walletProvider;
-        private ge.c_2<TokenManager> balanceProvider;
-        private ge.c_2<ApiClient> retrofitProvider;
-        private ge.c_2<PaymentCardKeyFactory> ticketProvider;
-        private ge.c_2<PaymentCardManager> cardRepositoryProvider;
-        private ge.c_2<SessionCache> preferencesProvider;
-        private ge.c_2<WorkshopApi> mapProvider;
+        private dagger.internal.Provider<Clock> clockProvider;
+        private dagger.internal.Provider<FilterDatabase> filterDatabaseProvider;
+        private dagger.internal.Provider<WorkshopPresenterFactory> adapterProvider;
+        private dagger.internal.Provider<FilterPresenter> repositoryProvider;
+        private dagger.internal.Provider<WorkshopFilterPresenterFactory> storeProvider;
+        private dagger.internal.Provider<WorkshopRepository> dataSourceProvider;
+        private dagger.internal.Provider<Context> contextProvider;
+        private dagger.internal.Provider<LoginPrefs> prefsProvider;
+        private dagger.internal.Provider<SodexoRepository> apiProvider;
+        private dagger.internal.Provider<DeviceTagRepository> interceptorProvider;
+        private dagger.internal.Provider<SessionStore> sessionManagerProvider;
+        private dagger.internal.Provider<AccountRepository> userRepositoryProvider;
+        private dagger.internal.Provider<ForceUpdateService> cacheProvider;
+        private dagger.internal.Provider<RateAppSharedPreferences> cardsProvider;
+        private dagger.internal.Provider<LoginManager> syncProvider;
+        private dagger.internal.Provider<CardsRepository> mealProvider;
+        private dagger.internal.Provider<CardService> locationProvider;
+        private dagger.internal.Provider<CardKeyManager> paymentProvider;
+        private dagger.internal.Provider<CertificateEnroller> networkProvider;
+        private dagger.internal.Provider<PaymentPrefs> tokenStoreProvider;
+        private dagger.internal.Provider<PaymentCardRepository> walletProvider;
+        private dagger.internal.Provider<TokenManager> balanceProvider;
+        private dagger.internal.Provider<ApiClient> retrofitProvider;
+        private dagger.internal.Provider<PaymentCardKeyFactory> ticketProvider;
+        private dagger.internal.Provider<PaymentCardManager> cardRepositoryProvider;
+        private dagger.internal.Provider<SessionCache> preferencesProvider;
+        private dagger.internal.Provider<WorkshopApi> mapProvider;
 
         private ComponentImpl(AppModule appModule, RateAppStoreFactory helperModule) {
             this.self = this;
@@ -206,33 +209,33 @@ public final class AppInjector {
 
         // Providers are created in dependency order: each one only receives providers set above it.
         private void initialize(final AppModule appModule, final RateAppStoreFactory helperModule) {
-            this.clockProvider = ge.a_2.a(ClockModule.a());
+            this.clockProvider = DoubleCheck.provider(ClockModule.a());
             this.contextProvider = AppModuleProviders.a(appModule);
-            this.prefsProvider = ge.a_2.a(LoginPrefsModule.a());
-            this.retrofitProvider = ge.a_2.a(ApiServiceProvider.a(this.contextProvider, this.prefsProvider));
+            this.prefsProvider = DoubleCheck.provider(LoginPrefsModule.a());
+            this.retrofitProvider = DoubleCheck.provider(ApiServiceProvider.create(this.contextProvider, this.prefsProvider));
             this.apiProvider = SodexoRepositoryModule.a(this.retrofitProvider);
             this.interceptorProvider = DeviceTagRepositoryModule.a(this.retrofitProvider);
-            this.sessionManagerProvider = ge.a_2.a(SessionStoreModule.a());
-            this.userRepositoryProvider = ge.a_2.a(AccountRepositoryModule.a(this.contextProvider, this.apiProvider, this.interceptorProvider, this.sessionManagerProvider, this.prefsProvider));
+            this.sessionManagerProvider = DoubleCheck.provider(SessionCacheFactory.getInstance());
+            this.userRepositoryProvider = DoubleCheck.provider(ServiceFactory.create(this.contextProvider, this.apiProvider, this.interceptorProvider, this.sessionManagerProvider, this.prefsProvider));
             this.cacheProvider = ForceUpdateServiceModule.a(this.retrofitProvider);
-            this.cardsProvider = ge.a_2.a(RateAppHelperFactory.a());
-            this.syncProvider = ge.a_2.a(LoginManagerModule.a(this.apiProvider, this.prefsProvider, this.cacheProvider, this.userRepositoryProvider, this.cardsProvider));
-            this.locationProvider = ge.a_2.a(CardServiceModule.a(this.retrofitProvider));
-            this.paymentProvider = ge.a_2.a(CardKeyManagerModule.a(this.contextProvider, this.userRepositoryProvider));
-            this.networkProvider = ge.a_2.a(CertificateEnrollerModule.a(this.contextProvider, this.paymentProvider));
-            this.tokenStoreProvider = ge.a_2.a(PaymentPrefsFactory.a());
-            this.walletProvider = ge.a_2.a(PaymentCardRepositoryModule.a(this.contextProvider, this.tokenStoreProvider, this.paymentProvider));
-            this.balanceProvider = ge.a_2.a(TokenManagerFactory.a(this.walletProvider, this.paymentProvider));
-            this.ticketProvider = ge.a_2.a(PaymentCardKeyFactoryModule.a(this.tokenStoreProvider));
-            this.cardRepositoryProvider = ge.a_2.a(PaymentCardManagerModule.a(this.locationProvider, this.networkProvider, this.paymentProvider, this.walletProvider, this.userRepositoryProvider, this.balanceProvider, this.ticketProvider));
-            this.preferencesProvider = ge.a_2.a(SessionCacheModule.a());
-            this.mealProvider = ge.a_2.a(CardsRepositoryModule.a(this.balanceProvider, this.walletProvider));
+            this.cardsProvider = DoubleCheck.provider(RateAppHelperFactory.a());
+            this.syncProvider = DoubleCheck.provider(LoginManagerModule.a(this.apiProvider, this.prefsProvider, this.cacheProvider, this.userRepositoryProvider, this.cardsProvider));
+            this.locationProvider = DoubleCheck.provider(CardServiceModule.a(this.retrofitProvider));
+            this.paymentProvider = DoubleCheck.provider(CardKeyManagerModule.a(this.contextProvider, this.userRepositoryProvider));
+            this.networkProvider = DoubleCheck.provider(CertificateEnrollerModule.a(this.contextProvider, this.paymentProvider));
+            this.tokenStoreProvider = DoubleCheck.provider(PaymentPrefsFactory.a());
+            this.walletProvider = DoubleCheck.provider(PaymentCardRepositoryModule.a(this.contextProvider, this.tokenStoreProvider, this.paymentProvider));
+            this.balanceProvider = DoubleCheck.provider(TokenManagerFactory.a(this.walletProvider, this.paymentProvider));
+            this.ticketProvider = DoubleCheck.provider(PaymentCardKeyFactoryModule.a(this.tokenStoreProvider));
+            this.cardRepositoryProvider = DoubleCheck.provider(PaymentCardManagerModule.a(this.locationProvider, this.networkProvider, this.paymentProvider, this.walletProvider, this.userRepositoryProvider, this.balanceProvider, this.ticketProvider));
+            this.preferencesProvider = DoubleCheck.provider(SessionCacheModule.a());
+            this.mealProvider = DoubleCheck.provider(CardsRepositoryModule.a(this.balanceProvider, this.walletProvider));
             this.mapProvider = WorkshopApiModule.a(this.retrofitProvider);
-            this.filterDatabaseProvider = ge.d_2.a(FilterDatabaseModule.a(appModule, this.contextProvider));
-            this.dataSourceProvider = ge.a_2.a(WorkshopRepositoryModule.a(this.mapProvider, this.userRepositoryProvider, this.filterDatabaseProvider));
-            this.adapterProvider = ge.a_2.a(WorkshopPresenterFactoryModule.a(this.dataSourceProvider));
-            this.repositoryProvider = ge.a_2.a(FilterPresenterFactory.a(this.dataSourceProvider));
-            this.storeProvider = ge.a_2.a(WorkshopFilterPresenterFactoryModule.a(this.dataSourceProvider));
+            this.filterDatabaseProvider = SingleCheck.provider(FilterDatabaseModule.a(appModule, this.contextProvider));
+            this.dataSourceProvider = DoubleCheck.provider(WorkshopRepositoryModule.a(this.mapProvider, this.userRepositoryProvider, this.filterDatabaseProvider));
+            this.adapterProvider = DoubleCheck.provider(WorkshopPresenterFactoryModule.a(this.dataSourceProvider));
+            this.repositoryProvider = DoubleCheck.provider(FilterPresenterFactory.a(this.dataSourceProvider));
+            this.storeProvider = DoubleCheck.provider(WorkshopFilterPresenterFactoryModule.a(this.dataSourceProvider));
         }
 
         @Override
@@ -242,7 +245,7 @@ public final class AppInjector {
 
         @Override
         public FragmentComponent fragmentInjector(FragmentModule module) {
-            ge.b_2.b(module);
+            Preconditions.checkNotNull(module);
             return new FragmentInjector(this.self, module);
         }
 
@@ -253,7 +256,7 @@ public final class AppInjector {
 
         @Override
         public ServiceComponent workerInjector(PaymentModule module) {
-            ge.b_2.b(module);
+            Preconditions.checkNotNull(module);
             return new ServiceInjector(this.self, module);
         }
 
@@ -264,7 +267,7 @@ public final class AppInjector {
 
         @Override
         public ObjectComponent objectInjector(ObjectModule module) {
-            ge.b_2.b(module);
+            Preconditions.checkNotNull(module);
             return new ObjectInjector(this.self, module);
         }
 
@@ -554,15 +557,15 @@ public final class AppInjector {
             return instance;
         }
 
-        private binding.LoginPresenter injectBindingLoginPresenterMembers(binding.LoginPresenter instance) {
+        private app.binding.LoginPresenter injectBindingLoginPresenterMembers(app.binding.LoginPresenter instance) {
             BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
             BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
-            FieldBinder.b(instance, (LoginPrefs) this.component.prefsProvider.get());
-            FieldBinder.a(instance, (LoginManager) this.component.syncProvider.get());
+            FieldBinder.setSecondaryRecord(instance, (LoginPrefs) this.component.prefsProvider.get());
+            FieldBinder.setPrimaryRecord(instance, (LoginManager) this.component.syncProvider.get());
             return instance;
         }
 
-        private signin.LoginPresenter injectSignInLoginPresenterMembers(signin.LoginPresenter instance) {
+        private app.login3.LoginPresenter injectSignInLoginPresenterMembers(app.login3.LoginPresenter instance) {
             BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
             BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
             LoginPresenterInjector.a(instance, (LoginManager) this.component.syncProvider.get());
@@ -645,7 +648,7 @@ public final class AppInjector {
             return instance;
         }
 
-        private loginscreen.LoginPresenter injectLoginScreenPresenterMembers(loginscreen.LoginPresenter instance) {
+        private pj.LoginPresenter injectLoginScreenPresenterMembers(pj.LoginPresenter instance) {
             BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
             BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
             LoginPresenterMembers.b(instance, (LoginPrefs) this.component.prefsProvider.get());
@@ -718,7 +721,7 @@ public final class AppInjector {
         }
 
         @Override
-        public void injectLoginPresenter(binding.LoginPresenter instance) {
+        public void injectLoginPresenter(app.binding.LoginPresenter instance) {
             injectBindingLoginPresenterMembers(instance);
         }
 
@@ -733,7 +736,7 @@ public final class AppInjector {
         }
 
         @Override
-        public void injectLoginPresenter(signin.LoginPresenter instance) {
+        public void injectLoginPresenter(app.login3.LoginPresenter instance) {
             injectSignInLoginPresenterMembers(instance);
         }
 
@@ -798,7 +801,7 @@ public final class AppInjector {
         }
 
         @Override
-        public void injectLoginPresenter(loginscreen.LoginPresenter instance) {
+        public void injectLoginPresenter(pj.LoginPresenter instance) {
             injectLoginScreenPresenterMembers(instance);
         }
 

@@ -14,7 +14,7 @@ public final class ForceUpdateServiceModule implements Factory<ForceUpdateServic
 
   @Override
   public ForceUpdateService get() {
-    return new ForceUpdateService(apiClient.get());
+    return apiClient.get().getForceUpdateService();
   }
 
   public static ForceUpdateServiceModule a(Provider<ApiClient> apiClient) {

@@ -2,14 +2,18 @@ package one.adastra.sodexo.application;
 
 import android.content.Context;
 
-import d1.a_2;
+import androidx.multidex.MultiDex;
+
+import com.google.firebase.FirebaseApp;
 
 import di.AppComponent;
 import di.AppInjector;
 
-import module.AppModule;
+import modules.AppModule;
 
-import t7.c_2;
+import app.logging.Logger;
+import com.uber.rxdogtag.RxDogTag;
+import timber.log.Timber;
 
 public class Application extends android.app.Application {
     private static Application instance;
@@ -26,7 +30,7 @@ public class Application extends android.app.Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.l(this);
+        MultiDex.install(this);
     }
 
     private AppComponent component;
@@ -34,7 +38,7 @@ public class Application extends android.app.Application {
     public AppComponent getComponent() {
         if (component == null) {
             component = AppInjector.newBuilder()
-                    .appModule(new AppModule(this))
+                    .setAppModule(new AppModule(this))
                     .build();
         }
         return component;
@@ -44,8 +48,10 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        c_2.a(this);
-        ei.a_2.a();
+        FirebaseApp.initializeApp(this);
+        RxDogTag.install();
+        Timber.plant(new Timber.DebugTree());
+        Logger.LogForest.plant(new Logger.TimberTree());
 
     }
 }
