@@ -10,12 +10,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.card.CardFragmentCallbacks
-import one.adastra.sodexo.databinding.FragmentNewTransactionsBinding
+import app.databinding.FragmentNewTransactionsBinding
 import account.Account
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import mvp.PresenterFactory
-import base.ArgumentsHelper
+import app.ui.getParcelableExtra
 import app.ui.BaseMvpFragment
 import history.TransactionsAdapter
 import one.adastra.sodexo.card.activity.filter.TransactionFilterContract
@@ -49,13 +49,13 @@ class TransactionFilterFragment :
             return null
         }
     private fun setupClickListeners() {
-        binding.filterBar.filterButton.setOnClickListener {
+        binding.filterBar.btnFilter.setOnClickListener {
             launchFilter(it)
         }
     }
 
     private fun launchFilter(view: View?) {
-        filterLauncher.a(Unit)
+        filterLauncher.launch(Unit)
     }
 
 
@@ -76,14 +76,12 @@ class TransactionFilterFragment :
     }
 
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewTransactionsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewTransactionsBinding =
         BindingInflater
 
     private fun getAccountInfo(): Account {
         return checkNotNull(
-            arguments?.let {
-                ArgumentsHelper.getParcelable(it, "ACCOUNT_INFO", Account::class.java)
-            }
+            arguments?.getParcelableExtra("ACCOUNT_INFO", Account::class.java)
         ) { "Account information needs to be passed as an argument" }
     }
 
@@ -93,10 +91,10 @@ class TransactionFilterFragment :
                 layoutManager = LinearLayoutManager(nonNullContext)
 
                 adapter = TransactionsAdapter(
-                    presenter.transactions, account.isFreeTime, account.isCafeteria
+                    presenter.transactions, account.isFreeTime(), account.isCafeteria()
                 )
-                w()
-                n(presenter.scrollListener)
+                clearOnScrollListeners()
+                addOnScrollListener(presenter.scrollListener)
             }
         }
     }
@@ -123,7 +121,7 @@ class TransactionFilterFragment :
 
 
     override fun hideLoading() {
-        callbacks?.onLoadingHidden()
+        callbacks?.showProgress()
     }
 
 
@@ -166,25 +164,25 @@ class TransactionFilterFragment :
                 R.string.transaction_download_fail,
                 8000
             )
-                .s0(ContextCompat.c(context, R.color.blueNewToolbar))
+                .setBackgroundTint(ContextCompat.getColor(context, R.color.blueNewToolbar))
                 .setAction(
                     R.string.loading_view_reload
                 ) { retryFromSnackbar(tryAgainFunction, it) }
 
-            val retrySnackBar: View = snackbar.I()
+            val retrySnackBar: View = snackbar.view
             val textView =
                 retrySnackBar.findViewById<View>(
                     IdRes.snackbar_text
                 ) as TextView
-            textView.setTextColor(ContextCompat.c(context, R.color.white))
-            snackbar.s(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+            textView.setTextColor(ContextCompat.getColor(context, R.color.white))
+            snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
 
 
                 override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
                     super.onDismissed(transientBottomBar, event)
                     // Once the snackbar times out, keep an inline retry button available
-                    if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT && isViewReady()) {
-                        binding.filterBar.retryButton.let {
+                    if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT && hasBinding()) {
+                        binding.filterBar.btnReload.let {
                             it.visibility = View.VISIBLE
                             it.setOnClickListener {
                                 it.visibility = View.GONE
@@ -194,7 +192,7 @@ class TransactionFilterFragment :
                     }
                 }
             })
-            snackbar.Y()
+            snackbar.show()
         }
     }
 

@@ -2,29 +2,29 @@ package filter
 
 import account.Account
 import androidx.recyclerview.widget.RecyclerView
-import gg.a1_2
-import gg.g_2
-import gg.m0_2
-import if_.t0_2
+import app.filter.ListItem
+import app.filter.YearMonth
+import app.ui.ScrollPaginationListener
+import com.google.common.collect.Multimap
+import com.google.common.collect.MultimapBuilder
+import com.google.common.collect.Sets
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import mvp.BasePresenter
-import paging.PaginationScrollHelper
 import pi.TransactionFilterResult
-import transactions.DateKey
-import workshop.ListItem
 import transactions.Transaction
 import transactions.TransactionPage
-import ua.k1_2
-import ua.n0_2
 
 class TransactionsPresenter : BasePresenter<PresenterView>() {
     private var cursor: Long = 0
     private var allLoaded = false
-    private val helper : PaginationScrollHelper = PaginationScrollHelper( 8, ::loadMore)
-    val scrollListener: RecyclerView.OnScrollListener = helper.onScrollListener
+    private val helper : ScrollPaginationListener = ScrollPaginationListener( 8, ::loadMore)
+    val scrollListener: RecyclerView.OnScrollListener = helper.createScrollListener()
     val transactions : MutableList<ListItem> = ArrayList()
-    private val transactionsByDate = k1_2.J<DateKey,Transaction>()
+    private val transactionsByDate = MultimapBuilder.treeKeys().arrayListValues().build<YearMonth,Transaction>()
     private val lock = Object()
-    private var filter = TransactionFilterResult.factory.createDefault()
+    private var filter = TransactionFilterResult.createDefault()
 
     // everything is loaded once the records received so far reach the total count
     private fun checkLastPage(transactionPage: TransactionPage) {
@@ -36,10 +36,10 @@ class TransactionsPresenter : BasePresenter<PresenterView>() {
             allLoaded = true
     }
 
-    private fun buildTransactionMapForPage(transactionPage: TransactionPage) : n0_2<DateKey,Transaction> {
-        val transactionMap = k1_2.J<DateKey,Transaction>()
+    private fun buildTransactionMapForPage(transactionPage: TransactionPage) : Multimap<YearMonth,Transaction> {
+        val transactionMap = MultimapBuilder.treeKeys().arrayListValues().build<YearMonth,Transaction>()
         for (t in transactionPage.transactions) {
-            val c = DateKey(t.getDateTime())
+            val c = YearMonth(t.getDateTime())
             transactionMap.put(c,t)
         }
         return transactionMap
@@ -51,7 +51,7 @@ class TransactionsPresenter : BasePresenter<PresenterView>() {
                 resetPaging()
             }
 
-            val observable = dataLayer.getTransactions(account.accountId,filter, cursor,20L)
+            val observable = dataManager.getTransactions(account.accountId,filter, cursor,20L)
 
             notifyShowLoading(clean)
             subscribe(observable, {
@@ -67,7 +67,7 @@ class TransactionsPresenter : BasePresenter<PresenterView>() {
     }
 
     private fun notifyItemsInserted(position : Int, count : Int,clean : Boolean) {
-        g_2.d(m0_2.a(a1_2.c())) {
+        CoroutineScope(Dispatchers.Main).launch {
             if (clean)
                 view?.refreshAll()
             else
@@ -76,13 +76,13 @@ class TransactionsPresenter : BasePresenter<PresenterView>() {
     }
 
     private fun notifyShowEmpty() {
-        g_2.d(m0_2.a(a1_2.c())) {
+        CoroutineScope(Dispatchers.Main).launch {
             view?.showEmpty()
         }
     }
 
     private fun notifyShowError(clean : Boolean , action: () -> Unit) {
-        g_2.d(m0_2.a(a1_2.c())) {
+        CoroutineScope(Dispatchers.Main).launch {
             if (clean)
                 view?.showRetry(action)
             else
@@ -91,7 +91,7 @@ class TransactionsPresenter : BasePresenter<PresenterView>() {
     }
 
     private fun notifyShowLoading(clean : Boolean) {
-        g_2.d(m0_2.a(a1_2.c())) {
+        CoroutineScope(Dispatchers.Main).launch {
             if (clean)
                 view?.showLoading()
             else
@@ -100,7 +100,7 @@ class TransactionsPresenter : BasePresenter<PresenterView>() {
     }
 
     private fun notifyShowNormal(clean: Boolean) {
-        g_2.d(m0_2.a(a1_2.c())) {
+        CoroutineScope(Dispatchers.Main).launch {
             if (clean)
                 view?.showContent()
             else
@@ -115,7 +115,7 @@ class TransactionsPresenter : BasePresenter<PresenterView>() {
     }
 
     private fun dispatchTransactions(transactionPage : TransactionPage, clean: Boolean) {
-        g_2.d(m0_2.a(a1_2.b())) {
+        CoroutineScope(Dispatchers.Default).launch {
 
             if (transactionPage.transactions != null && transactionPage.transactions.size > 0) {
                 synchronized(lock) {
@@ -125,19 +125,19 @@ class TransactionsPresenter : BasePresenter<PresenterView>() {
 
                     val initialSize = transactions.size
                     val newTransactions = buildTransactionMapForPage(transactionPage)
-                    var dates = newTransactions.keys
-                    val difference = t0_2.h(dates, transactionsByDate.keys)
+                    var dates = newTransactions.keySet()
+                    val difference = Sets.difference(dates, transactionsByDate.keySet())
 
                     // a date header goes in front of the first transactions of each new date
                     for (k in dates) {
-                        if (!transactionsByDate.s(k)) {
-                            transactions.add(k.headerItem())
+                        if (!transactionsByDate.containsKey(k)) {
+                            transactions.add(k.toMonthItem())
                         }
 
                         transactions.addAll(newTransactions[k])
                     }
 
-                    transactionsByDate.j(newTransactions)
+                    transactionsByDate.putAll(newTransactions)
 
                     val totalItems = difference.size + transactionPage.transactions.size
                     checkLastPage(transactionPage)
@@ -176,8 +176,8 @@ class TransactionsPresenter : BasePresenter<PresenterView>() {
         }
     }
 
-    override fun injectDependencies() {
-        getAppComponent().inject(this)
+    override fun inject() {
+        injector().injectTransactionsPresenter(this)
     }
 
     companion object

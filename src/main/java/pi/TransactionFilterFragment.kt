@@ -9,9 +9,9 @@ import app.ui.BaseFragment
 import java.math.BigDecimal
 import one.adastra.sodexo.card.activity.filter.TransactionFilterActivity
 import sodexo.mobile.R
-import ti.AccountTransactionType
-import ti.PeriodType
-import app.databinding.FragmentTransactionFilterBinding
+import app.filter.AccountTransactionType
+import app.filter.PeriodType
+import app.databinding.TransactionFilterBinding2 as FragmentTransactionFilterBinding
 
 class TransactionFilterFragment : BaseFragment<FragmentTransactionFilterBinding>() {
 
@@ -35,11 +35,11 @@ class TransactionFilterFragment : BaseFragment<FragmentTransactionFilterBinding>
     private fun setupSpinners() {
         val periodAdapter = ArrayAdapter(requireContext(), R.layout.item_spinner_selected, PeriodType.values())
         periodAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
-        binding.periodSpinner.adapter = periodAdapter
+        binding.spinnerPeriod.adapter = periodAdapter
 
         val typeAdapter = ArrayAdapter(requireContext(), R.layout.item_spinner_selected, AccountTransactionType.values())
         typeAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
-        binding.typeSpinner.adapter = typeAdapter
+        binding.spinnerTypeOfTransaction.adapter = typeAdapter
     }
 
     private object BindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentTransactionFilterBinding> {
@@ -51,16 +51,16 @@ class TransactionFilterFragment : BaseFragment<FragmentTransactionFilterBinding>
     }
 
     private fun submitFilter() {
-        val type = binding.typeSpinner.selectedItem as AccountTransactionType
+        val type = binding.spinnerTypeOfTransaction.selectedItem as AccountTransactionType
         val transactionType = if (type == AccountTransactionType.ALL) null else type
-        val amountFromText = binding.amountFromInput.text.toString()
+        val amountFromText = binding.textAmountFrom.text.toString()
         val amountFrom = if (amountFromText.isEmpty()) null else BigDecimal(amountFromText)
-        val amountToText = binding.amountToInput.text.toString()
+        val amountToText = binding.textAmountTo.text.toString()
         val amountTo = if (amountToText.isEmpty()) null else BigDecimal(amountToText)
-        val authCode = binding.authorizationInput.text.toString().let { if (it.isEmpty()) null else it }
+        val authCode = binding.textAuthorization.text.toString().let { if (it.isEmpty()) null else it }
 
         TransactionFilterResult(
-            period = binding.periodSpinner.selectedItem as PeriodType,
+            period = binding.spinnerPeriod.selectedItem as PeriodType,
             amountFrom = amountFrom,
             amountTo = amountTo,
             typeOfTransaction = transactionType,

@@ -2,8 +2,8 @@ package pi
 
 import android.os.Parcelable
 import java.math.BigDecimal
-import ti.AccountTransactionType
-import ti.PeriodType
+import app.filter.AccountTransactionType
+import app.filter.PeriodType
 
 data class TransactionFilterResult(
     val period: PeriodType,

@@ -4,22 +4,22 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import base.BindingListAdapter
+import app.ui.BaseBindingAdapter
 import com.squareup.picasso.Picasso
-import one.adastra.sodexo.databinding.ItemSpecialOfferMyAccountsBinding
-import one.adastra.sodexo.databinding.ItemSpecialOfferViewMoreBinding
+import app.databinding.SpecialOfferAccountBinding
+import app.databinding.SpecialOfferMoreBinding
 import sodexo.mobile.R
 
-class SpecialOfferMyAccountsAdapter(items: List<AdapterItem>) : BindingListAdapter<AdapterItem>(items.toMutableList()) {
-    abstract inner class OfferViewHolder<T : AdapterItem, VB : ViewBinding>(binding: VB) : BindingViewHolder<T, VB>(binding)
+class SpecialOfferMyAccountsAdapter(items: List<AdapterItem>) : BaseBindingAdapter<AdapterItem>(items.toMutableList()) {
+    abstract inner class OfferViewHolder<T : AdapterItem, VB : ViewBinding>(binding: VB) : BaseViewHolder<AdapterItem, VB>(binding)
 
     override fun getItemViewType(position: Int): Int = getItem(position).getViewType()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder<*, *> {
         return when (viewType) {
-            0 -> attachViewBinding(parent, ItemSpecialOfferMyAccountsBinding::inflate)
+            0 -> createBinding(parent, SpecialOfferAccountBinding::inflate)
                     .let { binding -> SpecialOfferCardViewHolder(binding) }
-            1 -> attachViewBinding(parent, ItemSpecialOfferViewMoreBinding::inflate)
+            1 -> createBinding(parent, SpecialOfferMoreBinding::inflate)
                     .let { binding -> ViewMoreViewHolder(binding) }
             else -> throw IllegalArgumentException("Invalid view type in SpecialOfferMyAccountsAdapter")
         }
@@ -30,24 +30,25 @@ class SpecialOfferMyAccountsAdapter(items: List<AdapterItem>) : BindingListAdapt
         width = (Resources.getSystem().displayMetrics.widthPixels.toDouble() * 0.92).toInt()
     }.let { view.layoutParams = it }
 
-    private inner class SpecialOfferCardViewHolder(binding: ItemSpecialOfferMyAccountsBinding) : OfferViewHolder<SpecialOffer, ItemSpecialOfferMyAccountsBinding>(binding) {
-        override fun bind(data: SpecialOffer) {
+    private inner class SpecialOfferCardViewHolder(binding: SpecialOfferAccountBinding) : OfferViewHolder<SpecialOffer, SpecialOfferAccountBinding>(binding) {
+        override fun bind(data: AdapterItem) {
             super.bind(data)
-            binding.apply {
-                titleText.text = data.name
+            data as SpecialOffer
+            getBinding().apply {
+                title.text = data.name
                 Picasso.get()
                         .load(data.imageId)
-                        .k(R.drawable.image_loading_placeholder)
-                        .f()
-                        .b()
-                        .into(image)
+                        .placeholder(R.drawable.image_loading_placeholder)
+                        .fit()
+                        .centerCrop()
+                        .into(avatarImg)
 
-                setCardWidth(itemSpecialOfferRoot)
+                setCardWidth(itemSpecialOfferContainer)
             }
         }
     }
 
-    private inner class ViewMoreViewHolder(binding: ItemSpecialOfferViewMoreBinding) : OfferViewHolder<ViewMoreItem, ItemSpecialOfferViewMoreBinding>(binding)
+    private inner class ViewMoreViewHolder(binding: SpecialOfferMoreBinding) : OfferViewHolder<ViewMoreItem, SpecialOfferMoreBinding>(binding)
 
     companion object
 }

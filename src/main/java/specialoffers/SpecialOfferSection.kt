@@ -3,7 +3,9 @@ package specialoffers
 import accounts.Sortable
 
 class SpecialOfferSection(val offers: List<SpecialOffer>) : Sortable {
-    override fun getSectionType() = 5
+    override val viewType: Int
+        get() = 5
 
-    override fun getOrder() = 5
+    override val order: Int
+        get() = 5
 }

@@ -1,6 +1,6 @@
 package specialoffers
 
-import api.ApiServices
+import bi.SodexoRepository as ApiServices
 import javax.inject.Inject
 import mvp.BasePresenter
 import sodexo.mobile.R
@@ -9,8 +9,8 @@ class SpecialOffersPresenter : BasePresenter<SpecialOffersView>() {
     @Inject
     lateinit var apiServices: ApiServices
 
-    override fun injectDependencies() {
-        component.inject(this)
+    override fun inject() {
+        injector().injectSpecialOffersPresenter(this)
     }
 
     fun loadSpecialOffers() {

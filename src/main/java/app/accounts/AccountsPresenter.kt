@@ -4,11 +4,11 @@ import account.AccountList
 import app.login.request.Employee
 import app.logging.Logger
 import app.payment.cards.PaymentCardManager
-import api.ApiServices
+import bi.SodexoRepository as ApiServices
 import campaign.CampaignStatus
-import reactive.Observable
+import io.reactivex.Observable
 import mvp.BasePresenter
-import refresh.SessionRefresh
+import retrofit2.Response
 import specialoffers.SpecialOffer
 import specialoffers.SpecialOfferList
 import push.PushResponse
@@ -35,8 +35,8 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
 
     private val specialAccountCodes = listOf("1-1KM-2573", "1-GX73YL", "1-GH30Q1")
 
-    override fun onInject() {
-        component.inject(this)
+    override fun inject() {
+        injector().injectAccountsPresenter(this)
     }
 
     private fun loadAccountTypes(accountTypes: List<String>) {
@@ -52,9 +52,9 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
     }
 
     private fun loadEmployeeAccount() {
-        val loginResponse = session.loginResponse
+        val loginResponse = session.getLoginResponse()
 
-        if (loginResponse != null && session.pushUuid != null) {
+        if (loginResponse != null && session.getPushUuid() != null) {
             subscribe(session.addTag(loginResponse.adUserCode),
                     onSuccess = { onEmployeeAccountLoaded() },
                     onError = { onEmployeeAccountError(it) })
@@ -88,7 +88,7 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
         view?.hideLoading()
 
         session.setAccountLists(accountLists)
-        val accounts = accountLists[session.employeeIndex].accounts
+        val accounts = accountLists[session.getEmployeeIndex()].accounts
 
         val accountTypes = accounts.accountNames()
         registerAccountTypes(accountTypes)
@@ -100,7 +100,7 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
 
     private fun registerAccountTypes(accountTypes: List<String>) {
         if (!session.isLoggedIn() || session.hasSessionFlag(2245)) {
-            session.sessionToken?.let { token ->
+            session.getSessionToken()?.let { token ->
                 subscribe(session.registerFcmToken(token),
                         onSuccess = { onRegistrationReady(accountTypes, it) },
                         onError = { onRegistrationError(it) })
@@ -126,7 +126,7 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
     private fun onRegistrationError(e: Throwable) {
     }
 
-    private fun onSessionRefreshed(sessionRefresh: SessionRefresh) {
+    private fun onSessionRefreshed(sessionRefresh: Response<Void>) {
         loadAccounts()
     }
 
@@ -135,9 +135,9 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
     }
 
     private fun registerAccount(accountTypes: List<String>) {
-        val loginResponse = session.loginResponse
+        val loginResponse = session.getLoginResponse()
 
-        if (loginResponse != null && session.pushUuid != null) {
+        if (loginResponse != null && session.getPushUuid() != null) {
             subscribe(session.addTagWithAccountTypes(loginResponse.adUserCode, accountTypes),
                     onSuccess = { onAccountRegistered() },
                     onError = { onAccountRegistrationError(it) })
@@ -175,7 +175,7 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
 
     fun loadAccounts() {
         view?.showLoading()
-        subscribe(Observable.zip(accountsSource, apiServices.listSpecialOffers(page = 0, size = 4), session.getEmployeeDetails(),
+        subscribe(Observable.zip(accountsSource, apiServices.listSpecialOffers(page = 0, recordsPerPage = 4), session.getEmployeeDetails(),
             { allAccounts, specialOffersList, campaignStatus -> AccountsState(specialOffersList, allAccounts, campaignStatus) }
         ),
                 onSuccess = { onAccountsLoaded(it) },
@@ -184,7 +184,7 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
 
     fun hasSpecialAccount(): Boolean {
         var employee: Employee? = null
-        session.loginResponse?.employee?.let {
+        session.getLoginResponse()?.employee?.let {
             employee = it.firstOrNull { specialAccountCodes.contains(it.account().code()) }
         }
 

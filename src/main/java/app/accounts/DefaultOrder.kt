@@ -3,7 +3,7 @@ package app.accounts
 import accounts.Sortable
 
 class DefaultOrder : Sortable {
-	override val position: Int
+	override val viewType: Int
 		get() = 0
 	override val order: Int
 		get() = 0

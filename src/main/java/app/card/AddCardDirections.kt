@@ -2,7 +2,7 @@ package app.card
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import one.adastra.sodexo.utils.AddCardParams
 import sodexo.mobile.R
@@ -11,7 +11,7 @@ import java.io.Serializable
 class AddCardDirections {
   companion object {
     fun openCountdownDialog(): NavDirections =
-        ActionOnlyDirections(R.id.open_countdown_dialog)
+        ActionOnlyNavDirections(R.id.open_countdown_dialog)
 
     fun openAddPaymentCard(title: String, params: AddCardParams?): NavDirections =
         OpenAddPaymentCard(title, params)

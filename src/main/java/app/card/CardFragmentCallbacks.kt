@@ -1,6 +1,6 @@
 package app.card
 
 interface CardFragmentCallbacks {
-  fun onBack()
+  fun showProgress()
   fun onDismiss()
 }

@@ -4,6 +4,6 @@ import mvp.BasePresenter
 
 class CountdownDialog : BasePresenter<Any>() {
     override fun inject() {
-        component().inject(this)
+        injector().injectCountdownDialog(this)
     }
 }

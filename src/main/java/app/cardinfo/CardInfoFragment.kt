@@ -6,22 +6,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.ArgumentsHelper
+import app.ui.getParcelableExtra
 import app.ui.BaseMvpFragment
+import app.items.Item as ListItem
 import issues.IssuesAdapter
-import issues.ListItem
 import mvp.PresenterFactory
-import one.adastra.sodexo.databinding.FragmentCardInfoBinding
+import app.databinding.CardInfoBinding as FragmentCardInfoBinding
 import one.adastra.sodexo.views.SpaceItemDecoration
 import sodexo.mobile.R
 
 class CardInfoFragment : BaseMvpFragment<CardInfoPresenter, CardInfoView, FragmentCardInfoBinding>(), CardInfoView {
 
     private val accountInfo: Account
-        get() = arguments?.let { ArgumentsHelper.getParcelable(it, ACCOUNT_INFO, Account::class.java) }
+        get() = arguments?.getParcelableExtra(ACCOUNT_INFO, Account::class.java)
             ?: error("Accounts were not passed in arguments")
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentCardInfoBinding = FragmentCardInfoBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCardInfoBinding = FragmentCardInfoBinding::inflate
 
     override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<CardInfoPresenter> {
         return CardInfoPresenterFactory()

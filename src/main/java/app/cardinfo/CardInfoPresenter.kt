@@ -1,10 +1,10 @@
 package app.cardinfo
 
 import account.Account
-import he.p_2
-import issues.AccountHeaderItem
-import issues.IssueItem
-import issues.ListItem
+import app.items.AccountItem
+import app.items.IssueItem
+import app.items.Item as ListItem
+import io.reactivex.Observable
 import mvp.BasePresenter
 
 class CardInfoPresenter : BasePresenter<CardInfoView>() {
@@ -13,20 +13,20 @@ class CardInfoPresenter : BasePresenter<CardInfoView>() {
     private val employeeCodes = listOf("1-AY5QA", "1-1KJ-2686")
 
     private val hasEmployeeRole: Boolean =
-        accountRepository.loginResponse?.employee?.any { it.role.code in employeeCodes } ?: false
+        accountRepository.getLoginResponse()?.employee?.any { it.role.code in employeeCodes } ?: false
 
     fun loadIssues(accountInfo: Account) {
-        val mapResult = p_2.G(accountInfo)
-            .H {
+        val mapResult = Observable.just(accountInfo)
+            .map {
                 val issues = mutableListOf<ListItem>()
 
-                val accountHeader = AccountHeaderItem(it.accountNumber, it.currencyDisplay)
+                val accountHeader = AccountItem(it.accountNumber, it.currencyLabel())
 
                 val issueItems = it.issues?.map { issue ->
                     IssueItem.create(
                         issue = issue,
-                        currencyDisplay = it.currencyDisplay,
-                        hasEmployeeRole = hasEmployeeRole
+                        currency = it.currencyLabel(),
+                        disableExpirationInfo = hasEmployeeRole
                     )
                 }
                 issues.add(accountHeader)
@@ -40,7 +40,7 @@ class CardInfoPresenter : BasePresenter<CardInfoView>() {
         }
     }
 
-    override fun bindView() {
-        getComponent().inject(this)
+    override fun inject() {
+        injector().injectCardInfoPresenter(this)
     }
 }

@@ -1,6 +1,6 @@
 package app.cardinfo
 
-import issues.ListItem
+import app.items.Item as ListItem
 import mvp.BaseView
 
 interface CardInfoView : BaseView {

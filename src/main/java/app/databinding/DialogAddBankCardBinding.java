@@ -13,8 +13,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import sodexo.mobile.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogAddBankCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;

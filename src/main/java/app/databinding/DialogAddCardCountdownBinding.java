@@ -11,8 +11,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import sodexo.mobile.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogAddCardCountdownBinding implements ViewBinding {
   private final ConstraintLayout rootView;

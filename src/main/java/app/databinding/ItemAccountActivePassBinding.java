@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 
 import sodexo.mobile.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemAccountActivePassBinding implements ViewBinding {
     @NonNull
@@ -22,13 +22,13 @@ public final class ItemAccountActivePassBinding implements ViewBinding {
     public final AccountItemBinding header;
 
     @NonNull
-    public final AccountItemProgressBinding progress;
+    public final AccountItemBinding2 progress;
 
     @NonNull
     public final ConstraintLayout passViewsContainer;
 
     private ItemAccountActivePassBinding(@NonNull MaterialCardView rootView,
-            @NonNull AccountItemBinding header, @NonNull AccountItemProgressBinding progress,
+            @NonNull AccountItemBinding header, @NonNull AccountItemBinding2 progress,
             @NonNull ConstraintLayout passViewsContainer) {
         this.rootView = rootView;
         this.header = header;
@@ -68,7 +68,7 @@ public final class ItemAccountActivePassBinding implements ViewBinding {
             if (progress == null) {
                 break missingId;
             }
-            AccountItemProgressBinding binding_progress = AccountItemProgressBinding.bind(progress);
+            AccountItemBinding2 binding_progress = AccountItemBinding2.bind(progress);
 
             id = R.id.activePassViewsContainer;
             ConstraintLayout passViewsContainer = ViewBindings.findChildViewById(rootView, id);

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import sodexo.mobile.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutSpecialOfferBinding implements ViewBinding {
     @NonNull
@@ -23,10 +23,10 @@ public final class LayoutSpecialOfferBinding implements ViewBinding {
     public final Button moreOffersButton;
 
     @NonNull
-    public final DiscreteScrollView specialOffersScroller;
+    public final RecyclerView specialOffersScroller;
 
     private LayoutSpecialOfferBinding(@NonNull ConstraintLayout rootView,
-            @NonNull Button moreOffersButton, @NonNull DiscreteScrollView specialOffersScroller) {
+            @NonNull Button moreOffersButton, @NonNull RecyclerView specialOffersScroller) {
         this.rootView = rootView;
         this.moreOffersButton = moreOffersButton;
         this.specialOffersScroller = specialOffersScroller;
@@ -59,7 +59,7 @@ public final class LayoutSpecialOfferBinding implements ViewBinding {
             }
 
             id = R.id.recyclerSpecialOffers;
-            DiscreteScrollView specialOffersScroller = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView specialOffersScroller = ViewBindings.findChildViewById(rootView, id);
             if (specialOffersScroller == null) {
                 break missingId;
             }

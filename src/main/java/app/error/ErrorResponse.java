@@ -1,10 +1,10 @@
 package app.error;
 
 public class ErrorResponse {
-    @sc.c_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     private String code;
 
-    @sc.c_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     private String message;
 
     public String getMessage() { return message; }

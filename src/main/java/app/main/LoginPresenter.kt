@@ -20,15 +20,15 @@ class LoginPresenter : BasePresenter<LoginView>() {
         }
 
     fun refresh() {
-        execute(dataManager.refreshLogin())
+        execute(dataManager.getUserInfo())
     }
 
     private fun subscribe() {
-        subscribeTo(dataManager.loginSuccessEvents(), { notifyLoginSuccess(it) }, { ignoreError(it) })
+        subscribeTo(dataManager.getSessionEvents(), { notifyLoginSuccess(it) }, { ignoreError(it) })
     }
 
-    override fun onAttach() {
-        coordinator().attach(this)
+    override fun inject() {
+        injector().injectHomeFragment(this)
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mvp.BasePresenter
-import util.secondsTickerFlow
+import app.util.secondsTickerFlow
 
 class AddCardCountdownPresenter : BasePresenter<AddCardCountdownView>() {
     private lateinit var scope: CoroutineScope
@@ -42,6 +42,6 @@ class AddCardCountdownPresenter : BasePresenter<AddCardCountdownView>() {
     }
 
     override fun onDetach() {
-        give().untie(this)
+        release()
     }
 }

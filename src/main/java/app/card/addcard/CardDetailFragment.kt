@@ -12,10 +12,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.ui.BaseMvpFragment
-import app.base.getParcelableCompat
+import app.ui.getParcelableExtra
 import app.card.AddCardDirections
 import app.error.Card
-import app.error.CardArgs
+import app.error.ScreenArgs
 import mvp.PresenterFactory
 import app.util.CardTextFormatter
 import app.util.isNotBlank
@@ -25,7 +25,7 @@ import account.Account
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import app.databinding.DialogAddBankCardBinding
-import one.adastra.sodexo.databinding.FragmentCardDetailNewBinding
+import app.databinding.CardDetailBinding as FragmentCardDetailNewBinding
 import one.adastra.sodexo.views.LoadingView
 import sodexo.mobile.R
 
@@ -55,7 +55,7 @@ class CardDetailFragment : BaseMvpFragment<CardTopUpPresenter, CardTopUpView, Fr
     }
 
     override fun showAddCardSuccess() {
-        safeNavigate(findNavController(), AddCardDirections.openCountdownDialog())
+        findNavController().safeNavigate(AddCardDirections.openCountdownDialog())
     }
 
     override fun navigateToAddCard() {
@@ -90,7 +90,7 @@ class CardDetailFragment : BaseMvpFragment<CardTopUpPresenter, CardTopUpView, Fr
 
     private fun navigateToAddPaymentCard() {
         val cardData = presenter.buildAddCardParams()
-        safeNavigate(findNavController(), AddCardDirections.openAddPaymentCard(cardData.accountName.orEmpty(), cardData))
+        findNavController().safeNavigate(AddCardDirections.openAddPaymentCard(cardData.accountName.orEmpty(), cardData))
     }
 
     override fun showCardDetails(titleRes: Int, cardNumberEnding: String, validity: String, card: Card) {
@@ -106,10 +106,10 @@ class CardDetailFragment : BaseMvpFragment<CardTopUpPresenter, CardTopUpView, Fr
     }
 
     override fun showPhoneNumber(phoneNumber: String?) {
-        binding.cardDetail.txtPayRestCardNumber.text = phoneNumber
-        binding.cardDetail.txtPayRestCardNumber.visibility = if (phoneNumber.isNotBlank()) View.VISIBLE else View.GONE
-        binding.cardDetail.buttonRemoveBankCard.visibility = if (phoneNumber.isNotBlank()) View.VISIBLE else View.GONE
-        binding.cardDetail.buttonAddBankCard.visibility = if (binding.cardDetail.buttonRemoveBankCard.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.cardDetail.payRestCardNumberText.text = phoneNumber
+        binding.cardDetail.payRestCardNumberText.visibility = if (phoneNumber.isNotBlank()) View.VISIBLE else View.GONE
+        binding.cardDetail.removeCardButton.visibility = if (phoneNumber.isNotBlank()) View.VISIBLE else View.GONE
+        binding.cardDetail.addCardButton.visibility = if (binding.cardDetail.removeCardButton.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     private fun bindClickListeners() {
@@ -120,8 +120,8 @@ class CardDetailFragment : BaseMvpFragment<CardTopUpPresenter, CardTopUpView, Fr
             requestNewButton.setOnClickListener { onRequestNewCardClicked(it) }
         }
         binding.cardDetail.apply {
-            buttonAddBankCard.setOnClickListener { onAddBankCardClicked(it) }
-            buttonRemoveBankCard.setOnClickListener { onRemoveCardClicked(it) }
+            addCardButton.setOnClickListener { onAddBankCardClicked(it) }
+            removeCardButton.setOnClickListener { onRemoveCardClicked(it) }
         }
     }
 
@@ -134,7 +134,7 @@ class CardDetailFragment : BaseMvpFragment<CardTopUpPresenter, CardTopUpView, Fr
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.account_remove_bank_card)
             .setMessage(R.string.account_remove_bank_card_message)
-            .setPositiveButton(R.string.account_remove_bank_card_remove_label) { _, _ -> presenter.removeTopUpCard() }
+            .setPositiveButton(R.string.account_remove_bank_card_remove_label) { _, _ -> presenter.onRemoveTopUpCard() }
             .setNegativeButton(R.string.account_remove_bank_card_cancel_label) { _, _ -> }
             .show()
     }
@@ -148,19 +148,19 @@ class CardDetailFragment : BaseMvpFragment<CardTopUpPresenter, CardTopUpView, Fr
     }
 
     private fun onChangePinClicked(view: View) {
-        showConfirmDialog(R.string.card_change_PIN_title, R.string.card_change_PIN, presenter::onChangePinClicked)
+        showConfirmDialog(R.string.card_change_PIN_title, R.string.card_change_PIN, presenter::changePin)
     }
 
     private fun onBlockCardClicked(view: View) {
-        showConfirmDialog(R.string.card_block_title, R.string.card_block, presenter::onBlockCardClicked)
+        showConfirmDialog(R.string.card_block_title, R.string.card_block, presenter::blockCard)
     }
 
     private fun onUnblockCardClicked(view: View) {
-        showConfirmDialog(R.string.card_activate_title, R.string.card_activate, presenter::onUnBlockCardClicked)
+        showConfirmDialog(R.string.card_activate_title, R.string.card_activate, presenter::activateCard)
     }
 
     private fun onRequestNewCardClicked(view: View) {
-        showConfirmDialog(R.string.card_ask_for_new_title, R.string.card_ask_for_new, presenter::onRequestNewCardClicked)
+        showConfirmDialog(R.string.card_ask_for_new_title, R.string.card_ask_for_new, presenter::askForNewCard)
     }
 
     private fun showConfirmDialog(titleRes: Int, messageRes: Int, action: () -> Unit) {
@@ -250,9 +250,9 @@ class CardDetailFragment : BaseMvpFragment<CardTopUpPresenter, CardTopUpView, Fr
         binding.cardDetail.run {
             listOf(
                     payByCardText,
-                    txtPayRestCardNumber,
-                    buttonRemoveBankCard,
-                    buttonAddBankCard,
+                    payRestCardNumberText,
+                    removeCardButton,
+                    addCardButton,
                     paymentCardImage,
                     paymentCardPathImage,
                     separatorLine
@@ -262,7 +262,7 @@ class CardDetailFragment : BaseMvpFragment<CardTopUpPresenter, CardTopUpView, Fr
 
     override fun createPresenter(bundle: Bundle?): PresenterFactory<CardTopUpPresenter> = CardTopUpPresenterFactory()
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCardDetailNewBinding = FragmentCardDetailNewBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCardDetailNewBinding = FragmentCardDetailNewBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -286,22 +286,22 @@ class CardDetailFragment : BaseMvpFragment<CardTopUpPresenter, CardTopUpView, Fr
             Account.AccountType.CAFETERIA, Account.AccountType.FLEXI -> R.string.card_detail_terms_and_conditions_fpc
             else -> null
         })?.let {
-            openUrl(this, getString(it))
+            openUrl(getString(it))
         }
     }
 
     fun isAddCard() = addCardFlag
 
-    private fun getAccount(): Account = arguments?.getParcelableCompat("ACCOUNT_INFO", Account::class.java)
+    private fun getAccount(): Account = arguments?.getParcelableExtra("ACCOUNT_INFO", Account::class.java)
             ?: throw IllegalStateException("Accounts were not passed in arguments")
 
     companion object Factory {
 
-        fun newInstance(account: Account, cardArgs: CardArgs): CardDetailFragment {
+        fun newInstance(account: Account, cardArgs: ScreenArgs): CardDetailFragment {
             return CardDetailFragment().apply {
                 arguments = bundleOf(
                         "ACCOUNT_INFO" to account,
-                        "ADD_CARD" to ((cardArgs as? CardArgs.AddCard)?.isAddCard() ?: false)
+                        "ADD_CARD" to ((cardArgs as? ScreenArgs.Options)?.showDetails ?: false)
                 )
             }
         }

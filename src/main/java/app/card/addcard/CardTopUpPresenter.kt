@@ -6,14 +6,16 @@ import app.consent.AccountRepository
 import app.error.ErrorResponse
 import app.util.Session
 import mvp.BasePresenter
-import he.p_2
+import com.google.gson.Gson
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
 import one.adastra.sodexo.card.fragment.card.model.CardInfo
 import one.adastra.sodexo.utils.AddCardParams
-import rc.e_2
-import rq.t_2
+import retrofit2.Response
 import sodexo.mobile.R
 
 class CardTopUpPresenter : BasePresenter<CardTopUpView>() {
@@ -24,7 +26,7 @@ class CardTopUpPresenter : BasePresenter<CardTopUpView>() {
 
     private var cardInfo: CardInfo? = null
 
-    private fun onActivateSuccess(value: t_2<Void?>) {
+    private fun onActivateSuccess(value: Response<Void>) {
         handleCardResponse(value, R.string.card_activate_success)
     }
 
@@ -55,12 +57,12 @@ class CardTopUpPresenter : BasePresenter<CardTopUpView>() {
         getView()?.showErrorMessage(errorMessageRes)
     }
 
-    private fun handleCardResponse(value: t_2<Void?>, successMessageRes: Int) {
+    private fun handleCardResponse(value: Response<Void>, successMessageRes: Int) {
         // An error body, when present, carries the server's message for the user
         val error =
-            value.d()
-                ?.p()
-                ?.let { e_2().h(it, ErrorResponse::class.java) }
+            value.errorBody()
+                ?.string()
+                ?.let { Gson().fromJson(it, ErrorResponse::class.java) }
 
         getView()?.hideLoading()
         if (error != null) {
@@ -110,12 +112,12 @@ class CardTopUpPresenter : BasePresenter<CardTopUpView>() {
         )
     }
 
-    private fun fetchAccount(): p_2<Account> =
+    private fun fetchAccount(): Observable<Account> =
         accountRepository
             .getAccountDetail(account.accountId)
-            .n(::onAccountDownloadFail)
-            .I(je.a_2.a())
-            .V(ef.a_2.c())
+            .doOnError(::onAccountDownloadFail)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
 
     private fun updateCardButtons() {
         val info = cardInfo ?: return
@@ -141,7 +143,7 @@ class CardTopUpPresenter : BasePresenter<CardTopUpView>() {
         getView()?.showRetryError(::downloadAccountInfo, R.string.card_unable_to_refresh)
     }
 
-    private fun onBlockSuccess(value: t_2<Void?>) {
+    private fun onBlockSuccess(value: Response<Void>) {
         handleCardResponse(value, R.string.card_block_success)
     }
 
@@ -199,7 +201,7 @@ class CardTopUpPresenter : BasePresenter<CardTopUpView>() {
         getView()?.showCardDetails(typeRes, cardNumber, expDate, cardInfo.card)
     }
 
-    private fun onChangePinSuccess(value: t_2<Void?>) {
+    private fun onChangePinSuccess(value: Response<Void>) {
         handleCardResponse(value, R.string.card_change_PIN_success)
     }
 
@@ -221,7 +223,7 @@ class CardTopUpPresenter : BasePresenter<CardTopUpView>() {
         )
     }
 
-    private fun onAskForNewCardSuccess(value: t_2<Void?>) {
+    private fun onAskForNewCardSuccess(value: Response<Void>) {
         handleCardResponse(value, R.string.card_ask_for_new_success)
     }
 
@@ -258,7 +260,7 @@ class CardTopUpPresenter : BasePresenter<CardTopUpView>() {
         val accountType = account.accountTypeName
         val accountId = account.accountId.toString()
         val employeeCode = sessionManager.getPrimaryEmployeeCode()
-        val token = Session.getInstance().token ?: ""
+        val token = Session.getInstance().getToken() ?: ""
         return AddCardParams(accountType, accountId, employeeCode, token)
     }
 
@@ -283,7 +285,7 @@ class CardTopUpPresenter : BasePresenter<CardTopUpView>() {
     }
 
     override fun inject() {
-        getComponent().inject(this)
+        injector().injectCardTopUpPresenter(this)
     }
 
     fun handleAddCardResult(success: Boolean) {
@@ -299,7 +301,7 @@ class CardTopUpPresenter : BasePresenter<CardTopUpView>() {
             val accountId = card.id
             getView()?.showLoading()
             subscribe(
-                accountRepository.unblockCard(accountId),
+                accountRepository.activateAccountDelete(accountId),
                 ::onChangePinSuccess,
                 ::onChangePinFailure,
             )

@@ -3,5 +3,5 @@ package app.card.addcard
 import mvp.PresenterFactory
 
 class CardTopUpPresenterFactory : PresenterFactory<CardTopUpPresenter> {
-    override fun createPresenter(): CardTopUpPresenter = CardTopUpPresenter()
+    override fun create(): CardTopUpPresenter = CardTopUpPresenter()
 }

@@ -1,13 +1,14 @@
 package app.cards.pager
 
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.error.CardScreen
 import app.error.ScreenArgs
 
 class CardPagerAdapter(private val cardScreens: List<CardScreen>, fragment: Fragment, private val showDetails: Boolean)
-    : b2.a_2(fragment) {
+    : FragmentStateAdapter(fragment) {
 
-    override fun e(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         // Only Details screens receive the showDetails option; every other screen gets default
         // arguments.
         return if (cardScreens[position] is CardScreen.Details)

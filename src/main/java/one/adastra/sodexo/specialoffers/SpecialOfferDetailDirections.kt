@@ -2,7 +2,7 @@ package one.adastra.sodexo.specialoffers
 
 import android.os.Bundle
 import android.os.Parcelable
-import e1.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import one.adastra.sodexo.utils.SpecialOfferDetailParams
 import sodexo.mobile.R

@@ -15,16 +15,16 @@ import android.view.WindowManager
 import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.navArgs
 import app.util.getUsableWidth
-import one.adastra.sodexo.databinding.FragmentDialogSpecialOfferDetailsBinding
-import specialoffers.SpecialOfferDetailArgs
+import app.databinding.SpecialOfferDialogBinding as FragmentDialogSpecialOfferDetailsBinding
+import specialoffers.SpecialOfferDetailsDialogFragmentArgs
 import ui.binding.BindingFragment
 
 class SpecialOfferDetailsDialogFragment : BindingFragment<FragmentDialogSpecialOfferDetailsBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentDialogSpecialOfferDetailsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogSpecialOfferDetailsBinding =
         FragmentDialogSpecialOfferDetailsBinding::inflate
 
-    private val viewModel: SpecialOfferDetailArgs by navArgs()
+    private val viewModel: SpecialOfferDetailsDialogFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.safeNavigate
 import app.ui.BaseMvpFragment
 import mvp.PresenterFactory
-import one.adastra.sodexo.databinding.FragmentSpecialOffersBinding
+import app.databinding.SpecialOffersBinding as FragmentSpecialOffersBinding
 import one.adastra.sodexo.utils.SpecialOfferDetailParams
 import one.adastra.sodexo.views.LoadingView
 import specialoffers.SpecialOffer
@@ -23,7 +23,7 @@ class SpecialOffersFragment :
     BaseMvpFragment<SpecialOffersPresenter, SpecialOffersView, FragmentSpecialOffersBinding>(),
     SpecialOffersView {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentSpecialOffersBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSpecialOffersBinding =
         FragmentSpecialOffersBinding::inflate
 
     override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<SpecialOffersPresenter> {
@@ -61,10 +61,10 @@ class SpecialOffersFragment :
     }
 
     override fun showSpecialOffers(specialOffers: List<SpecialOffer>) {
-        binding.specialOffersRecycler.let {
+        binding.recyclerSpecialOffers.let {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = SpecialOfferAdapter(specialOffers).apply {
-                setOnItemClick { item: SpecialOffer, _, _ -> navigateToOfferDetail(item) }
+                setOnItemClickListener { item: SpecialOffer, _, _ -> navigateToOfferDetail(item) }
             }
         }
     }

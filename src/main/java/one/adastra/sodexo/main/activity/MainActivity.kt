@@ -15,13 +15,13 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
 import app.ui.BaseActivity
 import app.ui.WindowStatusBarController
-import base.getSerializableCompat
+import app.ui.getParcelableExtra
 import app.databinding.ActivityMainBinding
 import app.logging.Logger
 import app.notification.NotificationMessage
 import app.notification2.NotificationActions
 import app.util.safeNavigate
-import review.AppReviewManager
+import rateapp.RateAppStore
 import mvp.PresenterFactory
 import one.adastra.sodexo.application.Application
 import one.adastra.sodexo.login.model.LoginResponse
@@ -30,11 +30,11 @@ import one.adastra.sodexo.utils.NotificationParams
 import one.adastra.sodexo.utils.PhoneChangeFlow
 import phonechange.PhoneChangeResult
 import phonechange.PhoneNumberChangeContract
-import mainscreen.BottomNavVisibilityListener
-import mainscreen.LayoutVisibilityListener
-import mainscreen.MainPresenter
-import mainscreen.MainPresenterFactory
-import mainscreen.MainView
+import app.main.BottomNavVisibilityListener
+import app.main.ToolbarImageVisibilityListener as LayoutVisibilityListener
+import app.main.LoginPresenter as MainPresenter
+import app.main.LoginPresenterFactory as MainPresenterFactory
+import app.main.LoginView as MainView
 import sodexo.mobile.R
 import java.util.Locale
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class MainActivity : BaseActivity<MainPresenter, MainView, ActivityMainBinding>(
     lateinit var oneTrustSdk: OTPublishersHeadlessSDK
 
     @Inject
-    lateinit var appReviewManager: AppReviewManager
+    lateinit var appReviewManager: RateAppStore
 
     companion object {
         private val topLevelDestinations = setOf(
@@ -57,8 +57,8 @@ class MainActivity : BaseActivity<MainPresenter, MainView, ActivityMainBinding>(
 
         fun notificationIntent(context: Context, notification: NotificationMessage, position: Int): Intent {
             val intent = Intent(context, MainActivity::class.java)
-            intent.putExtra(BaseActivity.EXTRA_NOTIFICATION, notification)
-            intent.putExtra(BaseActivity.EXTRA_POSITION, position)
+            intent.putExtra(BaseActivity.NOTIFICATION_MESSAGE_KEY, notification)
+            intent.putExtra(BaseActivity.NOTIFICATION_ID_KEY, position)
             return intent
         }
 
@@ -71,18 +71,18 @@ class MainActivity : BaseActivity<MainPresenter, MainView, ActivityMainBinding>(
             openNotificationHistory: Boolean
         ): Intent {
             val intent = Intent(context, MainActivity::class.java)
-            intent.putExtra(BaseActivity.EXTRA_TITLE, title)
-            intent.putExtra(BaseActivity.EXTRA_MESSAGE, message)
-            intent.putExtra(BaseActivity.EXTRA_POSITION, position)
-            intent.putExtra(BaseActivity.EXTRA_MESSAGE_ID, messageId)
-            intent.putExtra(BaseActivity.EXTRA_OPEN_HISTORY, openNotificationHistory)
+            intent.putExtra(BaseActivity.NOTIFICATION_TITLE_KEY, title)
+            intent.putExtra(BaseActivity.NOTIFICATION_MESSAGE_DEFAULT_KEY, message)
+            intent.putExtra(BaseActivity.NOTIFICATION_ID_KEY, position)
+            intent.putExtra(BaseActivity.NOTIFICATION_MESSAGE_ID_KEY, messageId)
+            intent.putExtra(BaseActivity.SHOULD_OPEN_NOTIFICATIONS_HISTORY_KEY, openNotificationHistory)
             return intent
         }
     }
 
     private val phoneChangeLauncher = registerForActivityResult(PhoneNumberChangeContract()) { result ->
         if (result == PhoneChangeResult.Succeeded) {
-            presenter.onPhoneChangeSucceeded()
+            presenter.refresh()
         }
     }
 
@@ -138,7 +138,7 @@ class MainActivity : BaseActivity<MainPresenter, MainView, ActivityMainBinding>(
     }
 
     private fun openNotification(messageId: Long) {
-        navController.safeNavigate(NotificationActions.factory.create(NotificationParams(messageId)))
+        navController.safeNavigate(NotificationActions.OpenPushNotificationHistory(NotificationParams(messageId)))
     }
 
     private fun setupNavigation() {
@@ -150,12 +150,12 @@ class MainActivity : BaseActivity<MainPresenter, MainView, ActivityMainBinding>(
             .Builder(topLevelDestinations)
             .build()
         NavigationUI.setupWithNavController(binding.content.appBar.toolbar, navController, appBarConfiguration)
-        navController.addOnDestinationChangedListener(LayoutVisibilityListener(binding.content.appBar.layoutContainer))
+        navController.addOnDestinationChangedListener(LayoutVisibilityListener(binding.content.appBar.containerLayout))
         navController.addOnDestinationChangedListener(BottomNavVisibilityListener(binding.bottomNavigationView))
         navController.addOnDestinationChangedListener(WindowStatusBarController(this.window))
     }
 
-    override fun createPresenterFactory(savedInstanceState: Bundle?): PresenterFactory<MainPresenter> {
+    override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<MainPresenter> {
         return MainPresenterFactory()
     }
 
@@ -166,12 +166,11 @@ class MainActivity : BaseActivity<MainPresenter, MainView, ActivityMainBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         injectDependencies()
-        attachPresenter()
         setupNavigation()
 
         val extras = intent.extras
         presenter.loginResponse = presenter.loginResponse ?:
-            extras?.getSerializableCompat("ARG_LOGIN_RESPONSE", LoginResponse::class.java)
+            extras?.getParcelableExtra("ARG_LOGIN_RESPONSE", LoginResponse::class.java)
         if (savedInstanceState == null) {
             startOneTrust()
             appReviewManager.requestReview(this)
@@ -180,14 +179,14 @@ class MainActivity : BaseActivity<MainPresenter, MainView, ActivityMainBinding>(
 
     private fun handleIntentExtras() {
         val extras = intent.extras
-        if (extras != null && intent.hasExtra(BaseActivity.EXTRA_MESSAGE_ID)) {
-            if (intent.getBooleanExtra(BaseActivity.EXTRA_OPEN_HISTORY, false)) {
-                openNotification(intent.getLongExtra(BaseActivity.EXTRA_MESSAGE_ID, -1L))
+        if (extras != null && intent.hasExtra(BaseActivity.NOTIFICATION_MESSAGE_ID_KEY)) {
+            if (intent.getBooleanExtra(BaseActivity.SHOULD_OPEN_NOTIFICATIONS_HISTORY_KEY, false)) {
+                openNotification(intent.getLongExtra(BaseActivity.NOTIFICATION_MESSAGE_ID_KEY, -1L))
             }
-            intent.removeExtra(BaseActivity.EXTRA_MESSAGE_ID)
+            intent.removeExtra(BaseActivity.NOTIFICATION_MESSAGE_ID_KEY)
         } else if (extras != null && intent.hasExtra("message_id")) {
             val messageId =
-                if (intent.getBooleanExtra(BaseActivity.EXTRA_OPEN_HISTORY, false) || intent.getBooleanExtra(
+                if (intent.getBooleanExtra(BaseActivity.SHOULD_OPEN_NOTIFICATIONS_HISTORY_KEY, false) || intent.getBooleanExtra(
                         "KEY_SHOULD_OPEN_NOTIFICATIONS_HISTORY",
                         false
                     )
@@ -210,7 +209,7 @@ class MainActivity : BaseActivity<MainPresenter, MainView, ActivityMainBinding>(
             if (extras != null) {
                 val activityStartedFromActivity = extras.getBoolean("ACTIVITY_STARTED_FROM_ACTIVITY")
                 val previousIntentExtras = this.intent?.extras
-                val loginResponse = previousIntentExtras?.getSerializableCompat("ARG_LOGIN_RESPONSE", LoginResponse::class.java)
+                val loginResponse = previousIntentExtras?.getParcelableExtra("ARG_LOGIN_RESPONSE", LoginResponse::class.java)
                 if (loginResponse != null) {
                     intent.putExtra("ARG_LOGIN_RESPONSE", loginResponse)
                 }
@@ -222,14 +221,14 @@ class MainActivity : BaseActivity<MainPresenter, MainView, ActivityMainBinding>(
         }
     }
 
-    override fun launchPhoneNumberChange() {
+    override fun onLoginSuccess() {
         phoneChangeLauncher.launch(PhoneChangeFlow.MissingPhoneNumber)
     }
 
     private fun injectDependencies() {
-        Application.instance.component
-            .mainActivityComponent()
-            .inject(this)
+        Application.getInstance().getComponent()
+            .activityInjector()
+            .injectMain(this)
     }
 
     private val navController

@@ -4,18 +4,18 @@ import android.os.Bundle
 import app.ui.BaseActivity
 import mvp.BaseView
 import mvp.PresenterFactory
+import app.ui.base.InjectedFragment
 import app.ui.base.InjectedFragmentFactory
-import transactionfilter.TransactionFilterPresenter
 import app.databinding.TransactionFilterBinding
 import pi.TransactionFilterFragment
 import pi.TransactionFilterResult
 
-class TransactionFilterActivity : BaseActivity<TransactionFilterPresenter, Any, TransactionFilterBinding>(), BaseView {
-    override fun createPresenterFactory(savedInstanceState: Bundle?): PresenterFactory<TransactionFilterPresenter> {
+class TransactionFilterActivity : BaseActivity<InjectedFragment, Any, TransactionFilterBinding>(), BaseView {
+    override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<InjectedFragment> {
         return InjectedFragmentFactory()
     }
 
-    override fun createBinding(): TransactionFilterBinding {
+    override fun inflateBinding(): TransactionFilterBinding {
         return TransactionFilterBinding.inflate(layoutInflater)
     }
 
@@ -27,7 +27,7 @@ class TransactionFilterActivity : BaseActivity<TransactionFilterPresenter, Any, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            addFragment(TransactionFilterFragment.create(), addToBackStack = false)
+            replaceContentFragment(TransactionFilterFragment.createInstance(), false)
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }

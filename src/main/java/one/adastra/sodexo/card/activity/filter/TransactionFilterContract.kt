@@ -3,7 +3,7 @@ package one.adastra.sodexo.card.activity.filter
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import base.BundleUtils
+import app.ui.getParcelableExtra
 import pi.TransactionFilterResult
 
 class TransactionFilterContract : ActivityResultContract<Unit, TransactionFilterResult?>() {
@@ -11,9 +11,7 @@ class TransactionFilterContract : ActivityResultContract<Unit, TransactionFilter
     override fun createIntent(context: Context, input: Unit): Intent = Intent(context, TransactionFilterActivity::class.java)
 
     override fun parseResult(resultCode: Int, intent: Intent?): TransactionFilterResult? {
-        return intent?.extras?.let {
-            BundleUtils.getParcelable(it, FILTER_RESULT, TransactionFilterResult::class.java)
-        }
+        return intent?.extras?.getParcelableExtra(FILTER_RESULT, TransactionFilterResult::class.java)
     }
 
     companion object {

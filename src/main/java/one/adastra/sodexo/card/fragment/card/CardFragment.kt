@@ -17,18 +17,18 @@ import androidx.navigation.fragment.navArgs
 import account.Account
 import app.card.CardFragmentArgs
 import app.card.CardFragmentCallbacks
-import cardadapter.CardScreenAdapter
+import app.cards.pager.CardPagerAdapter
 import app.card.CountdownDialog
 import app.card.CountdownDialogFactory
 import app.databinding.CardBinding
 import app.databinding.CardStatusBinding
-import cardscreen.CardScreen
+import app.error.CardScreen
 import app.ui.BaseMvpFragment
 import mvp.BaseView
 import mvp.PresenterFactory
-import util.formatDate
-import util.setAccountStatusText
-import util.showBalance
+import bi.formatDate
+import app.util.setAccountStatusText
+import app.util.showBalance
 import com.google.android.material.tabs.TabLayoutMediator
 import sodexo.mobile.R
 
@@ -43,9 +43,9 @@ class CardFragment : BaseMvpFragment<CountdownDialog, Any, CardBinding>(), BaseV
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CardBinding
         get() = CardBinding::inflate
 
-    override val fragmentTag: String = FRAGMENT_TAG
+    val fragmentTag: String = FRAGMENT_TAG
 
-    override fun createPresenterFactory(savedInstanceState: Bundle?): PresenterFactory<CountdownDialog> = CountdownDialogFactory()
+    override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<CountdownDialog> = CountdownDialogFactory()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -68,19 +68,19 @@ class CardFragment : BaseMvpFragment<CountdownDialog, Any, CardBinding>(), BaseV
 
     private fun bindAccountState(account: Account) {
         when {
-            account.isGastro -> showPrimaryText(account)
-            account.isFlexi || account.isCafeteria -> showPoints(account)
-            account.isFreeTime -> showActivePassDetails(account)
+            account.isGastro() -> showPrimaryText(account)
+            account.isFlexi() || account.isCafeteria() -> showPoints(account)
+            account.isFreeTime() -> showActivePassDetails(account)
             else -> {}
         }
     }
 
     private fun showPoints(account: Account) {
         with(binding) {
-            if (account.isFlexi) {
-                txtPrimaryInformation.showBalance(account.availableBalance, account.currencyDisplay)
+            if (account.isFlexi()) {
+                showBalance(primaryText, account.availableBalance, account.currencyLabel())
             } else {
-                txtPrimaryInformation.text = getString(
+                primaryText.text = getString(
                     R.string.my_accounts_points,
                     Math.round(account.availableBalance)
                 )
@@ -91,31 +91,31 @@ class CardFragment : BaseMvpFragment<CountdownDialog, Any, CardBinding>(), BaseV
 
     private fun showPrimaryText(account: Account) {
         with(binding) {
-            txtPrimaryInformation.showBalance(account.availableBalance, account.currencyDisplay)
+            showBalance(primaryText, account.availableBalance, account.currencyLabel())
             secondaryText.isGone = true
         }
     }
 
     private fun showActivePassDetails(account: Account) = with(binding) {
-        txtPrimaryInformation.text = account.value
+        primaryText.text = account.value
         if (!account.subscriptions.isNullOrEmpty()) {
-            val date = account.subscriptions[0].validUntil.formatDate()
+            val date = formatDate(account.subscriptions[0].validUntil)
             secondaryText.text = getString(R.string.card_details_active_pass_prepaid_until, date)
         } else secondaryText.isGone = true
     }
 
     private fun setupTabs(account: Account, currentItem: Int, isAddCardEnabled: Boolean) {
         val cardScreens = listOf(
-            CardScreen.Balance(account),
-            CardScreen.Passes(account),
             CardScreen.Transactions(account),
+            CardScreen.Details(account),
+            CardScreen.Info(account),
         )
 
         with(binding) {
-            viewPager.adapter = CardScreenAdapter(
+            viewPager.adapter = CardPagerAdapter(
                 cardScreens = cardScreens,
                 fragment = this@CardFragment,
-                isAddCardEnabled = isAddCardEnabled
+                showDetails = isAddCardEnabled
             )
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 tab.text = getString(cardScreens[position].title)
@@ -133,9 +133,10 @@ class CardFragment : BaseMvpFragment<CountdownDialog, Any, CardBinding>(), BaseV
 
         val item = menu.findItem(R.id.menu_item_card_status)
         val cardStatusBinding = CardStatusBinding.inflate(layoutInflater, null, false)
-        cardStatusBinding.txtActive.setAccountStatusText(
-            account = viewModel.params.account,
-            context = requireContext()
+        setAccountStatusText(
+            cardStatusBinding.textCardStatus,
+            viewModel.params.account,
+            requireContext()
         )
 
         item.actionView = cardStatusBinding.root

@@ -27,7 +27,7 @@ class AddCardCountdownDialog : BindingFragment<DialogAddCardCountdownBinding>(),
         presenter = AddCardCountdownPresenterFactory().create()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogAddCardCountdownBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogAddCardCountdownBinding =
         DialogAddCardCountdownBinding::inflate
 
     override fun onStart() {

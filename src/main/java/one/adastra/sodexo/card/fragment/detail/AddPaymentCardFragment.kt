@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.AddPaymentCardBinding
-import app.card.addcard.AddCardFragmentArgs
+import app.card.addcard.AddPaymentCardFragmentArgs
 import app.ui.BaseFragment
 
 class AddPaymentCardFragment : BaseFragment<AddPaymentCardBinding>() {
@@ -25,7 +25,7 @@ class AddPaymentCardFragment : BaseFragment<AddPaymentCardBinding>() {
         const val KEY_RESULT_CARD_ADDED = "key_result_card_added"
     }
 
-    private val viewModel: AddCardFragmentArgs by navArgs()
+    private val viewModel: AddPaymentCardFragmentArgs by navArgs()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AddPaymentCardBinding
         get() = AddPaymentCardBinding::inflate

@@ -42,13 +42,12 @@ class MyAccountsFragment : BaseMvpFragment<AccountsPresenter, AccountsView, Frag
 
     companion object
 
-    override fun createPresenterFactory(savedInstanceState: Bundle?): PresenterFactory<AccountsPresenter> {
+    override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<AccountsPresenter> {
         return AccountsPresenterFactory()
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMyAccountsBinding {
-        return FragmentMyAccountsBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMyAccountsBinding =
+        FragmentMyAccountsBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,7 +87,7 @@ class MyAccountsFragment : BaseMvpFragment<AccountsPresenter, AccountsView, Frag
                     val campaignIndex = indexOfFirst { it.viewType == 1 } + 1
                     add(campaignIndex, campaignStatus)
                     accounts.makeFirstGastroVisible { account ->
-                        account.isGastro && showStandardDefaultCampaignOrder(campaignStatus)
+                        account.isGastro() && showStandardDefaultCampaignOrder(campaignStatus)
                     }
                 }
                 EmployeeCampaignStatus.SHOW_CREDIT,
@@ -98,13 +97,13 @@ class MyAccountsFragment : BaseMvpFragment<AccountsPresenter, AccountsView, Frag
                         if (campaignStatus.employeeCampaignStatus == EmployeeCampaignStatus.CAMPAIGN_WITHOUT_REGISTRATION ||
                             campaignStatus.employeeCampaignStatus == EmployeeCampaignStatus.EMPLOYEE_REGISTERED
                         ) {
-                            accounts.makeFirstGastroVisible { account -> account.isGastro }
+                            accounts.makeFirstGastroVisible { account -> account.isGastro() }
                         }
                     } else {
                         val campaignIndex = indexOfFirst { it.viewType == 1 } + 1
                         add(campaignIndex, campaignStatus)
                         accounts.makeFirstGastroVisible { account ->
-                            account.isGastro && showStandardDefaultCampaignOrder(campaignStatus)
+                            account.isGastro() && showStandardDefaultCampaignOrder(campaignStatus)
                         }
                     }
                 }
@@ -118,7 +117,7 @@ class MyAccountsFragment : BaseMvpFragment<AccountsPresenter, AccountsView, Frag
         predicate: (Account) -> Boolean
     ) {
         firstOrNull { predicate(it) }?.apply {
-            visible = true
+            isVisible = true
         }
     }
 
@@ -132,7 +131,7 @@ class MyAccountsFragment : BaseMvpFragment<AccountsPresenter, AccountsView, Frag
     private fun actionListener() = object : AccountsAdapter.AccountActionListener {
         override fun onCardClicked(data: Account) {
             findNavController().safeNavigate(
-                AccountNavigation.factory.openCard(
+                AccountNavigation.openCard(
                     CardParams(
                         data,
                         CardSection.CARD_DETAIL.ordinal,
@@ -143,20 +142,20 @@ class MyAccountsFragment : BaseMvpFragment<AccountsPresenter, AccountsView, Frag
         }
 
         override fun onAccountDetailClicked(data: Account) {
-            findNavController().safeNavigate(AccountNavigation.factory.openCard(CardParams(data)))
+            findNavController().safeNavigate(AccountNavigation.openCard(CardParams(data)))
         }
 
         override fun onAccountClicked(data: Account) {
-            findNavController().safeNavigate(AccountNavigation.factory.openCard(CardParams(data)))
+            findNavController().safeNavigate(AccountNavigation.openCard(CardParams(data)))
         }
 
         override fun onSpecialOffersClicked() {
-            findNavController().safeNavigate(AccountNavigation.factory.openSpecialOffers())
+            findNavController().safeNavigate(AccountNavigation.openSpecialOffers())
         }
 
         override fun onSpecialOfferClicked(specialOffer: SpecialOffer?) {
             findNavController().safeNavigate(
-                AccountNavigation.factory.openSpecialOfferDetail(
+                AccountNavigation.openSpecialOfferDetail(
                     SpecialOfferDetailParams(specialOffer?.name, specialOffer?.provider, specialOffer?.locality, specialOffer?.advantage, specialOffer?.text, specialOffer?.url, specialOffer?.urlName)
                 )
             )
@@ -204,7 +203,7 @@ class MyAccountsFragment : BaseMvpFragment<AccountsPresenter, AccountsView, Frag
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         return if (menuItem.itemId == R.id.menu_item_notifications) {
-            findNavController().safeNavigate(NotificationActions.factory.openNotifications())
+            findNavController().safeNavigate(NotificationActions.OpenPushNotificationHistory())
             true
         } else {
             false

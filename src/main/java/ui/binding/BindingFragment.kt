@@ -1,0 +1,28 @@
+package ui.binding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
+
+/** A dialog fragment whose content is a view binding, held from onCreateView to onDestroyView. */
+abstract class BindingFragment<VB : ViewBinding> : DialogFragment() {
+    private var _binding: VB? = null
+
+    protected val binding: VB
+        get() = _binding!!
+
+    protected abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = bindingInflater.invoke(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
+}
