@@ -1,12 +1,12 @@
 package campaign
 
-import sc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Campaign(
-    @c_2("code") private val code:String?,
-    @c_2("creditFrom") private val creditFrom:String?,
-    @c_2("creditText") val creditText:String?,
-    @c_2("creditUntil") private val creditUntil:String?,
-    @c_2("registrationButtonText") val registrationButtonText:String?,
-    @c_2("registrationText") val registrationText:String?
+    @SerializedName("code") private val code:String?,
+    @SerializedName("creditFrom") private val creditFrom:String?,
+    @SerializedName("creditText") val creditText:String?,
+    @SerializedName("creditUntil") private val creditUntil:String?,
+    @SerializedName("registrationButtonText") val registrationButtonText:String?,
+    @SerializedName("registrationText") val registrationText:String?
 )

@@ -1,11 +1,11 @@
 package campaign
 
 import accounts.Sortable
-import sc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CampaignStatus(
-        @c_2("campaign") val campaign:Campaign?,
-        @c_2("employeeCampaignStatus") val employeeCampaignStatus:EmployeeCampaignStatus?): Sortable {
+        @SerializedName("campaign") val campaign:Campaign?,
+        @SerializedName("employeeCampaignStatus") val employeeCampaignStatus:EmployeeCampaignStatus?): Sortable {
 
     enum class EmployeeCampaignStatus(private val label: String) {
         NO_CAMPAIGN    ("NO_CAMPAIGN"),

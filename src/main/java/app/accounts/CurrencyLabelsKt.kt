@@ -10,6 +10,6 @@ fun getCurrencyLabel(currency: Currency?): String {
         Currency.POINT -> R.string.currency_points
         else -> null
     }.let { labelId ->
-        if (labelId != null) Application.instance.getString(labelId) else ""
+        if (labelId != null) Application.getInstance().getString(labelId) else ""
     }
 }

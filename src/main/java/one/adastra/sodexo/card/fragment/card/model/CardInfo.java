@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import app.error.Card;
 
-import sc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class CardInfo {
-    @c_2("card")
+    @SerializedName("card")
     private Card card;
 
     public static final String ACTIVE = "ACTIVE";
