@@ -93,7 +93,7 @@ class CardDetailFragment : BaseMvpFragment<CardTopUpPresenter, CardTopUpView, Fr
         findNavController().safeNavigate(AddCardDirections.openAddPaymentCard(cardData.accountName.orEmpty(), cardData))
     }
 
-    override fun showCardDetails(titleRes: Int, cardNumberEnding: String, validity: String, card: Card) {
+    override fun showCardDetails(titleRes: Int, cardNumberEnding: String?, validity: String, card: Card) {
         binding.cardDetail.apply {
             cardTitleText.text = getString(titleRes)
             cardNumberText.text = getString(R.string.card_masked_number, cardNumberEnding)
