@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import app.util.getUsableWidth
 import app.databinding.SpecialOfferDialogBinding as FragmentDialogSpecialOfferDetailsBinding
 import specialoffers.SpecialOfferDetailsDialogFragmentArgs
-import ui.binding.BindingFragment
+import app.ui.BindingFragment
 
 class SpecialOfferDetailsDialogFragment : BindingFragment<FragmentDialogSpecialOfferDetailsBinding>() {
 

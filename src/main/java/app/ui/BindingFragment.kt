@@ -1,4 +1,4 @@
-package ui.binding
+package app.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 
-/** A dialog fragment whose content is a view binding, held from onCreateView to onDestroyView. */
+/**
+ * Dialog fragment whose view is the view binding made by [bindingInflater]; [binding] is set
+ * between onCreateView and onDestroyView.
+ */
 abstract class BindingFragment<VB : ViewBinding> : DialogFragment() {
     private var _binding: VB? = null
 
