@@ -2,7 +2,7 @@ package specialoffers
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.login.request.Company
+import app.login.request.Employee.Company
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 

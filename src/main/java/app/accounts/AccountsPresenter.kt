@@ -52,9 +52,9 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
     }
 
     private fun loadEmployeeAccount() {
-        val loginResponse = session.getLoginResponse()
+        val loginResponse = session.loginResponse
 
-        if (loginResponse != null && session.getPushUuid() != null) {
+        if (loginResponse != null && session.pushUuid != null) {
             subscribe(session.addTag(loginResponse.adUserCode),
                     onSuccess = { onEmployeeAccountLoaded() },
                     onError = { onEmployeeAccountError(it) })
@@ -88,7 +88,7 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
         view?.hideLoading()
 
         session.setAccountLists(accountLists)
-        val accounts = accountLists[session.getEmployeeIndex()].accounts
+        val accounts = accountLists[session.employeeIndex].accounts
 
         val accountTypes = accounts.accountNames()
         registerAccountTypes(accountTypes)
@@ -100,7 +100,7 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
 
     private fun registerAccountTypes(accountTypes: List<String>) {
         if (!session.isLoggedIn() || session.hasSessionFlag(2245)) {
-            session.getSessionToken()?.let { token ->
+            session.sessionToken?.let { token ->
                 subscribe(session.registerFcmToken(token),
                         onSuccess = { onRegistrationReady(accountTypes, it) },
                         onError = { onRegistrationError(it) })
@@ -135,9 +135,9 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
     }
 
     private fun registerAccount(accountTypes: List<String>) {
-        val loginResponse = session.getLoginResponse()
+        val loginResponse = session.loginResponse
 
-        if (loginResponse != null && session.getPushUuid() != null) {
+        if (loginResponse != null && session.pushUuid != null) {
             subscribe(session.addTagWithAccountTypes(loginResponse.adUserCode, accountTypes),
                     onSuccess = { onAccountRegistered() },
                     onError = { onAccountRegistrationError(it) })
@@ -145,7 +145,7 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
     }
 
     private fun onAccountRegistered() {
-        Logger.forest.tag("Register tag").debug("Successful")
+        Logger.tag("Register tag").debug("Successful")
         session.setSessionEnabled(true)
     }
 
@@ -184,8 +184,8 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
 
     fun hasSpecialAccount(): Boolean {
         var employee: Employee? = null
-        session.getLoginResponse()?.employee?.let {
-            employee = it.firstOrNull { specialAccountCodes.contains(it.account().code()) }
+        session.loginResponse?.employee?.let {
+            employee = it.firstOrNull { specialAccountCodes.contains(it.accountId) }
         }
 
         return employee != null

@@ -13,7 +13,7 @@ class CardInfoPresenter : BasePresenter<CardInfoView>() {
     private val employeeCodes = listOf("1-AY5QA", "1-1KJ-2686")
 
     private val hasEmployeeRole: Boolean =
-        accountRepository.getLoginResponse()?.employee?.any { it.role.code in employeeCodes } ?: false
+        accountRepository.loginResponse?.employee?.any { it.role.code in employeeCodes } ?: false
 
     fun loadIssues(accountInfo: Account) {
         val mapResult = Observable.just(accountInfo)

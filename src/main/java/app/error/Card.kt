@@ -9,13 +9,11 @@ data class Card(
     @SerializedName("id") val id: Long,
     @SerializedName("cardNumber") val cardNumber: String,
     @SerializedName("expirationDate") val expirationDate: Date,
-    @SerializedName("status") private val status: String,
+    @SerializedName("status") val status: String,
     @SerializedName("statusText") private val statusText: String?
 ) {
     val isActive: Boolean
         get() = status == CardInfo.CARD_ACTIVE
-
-    fun getStatus(): String = status
 
     fun getStatusText(): String? = statusText
 }

@@ -260,7 +260,7 @@ class CardTopUpPresenter : BasePresenter<CardTopUpView>() {
         val accountType = account.accountTypeName
         val accountId = account.accountId.toString()
         val employeeCode = sessionManager.getPrimaryEmployeeCode()
-        val token = Session.getInstance().getToken() ?: ""
+        val token = Session.getInstance().token ?: ""
         return AddCardParams(accountType, accountId, employeeCode, token)
     }
 
@@ -301,7 +301,7 @@ class CardTopUpPresenter : BasePresenter<CardTopUpView>() {
             val accountId = card.id
             getView()?.showLoading()
             subscribe(
-                accountRepository.activateAccountDelete(accountId),
+                accountRepository.unblockCard(accountId),
                 ::onChangePinSuccess,
                 ::onChangePinFailure,
             )

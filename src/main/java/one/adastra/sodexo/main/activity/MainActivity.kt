@@ -110,7 +110,7 @@ class MainActivity : BaseActivity<MainPresenter, MainView, ActivityMainBinding>(
                 }
 
                 override fun onFailure(response: OTResponse) {
-                    Logger.forest.tag("OneTrustManager").log("data failure: $response")
+                    Logger.tag("OneTrustManager").log("data failure: $response")
                     requestNotificationPermission()
                 }
             }
