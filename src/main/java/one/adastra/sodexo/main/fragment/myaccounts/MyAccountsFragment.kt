@@ -40,7 +40,7 @@ import sodexo.mobile.R
 
 class MyAccountsFragment : BaseMvpFragment<AccountsPresenter, AccountsView, FragmentMyAccountsBinding>(), AccountsView, MenuProvider {
 
-    companion object
+    companion object {}
 
     override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<AccountsPresenter> {
         return AccountsPresenterFactory()
