@@ -9,8 +9,8 @@ class SpecialOffersPresenter : BasePresenter<SpecialOffersView>() {
     @Inject
     lateinit var apiServices: ApiServices
 
-    override fun injectDependencies() {
-        component.inject(this)
+    override fun inject() {
+        injector().injectSpecialOffersPresenter(this)
     }
 
     fun loadSpecialOffers() {

@@ -8,7 +8,7 @@ import bi.SodexoRepository as ApiServices
 import campaign.CampaignStatus
 import io.reactivex.Observable
 import mvp.BasePresenter
-import refresh.SessionRefresh
+import retrofit2.Response
 import specialoffers.SpecialOffer
 import specialoffers.SpecialOfferList
 import app.devices.model.PushResponse
@@ -35,8 +35,8 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
 
     private val specialAccountCodes = listOf("1-1KM-2573", "1-GX73YL", "1-GH30Q1")
 
-    override fun onInject() {
-        component.inject(this)
+    override fun inject() {
+        injector().injectAccountsPresenter(this)
     }
 
     private fun loadAccountTypes(accountTypes: List<String>) {
@@ -126,7 +126,7 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
     private fun onRegistrationError(e: Throwable) {
     }
 
-    private fun onSessionRefreshed(sessionRefresh: SessionRefresh) {
+    private fun onSessionRefreshed(sessionRefresh: Response<Void>) {
         loadAccounts()
     }
 
@@ -145,7 +145,7 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
     }
 
     private fun onAccountRegistered() {
-        Logger.forest.tag("Register tag").debug("Successful")
+        Logger.tag("Register tag").debug("Successful")
         session.setSessionEnabled(true)
     }
 
@@ -175,7 +175,7 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
 
     fun loadAccounts() {
         view?.showLoading()
-        subscribe(Observable.zip(accountsSource, apiServices.listSpecialOffers(page = 0, size = 4), session.getEmployeeDetails(),
+        subscribe(Observable.zip(accountsSource, apiServices.listSpecialOffers(page = 0, recordsPerPage = 4), session.getEmployeeDetails(),
             { allAccounts, specialOffersList, campaignStatus -> AccountsState(specialOffersList, allAccounts, campaignStatus) }
         ),
                 onSuccess = { onAccountsLoaded(it) },
@@ -185,7 +185,7 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
     fun hasSpecialAccount(): Boolean {
         var employee: Employee? = null
         session.loginResponse?.employee?.let {
-            employee = it.firstOrNull { specialAccountCodes.contains(it.account().code()) }
+            employee = it.firstOrNull { specialAccountCodes.contains(it.accountId) }
         }
 
         return employee != null

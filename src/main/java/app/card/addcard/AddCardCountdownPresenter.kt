@@ -42,6 +42,6 @@ class AddCardCountdownPresenter : BasePresenter<AddCardCountdownView>() {
     }
 
     override fun onDetach() {
-        give().untie(this)
+        release()
     }
 }
