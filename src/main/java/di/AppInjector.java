@@ -45,7 +45,6 @@ import filter.FilterView;
 import app.api.ForceUpdateService;
 import forceupdate.ForceUpdateServiceModule;
 import app.ui.base.InjectedFragment;
-import home.HomeFragment;
 import home.MainActivityInjector;
 import keyfactory.PaymentCardKeyFactory;
 import keyfactory.PaymentCardKeyFactoryModule;
@@ -479,7 +478,7 @@ public final class AppInjector {
             return instance;
         }
 
-        private HomeFragment injectHomeFragmentMembers(HomeFragment instance) {
+        private app.main.LoginPresenter injectHomeFragmentMembers(app.main.LoginPresenter instance) {
             BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
             BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
             return instance;
@@ -766,7 +765,7 @@ public final class AppInjector {
         }
 
         @Override
-        public void injectHomeFragment(HomeFragment instance) {
+        public void injectHomeFragment(app.main.LoginPresenter instance) {
             injectHomeFragmentMembers(instance);
         }
 
