@@ -10,20 +10,20 @@ import androidx.core.widget.NestedScrollView;
 
 import sodexo.mobile.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentPairingBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final Button buttonPairing;
 
-  public final LayoutHeaderBinding layoutHeader;
+  public final DividerHeaderBinding layoutHeader;
 
   public final TextView textPairingBody;
 
   private FragmentPairingBinding(NestedScrollView rootView,
-      Button buttonPairing, LayoutHeaderBinding layoutHeader,
+      Button buttonPairing, DividerHeaderBinding layoutHeader,
       TextView textPairingBody) {
     this.rootView = rootView;
     this.buttonPairing = buttonPairing;
@@ -59,7 +59,7 @@ public final class FragmentPairingBinding implements ViewBinding {
       if (layoutHeader == null) {
         break missingId;
       }
-      LayoutHeaderBinding binding_layoutHeader = LayoutHeaderBinding.bind(layoutHeader);
+      DividerHeaderBinding binding_layoutHeader = DividerHeaderBinding.bind(layoutHeader);
 
       id = R.id.textPairingBody;
       TextView textPairingBody = ViewBindings.findChildViewById(rootView, id);

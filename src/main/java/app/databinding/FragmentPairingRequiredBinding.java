@@ -14,8 +14,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import sodexo.mobile.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentPairingRequiredBinding implements ViewBinding {
   private final NestedScrollView rootView;

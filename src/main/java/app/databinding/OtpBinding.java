@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import one.adastra.sodexo.views.PinEntryView;
 
 import sodexo.mobile.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class OtpBinding implements ViewBinding {
 
@@ -33,7 +33,7 @@ public final class OtpBinding implements ViewBinding {
   public final Button resendButton;
 
   @NonNull
-  public final LayoutHeaderBinding header;
+  public final DividerHeaderBinding header;
 
   @NonNull
   public final PinEntryView pinEntry;
@@ -48,7 +48,7 @@ public final class OtpBinding implements ViewBinding {
   public final TextView subtitleText;
 
   private OtpBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
-      @NonNull Button confirmButton, @NonNull Button resendButton, @NonNull LayoutHeaderBinding header,
+      @NonNull Button confirmButton, @NonNull Button resendButton, @NonNull DividerHeaderBinding header,
       @NonNull PinEntryView pinEntry, @NonNull ProgressBar progressBar,
       @NonNull TextView errorText, @NonNull TextView subtitleText) {
     this.rootView = rootView;
@@ -105,7 +105,7 @@ public final class OtpBinding implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
+      DividerHeaderBinding binding_header = DividerHeaderBinding.bind(header);
 
       id = R.id.pinOtpEntryView;
       PinEntryView pinEntry = (PinEntryView) ViewBindings.findChildViewById(rootView, id);

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import sodexo.mobile.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PairingNumberBinding implements ViewBinding {
 
@@ -26,7 +26,7 @@ public final class PairingNumberBinding implements ViewBinding {
   public final Button confirmButton;
 
   @NonNull
-  public final LayoutHeaderBinding header;
+  public final DividerHeaderBinding header;
 
   @NonNull
   public final LinearLayout phoneLayout;
@@ -47,7 +47,7 @@ public final class PairingNumberBinding implements ViewBinding {
   public final TextView subtitle;
 
   private PairingNumberBinding(@NonNull ConstraintLayout rootView, @NonNull Button confirmButton,
-      @NonNull LayoutHeaderBinding header, @NonNull LinearLayout phoneLayout,
+      @NonNull DividerHeaderBinding header, @NonNull LinearLayout phoneLayout,
       @NonNull LinearLayout scPhoneLayout, @NonNull ProgressBar progressBar,
       @NonNull RadioButton phoneRadio, @NonNull RadioButton scPhoneRadio,
       @NonNull TextView subtitle) {
@@ -93,7 +93,7 @@ public final class PairingNumberBinding implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
+      DividerHeaderBinding binding_header = DividerHeaderBinding.bind(header);
 
       id = R.id.layoutPhone;
       LinearLayout phoneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);

@@ -15,8 +15,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import sodexo.mobile.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PanNumberBinding implements ViewBinding {
 
@@ -27,7 +27,7 @@ public final class PanNumberBinding implements ViewBinding {
   public final Button confirmButton;
 
   @NonNull
-  public final LayoutHeaderBinding header;
+  public final DividerHeaderBinding header;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -42,7 +42,7 @@ public final class PanNumberBinding implements ViewBinding {
   public final TextInputEditText panInput;
 
   private PanNumberBinding(@NonNull ConstraintLayout rootView, @NonNull Button confirmButton,
-      @NonNull LayoutHeaderBinding header, @NonNull ProgressBar progressBar,
+      @NonNull DividerHeaderBinding header, @NonNull ProgressBar progressBar,
       @NonNull TextInputLayout panLayout, @NonNull TextView subtitle,
       @NonNull TextInputEditText panInput) {
     this.rootView = rootView;
@@ -85,7 +85,7 @@ public final class PanNumberBinding implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
+      DividerHeaderBinding binding_header = DividerHeaderBinding.bind(header);
 
       id = R.id.progress_pan_verification;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
