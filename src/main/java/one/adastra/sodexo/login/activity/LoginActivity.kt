@@ -100,7 +100,7 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragmentLogin) as NavHostFragment
         navController = a_2.a(navHostFragment)
         navController.s0(
-            R.navigation.nav_graph_login,
+            R.xml.nav_graph_login,
             LoginFragmentArgs(isSessionExpired()).toBundle()
         )
 
