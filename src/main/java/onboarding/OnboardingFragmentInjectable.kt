@@ -4,6 +4,6 @@ import mvp.BasePresenter
 
 class OnboardingFragmentInjectable : BasePresenter<Any>() {
     override fun inject() {
-        component().injectOnboardingPage(this)
+        component().injectOnboardingFragmentInjectable(this)
     }
 }

@@ -16,11 +16,11 @@ import sodexo.mobile.R
 class OnboardingPageFragment : BaseMvpFragment<OnboardingFragmentInjectable, Any,
         OnboardingPageBinding>(), BaseView {
 
-    override fun createPresenterFactory(bundle: Bundle?): PresenterFactory<OnboardingFragmentInjectable> =
+    override fun createPresenter(bundle: Bundle?): PresenterFactory<OnboardingFragmentInjectable> =
             OnboardingPresenterFactory()
 
-    override fun bindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, OnboardingPageBinding> =
-            OnboardingInflaterFunction
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, OnboardingPageBinding>
+        get() = OnboardingInflaterFunction
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

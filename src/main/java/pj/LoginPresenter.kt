@@ -1,7 +1,7 @@
 package pj
 
 import app.update.LoginPrefs
-import fj.LoginManager
+import app.login4.LoginManager
 import mvp.BasePresenter
 import app.binding.PairingOutcome
 import one.adastra.sodexo.api.retrofit.ApiException
@@ -16,7 +16,7 @@ class LoginPresenter(
     lateinit var mLoginPreferences: LoginPrefs
 
     override fun inject() {
-        component().inject(this)
+        component().injectLoginPresenter(this)
     }
 
     fun login(email: String, password: String) {
@@ -32,7 +32,7 @@ class LoginPresenter(
 
     private fun loginWithEmail(email: String, password: String) {
         subscribe(
-            mLoginManager.loginUser(email, password),
+            mLoginManager.login(email, password),
             this::onLoginSuccess,
             this::onLoginError
         )
@@ -47,14 +47,14 @@ class LoginPresenter(
     }
 
     private fun loginWithPairing(email: String, password: String) {
-        val login = mLoginManager.loginUser(email, password)
+        val login = mLoginManager.login(email, password)
         subscribe(
-            login.B {
-                mLoginManager.pair(
+            login.flatMapSingle {
+                mLoginManager.loginWithCiam(
                     ciamId = mLoginPreferences.ciamId.orEmpty(),
                     jwt = mLoginPreferences.jwt.orEmpty()
-                ).q {
-                    mLoginManager.fetchStatus()
+                ).map {
+                    mLoginManager.getNextLoginStep()
                 }
             },
             this::onPairingSuccess,

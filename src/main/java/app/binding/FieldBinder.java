@@ -1,17 +1,17 @@
 package app.binding;
 
-import app.login.LoginManager;
+import app.login4.LoginManager;
 import app.update.LoginPrefs;
 
 public final class FieldBinder {
 
     public static void setPrimaryRecord(LoginPresenter presenter,
                                  LoginManager loginManager) {
-        presenter.loginManager = loginManager;
+        presenter.mLoginManager = loginManager;
     }
 
     public static void setSecondaryRecord(LoginPresenter presenter,
                                    LoginPrefs loginPreferences) {
-        presenter.loginPreferences = loginPreferences;
+        presenter.mLoginPreferences = loginPreferences;
     }
 }

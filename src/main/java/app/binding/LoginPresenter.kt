@@ -1,7 +1,7 @@
 package app.binding
 
 import app.auth.AuthStatus
-import app.login.LoginManager
+import app.login4.LoginManager
 import mvp.BasePresenter
 import app.update.LoginPrefs
 import com.google.gson.Gson
@@ -17,8 +17,8 @@ class LoginPresenter(private val ciamId: String?, private val errorMessage: Stri
         view?.setErrorVisible(false)
         loginFailed = false
         execute(
-            mLoginManager.login(ciamId ?: "", jwt).q { loginResponse ->
-                mLoginManager.resolvePairingOutcome()
+            mLoginManager.loginWithCiam(ciamId ?: "", jwt).map { loginResponse ->
+                mLoginManager.getNextLoginStep()
             },
             { result ->
                 session.loginResponse?.let { response ->
@@ -39,7 +39,7 @@ class LoginPresenter(private val ciamId: String?, private val errorMessage: Stri
                     val errorResponse = (throwable as? ApiException)
                         ?.body
                         ?.let { Gson().fromJson(it, ErrorResponse::class.java) }
-                    mLoginManager.resetLogin()
+                    mLoginManager.logout()
                     view?.setErrorVisible(
                         true,
                         errorResponse
@@ -77,6 +77,6 @@ class LoginPresenter(private val ciamId: String?, private val errorMessage: Stri
     }
 
     override fun inject() {
-        component.inject(this)
+        component.injectLoginPresenter(this)
     }
 }

@@ -3,4 +3,4 @@ package app.login
 /**
  * Ciam and session id parsed from a login secret.
  */
-internal data class LoginSecretWrapper(val ciamId: String?, val sessionId: String?)
+data class LoginSecretWrapper(val ciamId: String?, val sessionId: String?)

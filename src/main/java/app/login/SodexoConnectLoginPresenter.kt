@@ -2,7 +2,7 @@ package app.login
 
 import app.util.logBreadcrumb
 import app.update.LoginPrefs
-import auth.AuthStatus
+import app.auth.AuthStatus
 import javax.inject.Inject
 import mvp.BasePresenter
 import one.adastra.sodexo.api.retrofit.ApiException
@@ -22,10 +22,10 @@ class SodexoConnectLoginPresenter(private val authStatus: String?) :
   lateinit var mOnboardingSharedPreferences: OnboardingPreferences
 
   @Inject
-  lateinit var mLoginManager: security.auth.LoginManager
+  lateinit var mLoginManager: app.login4.LoginManager
 
   override fun inject() {
-    component().inject(this)
+    component().injectSodexoConnectLoginPresenter(this)
   }
 
   fun checkLoginState(tryToCallTokenRefresh: Boolean) {
@@ -70,7 +70,7 @@ class SodexoConnectLoginPresenter(private val authStatus: String?) :
       logBreadcrumb("No ciam or session id")
       resetAfterRefreshFailure()
     } else {
-      subscribe(mLoginManager.ciamLogin(ciam, session),
+      subscribe(mLoginManager.loginWithSession(ciam, session),
         { loginResponse ->
           view?.showLoading(false)
           view?.onLoginSuccess(loginResponse)
@@ -109,7 +109,7 @@ class SodexoConnectLoginPresenter(private val authStatus: String?) :
     logBreadcrumb("Do SC login")
     view?.showLoading(true)
 
-    subscribe(mLoginManager.scLogin(verifier), onSuccess = { loginResponse ->
+    subscribe(mLoginManager.loginWithCodeVerifier(verifier), onSuccess = { loginResponse ->
       mLoginPreferences.verifier = null
       view?.showLoading(false)
       view?.openBiometrySetup(
@@ -120,14 +120,14 @@ class SodexoConnectLoginPresenter(private val authStatus: String?) :
       mLoginPreferences.verifier = null
       view?.showLoading(false)
       logBreadcrumb("SC login failed: ${error.message}")
-      mLoginManager.clearSession()
+      mLoginManager.logout()
     })
   }
 
   private fun resetAfterRefreshFailure() {
     view?.showLoading(false)
     logBreadcrumb("Resetting data after token refresh failed")
-    mLoginManager.clearSession()
+    mLoginManager.logout()
   }
 
   private fun onTokenRefreshError(error: Throwable){

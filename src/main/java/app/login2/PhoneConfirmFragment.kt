@@ -1,6 +1,6 @@
 package app.login2
 
-import login.LoginManager
+import app.login4.LoginManager
 import mvp.BasePresenter
 import one.adastra.sodexo.views.LoadingView.LoadingState
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class PhoneConfirmFragment : BasePresenter<PhoneConfirmView>() {
                 setLoadingState(LoadingState.LOADING)
             }
 
-            subscribe(mLoginManager.sendPhoneCode(phone, true), {
+            subscribe(mLoginManager.getEmployeesByPhone(phone, true), {
                 view {
                     setLoadingState(LoadingState.NORMAL)
                 }
@@ -45,7 +45,7 @@ class PhoneConfirmFragment : BasePresenter<PhoneConfirmView>() {
     }
 
     override fun inject() {
-        component().inject(this)
+        component().injectPhoneConfirmFragment(this)
     }
 
 }

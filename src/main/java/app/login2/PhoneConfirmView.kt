@@ -7,9 +7,9 @@ import one.adastra.sodexo.views.LoadingView.LoadingState
 interface PhoneConfirmView : BaseView {
     fun setLoadingState(state: LoadingState)
 
-    fun showDefaultPhones(firstHK: String, sc: String)
+    fun showDefaultPhones(firstHK: String, sc: String?)
 
-    fun showPhoneSent(firstHK: String?)
+    fun showPhoneSent(firstHK: String)
 
-    fun showConfirmed(loginResponse: LoginResponse?)
+    fun showConfirmed(loginResponse: LoginResponse)
 }

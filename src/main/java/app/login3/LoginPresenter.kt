@@ -1,8 +1,8 @@
 package app.login3
 
-import fj.LoginManager
+import app.login4.LoginManager
 import mvp.BasePresenter
-import ji.ApiError
+import errors.ApiError
 import javax.inject.Inject
 
 class LoginPresenter: BasePresenter<LoginView>()  {
@@ -16,14 +16,14 @@ class LoginPresenter: BasePresenter<LoginView>()  {
     }
 
     fun login() {
-        val observable = loginManager.loginWithPan(this.pan)
+        val observable = loginManager.getEmployeesByPan(this.pan)
         getView()?.showLoading(true)
         getView()?.showError(null)
         subscribe(observable, ::onLoginResponse, ::onLoginFailure)
     }
 
     override fun inject() {
-        getComponent().inject(this)
+        component().injectLoginPresenter(this)
     }
 
     private fun onLoginResponse(loginErrorCodeEnum: ApiError) {

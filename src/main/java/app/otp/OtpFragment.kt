@@ -1,21 +1,21 @@
 package app.otp
 
-import he.p_2
-import ke.c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import mvp.BasePresenter
-import result.ApiError
+import errors.ApiError
 import one.adastra.sodexo.login.model.LoginResponse
 import java.util.concurrent.TimeUnit
 
 class OtpFragment : BasePresenter<OtpView>() {
-    private var subscription: c_2? = null
+    private var subscription: Disposable? = null
 
     override fun inject() {
-        injector().inject(this)
+        injector().injectOtpFragment(this)
     }
 
     private fun scheduleResendTimeout() {
-        subscribe(p_2.c0(2, TimeUnit.SECONDS), ::onResendTimeout)
+        subscribe(Observable.timer(2, TimeUnit.SECONDS), ::onResendTimeout)
     }
 
     private fun onResendTimeout(duration: Long) {
@@ -34,12 +34,12 @@ class OtpFragment : BasePresenter<OtpView>() {
 
     private fun startCountdown() {
         val duration = 30L
-        val countdownObservable = p_2.E(0, 1, TimeUnit.SECONDS)
-                .X { it <= duration }
-                .H { duration - it }
+        val countdownObservable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .takeWhile { it <= duration }
+                .map { duration - it }
 
-        subscription?.g()
-        subscribe(countdownObservable) { onCountdownTick(it) }
+        subscription?.dispose()
+        subscription = subscribe(countdownObservable) { onCountdownTick(it) }
     }
 
     private fun onCountdownTick(seconds: Long) {
@@ -53,7 +53,7 @@ class OtpFragment : BasePresenter<OtpView>() {
             view()?.showErrorStatus(errorStatus)
             scheduleResendTimeout()
         } else {
-            view()?.showLoginResponse(response)
+            response?.let { view()?.showLoginResponse(it) }
         }
     }
 

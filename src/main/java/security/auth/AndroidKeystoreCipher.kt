@@ -63,7 +63,7 @@ internal class AndroidKeystoreCipher : KeystoreCipher {
             keyStore.load(null)
             keyStore.deleteEntry(keyName)
         } catch (e: KeyStoreException) {
-            Logger.e(e)
+            Logger.error(e)
         }
     }
 

@@ -1,5 +1,7 @@
 package security.auth
 
-fun create(): KeystoreCipher {
-    return AndroidKeystoreCipher()
+object CipherFactory {
+    fun create(): KeystoreCipher {
+        return AndroidKeystoreCipher()
+    }
 }

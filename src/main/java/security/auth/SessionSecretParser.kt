@@ -7,7 +7,7 @@ object SessionSecretParser {
         val secretAndSessionId = formattedSecret.split(",session=")
 
         return LoginSecretWrapper(
-            credentials = secretAndSessionId.getOrNull(0),
+            ciamId = secretAndSessionId.getOrNull(0),
             sessionId = secretAndSessionId.getOrNull(1)
         )
     }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.BaseMvpFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import one.adastra.sodexo.databinding.FragmentOnboardingBinding
+import app.databinding.FragmentOnboardingBinding
 import onboardingscreen.OnboardingPage
 import onboardingscreen.OnboardingPagerAdapter
 import onboardingscreen.OnboardingPresenter
@@ -25,7 +25,7 @@ class OnboardingFragment : BaseMvpFragment<OnboardingPresenter, OnboardingView, 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingBinding
         get() = FragmentOnboardingBinding::inflate
 
-    override fun createPresenterFactory(savedInstanceState: Bundle?): PresenterFactory<OnboardingPresenter> =
+    override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<OnboardingPresenter> =
         OnboardingPresenterImpl()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class OnboardingFragment : BaseMvpFragment<OnboardingPresenter, OnboardingView, 
     private fun onConnectAccountClick(view: View) {
         presenter.onFinished()
         findNavController().apply {
-            currentBackStackEntry?.savedStateHandle?.set(
+            previousBackStackEntry?.savedStateHandle?.set(
                 "key.nav.to.connect.account",
                 true
             )

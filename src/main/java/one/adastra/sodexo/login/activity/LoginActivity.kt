@@ -4,17 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.a_2
 import app.ui.BaseActivity
 import app.ui.WindowStatusBarController
 import app.databinding.ActivityLoginBinding
-import e1.o_2
 import errors.ErrorView
-import io.sentry.e3_2
-import io.sentry.h4_2
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import io.sentry.Sentry
+import io.sentry.SentryEvent
 import java.util.UUID
-import navargs.LoginFragmentArgs
+import app.login.SodexoConnectLoginFragmentArgs as LoginFragmentArgs
 import navigation.ButtonNavigationListener
 import navigation.ToolbarNavigationListener
 import app.notification.NotificationMessage
@@ -25,20 +26,18 @@ import one.adastra.sodexo.views.LoadingView
 import org.json.JSONException
 import org.json.JSONObject
 import mvp.PresenterFactory
-import rc.e_2
-import rc.s_2
 import sodexo.mobile.R
 import app.update.ForceUpdatePresenter
 import app.update.ForceUpdatePresenterFactory
 import app.update.ForceUpdateView
 import app.util.Session
-import util.createForceUpdateDialog
-import util.getVersionName
-import util.logBreadcrumb
+import app.util.createForceUpdateDialog
+import app.util.getVersionName
+import app.util.logBreadcrumb
 
 class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, ActivityLoginBinding>(), ForceUpdateView, ErrorView {
 
-    private lateinit var navController: o_2
+    private lateinit var navController: NavController
     private var returnResultOnly = false
 
     private val sessionExpired: Boolean by lazy {
@@ -54,8 +53,8 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
     private fun handleDeepLink(intent: Intent) {
         val uri = intent.data ?: return
 
-        if (navController.K(intent)) {
-            navController.R(uri)
+        if (navController.handleDeepLink(intent)) {
+            navController.navigate(uri)
         }
     }
 
@@ -63,7 +62,7 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
         if (notification != null && !notification.message.isNullOrEmpty()) {
             val requestCode = UUID.randomUUID().leastSignificantBits.toInt()
             if (Session.lazyInstance.isLoggedIn()) {
-                startActivity(MainActivity.createIntent(this, notification, requestCode))
+                startActivity(MainActivity.notificationIntent(this, notification, requestCode))
                 finish()
             } else {
                 intent.putExtra(BaseActivity.NOTIFICATION_EXTRA, notification)
@@ -78,7 +77,7 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
             intent.putExtra("message_id", messageId)
         }
 
-        if (SodexoFirebaseMessagingService.isHistoryType(this.intent?.extras?.getString("type"))) {
+        if (SodexoFirebaseMessagingService.isMarketing(this.intent?.extras?.getString("type"))) {
             intent.putExtra("KEY_SHOULD_OPEN_NOTIFICATIONS_HISTORY", true)
         }
     }
@@ -87,7 +86,7 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
         ActivityLoginBinding.inflate(layoutInflater)
 
     private fun retryLoad() {
-        presenter.checkForceUpdate(packageManager.getVersionName(packageName))
+        presenter.checkForceUpdate(getVersionName(packageManager, packageName))
     }
 
     private fun showTokenExpiredMessage() {
@@ -98,15 +97,15 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
 
     private fun setupNavigation() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragmentLogin) as NavHostFragment
-        navController = a_2.a(navHostFragment)
-        navController.s0(
+        navController = navHostFragment.navController
+        navController.setGraph(
             R.xml.nav_graph_login,
             LoginFragmentArgs(isSessionExpired()).toBundle()
         )
 
-        navController.r(ToolbarNavigationListener(binding.layoutToolbar))
-        navController.r(ButtonNavigationListener(binding.buttonLogout))
-        navController.r(WindowStatusBarController(window))
+        navController.addOnDestinationChangedListener(ToolbarNavigationListener(binding.layoutToolbar))
+        navController.addOnDestinationChangedListener(ButtonNavigationListener(binding.buttonLogout))
+        navController.addOnDestinationChangedListener(WindowStatusBarController(window))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,16 +139,16 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
         !this.intent?.extras?.getString("google.message_id").isNullOrEmpty()
 
     private fun logJsonError(json: JSONObject) {
-        val event = h4_2()
-        event.V("json.toString()", json.toString())
-        e3_2.g(event)
+        val event = SentryEvent()
+        event.setExtra("json.toString()", json.toString())
+        Sentry.captureEvent(event)
     }
 
     private fun isSessionExpired() = sessionExpired
 
     override fun onResume() {
         super.onResume()
-        presenter.checkForceUpdate(packageManager.getVersionName(packageName))
+        presenter.checkForceUpdate(getVersionName(packageManager, packageName))
     }
 
     override fun onDestroy() {
@@ -158,7 +157,7 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
     }
 
     private fun onNavigateUpClick(view: View) {
-        navController.a0()
+        navController.navigateUp()
     }
 
     private fun onLogoutClick(view: View) {
@@ -178,8 +177,8 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
         }
 
         try {
-            return e_2().h(json.toString(), NotificationMessage::class.java)
-        } catch (s: s_2) {
+            return Gson().fromJson(json.toString(), NotificationMessage::class.java)
+        } catch (s: JsonSyntaxException) {
             s.printStackTrace()
             logJsonError(json)
             showMessage(getString(R.string.login_notification_incorrect_format))
@@ -200,7 +199,7 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
     }
 
     override fun showMessage(message: String) {
-        showSnackBar(message, binding.root)
+        showSnackbar(message, binding.root)
     }
 
     override fun showUpdateDialog(title: String?, message: String) {

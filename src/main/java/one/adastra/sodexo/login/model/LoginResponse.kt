@@ -37,10 +37,11 @@ data class LoginResponse(
         return employee.map { it.details.name }
     }
 
-    fun getPhoneOfFirstEmployee(): String? {
-        val firstEmployee = employee.firstOrNull()
-        return firstEmployee?.phone
-    }
+    val phoneOfFirstEmployee: String?
+        get() {
+            val firstEmployee = employee.firstOrNull()
+            return firstEmployee?.phone
+        }
     fun updateWithUserInfo(userInfo: UserInfo) {
         name = userInfo.name
         surname = userInfo.surname

@@ -10,7 +10,7 @@ import app.ui.BaseMvpFragment
 import newcustomscreen.NewCustomPresenter
 import newcustomscreen.NewCustomPresenterImpl
 import newcustomscreen.NewCustomView
-import one.adastra.sodexo.databinding.FragmentNewCustomBinding
+import app.databinding.FragmentNewCustomBinding
 import mvp.PresenterFactory
 
 class NewCustomFragment : BaseMvpFragment<NewCustomPresenter, NewCustomView, FragmentNewCustomBinding>(),
@@ -19,7 +19,7 @@ class NewCustomFragment : BaseMvpFragment<NewCustomPresenter, NewCustomView, Fra
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewCustomBinding
         get() = FragmentNewCustomBinding::inflate
 
-    override fun createPresenterFactory(savedInstanceState: Bundle?): PresenterFactory<NewCustomPresenter> =
+    override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<NewCustomPresenter> =
         NewCustomPresenterImpl()
 
     override fun onCreate(savedInstanceState: Bundle?) {

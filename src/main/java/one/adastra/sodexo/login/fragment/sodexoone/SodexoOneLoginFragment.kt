@@ -10,22 +10,22 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import aa.b_2
-import databinding.FragmentLoginSodexoOneBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.databinding.LoginSodexoOneBinding
 import errorhandling.ErrorHandler
 import mvp.PresenterFactory
 import app.ui.BaseMvpFragment
 import one.adastra.sodexo.login.activity.LoginActivity
 import one.adastra.sodexo.login.model.LoginResponse
-import sodexoonelogin.LoginPresenter
-import sodexoonelogin.LoginPresenterFactory
-import sodexoonelogin.LoginView
+import pj.LoginPresenter
+import pj.LoginPresenterFactory
+import pj.LoginView
 import pj.SodexoOneViewModel
 import sodexo.mobile.R
 
 class SodexoOneLoginFragment(
     private val delegate: ErrorHandler<LoginActivity>
-) : BaseMvpFragment<LoginPresenter, LoginView, FragmentLoginSodexoOneBinding>(), LoginView {
+) : BaseMvpFragment<LoginPresenter, LoginView, LoginSodexoOneBinding>(), LoginView {
 
     companion object
 
@@ -33,15 +33,15 @@ class SodexoOneLoginFragment(
 
     constructor() : this(ErrorHandler())
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginSodexoOneBinding
-        get() = FragmentLoginSodexoOneBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LoginSodexoOneBinding
+        get() = LoginSodexoOneBinding::inflate
 
     override fun createPresenter(arguments: Bundle?): PresenterFactory<LoginPresenter> =
         LoginPresenterFactory(viewModel.params().reason)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.header.title.setText(R.string.login_sodexo_one_title)
+        binding.header.headerText.setText(R.string.login_sodexo_one_title)
 
         activity?.let {
             binding.loginButton.setOnClickListener {
@@ -120,17 +120,17 @@ class SodexoOneLoginFragment(
     }
 
     override fun showAlreadyMigrated() {
-        b_2(requireContext())
-            .G(R.string.login_sodexo_one_already_linked_title)
-            .z(R.string.login_sodexo_one_already_linked_message)
-            .E(R.string.login_sodexo_one_already_linked_positive_button) { _, _ ->
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.login_sodexo_one_already_linked_title)
+            .setMessage(R.string.login_sodexo_one_already_linked_message)
+            .setPositiveButton(R.string.login_sodexo_one_already_linked_positive_button) { _, _ ->
                 findNavController().navigateUp()
             }
-            .B(
+            .setNegativeButton(
                 R.string.login_sodexo_one_already_linked_negative_button,
                 null
             )
-            .q()
+            .show()
     }
 
 }

@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import security.auth.EncryptedData
+import security.auth.SessionSecretParser
 import app.ui.BaseMvpFragment
 import app.biometric.AuthCallback
 import app.biometric.BiometricSecretStore
-import databinding.FragmentCompleteRegistrationBinding
-import navigation.ViewModelLazy
+import app.databinding.CompleteRegistrationBinding
+import androidx.navigation.NavArgsLazy
 import one.adastra.sodexo.login.activity.LoginActivity
 import mvp.PresenterFactory
 import registration.RegistrationCompletePresenter
@@ -17,23 +18,23 @@ import registration.RegistrationCompletePresenterFactory
 import registration.RegistrationCompleteView
 import registration.RegistrationCompleteViewModel
 
-class RegistrationCompleteFragment : BaseMvpFragment<RegistrationCompletePresenter, RegistrationCompleteView, FragmentCompleteRegistrationBinding>(),
+class RegistrationCompleteFragment : BaseMvpFragment<RegistrationCompletePresenter, RegistrationCompleteView, CompleteRegistrationBinding>(),
     RegistrationCompleteView,
     BiometricSecretStore {
 
-    private val viewModel: RegistrationCompleteViewModel by ViewModelLazy(RegistrationCompleteViewModel::class) {
+    private val viewModel: RegistrationCompleteViewModel by NavArgsLazy(RegistrationCompleteViewModel::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCompleteRegistrationBinding
-        get() = FragmentCompleteRegistrationBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CompleteRegistrationBinding
+        get() = CompleteRegistrationBinding::inflate
 
-    override fun createPresenterFactory(savedState: Bundle?): PresenterFactory<RegistrationCompletePresenter> =
+    override fun createPresenter(savedState: Bundle?): PresenterFactory<RegistrationCompletePresenter> =
         RegistrationCompletePresenterFactory()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.completeButton.setOnClickListener { onContinueClicked(this) }
+        binding.buttonComplete.setOnClickListener { onContinueClicked(this) }
     }
 
     // Sets up biometric login when a CIAM id is known, otherwise finishes right away.
@@ -46,7 +47,7 @@ class RegistrationCompleteFragment : BaseMvpFragment<RegistrationCompletePresent
     }
 
     private fun loginWithCiamId(ciamId: String) {
-        connectCiam(ciamId, this, object : AuthCallback<EncryptedData> {
+        saveSecret(SessionSecretParser.appendSession(ciamId, viewModel.state.sessionId.orEmpty()), this, object : AuthCallback<EncryptedData> {
             override fun onAuthenticationError() {
                 finishRegistration()
             }

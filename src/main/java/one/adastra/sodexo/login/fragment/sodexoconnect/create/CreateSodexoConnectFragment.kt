@@ -12,27 +12,27 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.text.parseAsHtml
 import security.auth.AuthAction
 import app.ui.BaseMvpFragment
-import connect.CreateSodexoConnectPresenter
-import connect.CreateSodexoConnectPresenterFactory
-import connect.CreateSodexoConnectView
-import connect.SodexoBulletSpan
-import databinding.FragmentCreateSodexoConnectBinding
+import app.home.BulletSpan as SodexoBulletSpan
+import app.home.HomePresenter as CreateSodexoConnectPresenter
+import app.home.HomePresenterFactory as CreateSodexoConnectPresenterFactory
+import app.home.HomeView as CreateSodexoConnectView
+import app.databinding.CreateConnectBinding
 import mvp.PresenterFactory
 import sodexo.mobile.R
 
-class CreateSodexoConnectFragment : BaseMvpFragment<CreateSodexoConnectPresenter, CreateSodexoConnectView, FragmentCreateSodexoConnectBinding>(),
+class CreateSodexoConnectFragment : BaseMvpFragment<CreateSodexoConnectPresenter, CreateSodexoConnectView, CreateConnectBinding>(),
     CreateSodexoConnectView {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateSodexoConnectBinding
-        get() = FragmentCreateSodexoConnectBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CreateConnectBinding
+        get() = CreateConnectBinding::inflate
 
-    override fun createPresenterFactory(savedState: Bundle?): PresenterFactory<CreateSodexoConnectPresenter> =
+    override fun createPresenter(savedState: Bundle?): PresenterFactory<CreateSodexoConnectPresenter> =
         CreateSodexoConnectPresenterFactory()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.header.title.setText(R.string.login_sodexo_one_title)
+        binding.header.headerText.setText(R.string.login_sodexo_one_title)
 
         val bulletText = getString(R.string.login_create_sodexo_connect).parseAsHtml()
 
@@ -54,7 +54,7 @@ class CreateSodexoConnectFragment : BaseMvpFragment<CreateSodexoConnectPresenter
         binding.loginCreateButton.setOnClickListener { onCreateClicked(this) }
     }
 
-    override fun openConnectUrl(codeChallenge: String) {
+    override fun showText(codeChallenge: String) {
         val connectUrl = getString(R.string.format_sodexo_connect_url, codeChallenge, AuthAction.REGISTER.value)
 
         CustomTabsIntent.Builder().build().apply {
@@ -63,7 +63,7 @@ class CreateSodexoConnectFragment : BaseMvpFragment<CreateSodexoConnectPresenter
     }
 
     private fun onCreateClicked(fragment: CreateSodexoConnectFragment) {
-        fragment.presenter.onCreateClick()
+        fragment.presenter.publishCurrentValue()
     }
 
     companion object

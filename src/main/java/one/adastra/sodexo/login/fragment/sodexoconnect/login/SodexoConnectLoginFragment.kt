@@ -27,34 +27,34 @@ import app.login.SodexoConnectLoginFragmentArgs
 import app.login.SodexoConnectLoginPresenter
 import app.login.SodexoConnectLoginPresenterFactory
 import app.login.SodexoConnectLoginView
-import delegation.ActivityDelegate
+import errorhandling.ErrorHandler
 import app.logging.Logger
 import pj.LoginReason
 import mvp.PresenterFactory
-import app.databinding.FragmentLoginSodexoConnectBinding
+import app.databinding.FragmentLoginConnectBinding
 import one.adastra.sodexo.login.activity.LoginActivity
 import one.adastra.sodexo.login.fragment.sodexoone.SodexoOneLoginParams
 import one.adastra.sodexo.login.model.LoginResponse
 import sodexo.mobile.R
 import app.util.ExpiryNotifier
-import util.launchBiometricEnrollment
-import util.logBreadcrumb
-import util.safeNavigate
+import app.util.launchBiometricEnrollment
+import app.util.logBreadcrumb
+import app.util.safeNavigate
 
 class SodexoConnectLoginFragment(
-    private val delegate: ActivityDelegate<LoginActivity>
-) : BaseMvpFragment<SodexoConnectLoginPresenter, SodexoConnectLoginView, FragmentLoginSodexoConnectBinding>(),
+    private val delegate: ErrorHandler<LoginActivity>
+) : BaseMvpFragment<SodexoConnectLoginPresenter, SodexoConnectLoginView, FragmentLoginConnectBinding>(),
     SodexoConnectLoginView,
     BiometricSecretStore {
 
-    constructor() : this(ActivityDelegate<LoginActivity>())
+    constructor() : this(ErrorHandler<LoginActivity>())
 
     private val viewModel: SodexoConnectLoginFragmentArgs by navArgs()
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, viewGroup: ViewGroup?, attach: Boolean) -> FragmentLoginSodexoConnectBinding =
-        FragmentLoginSodexoConnectBinding::inflate
+    override val bindingInflater: (inflater: LayoutInflater, viewGroup: ViewGroup?, attach: Boolean) -> FragmentLoginConnectBinding
+        get() = FragmentLoginConnectBinding::inflate
 
-    override fun createPresenterFactory(savedInstanceState: Bundle?): PresenterFactory<SodexoConnectLoginPresenter> {
+    override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<SodexoConnectLoginPresenter> {
         val deepLink = savedInstanceState?.let { bundle ->
             val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(NavController.KEY_DEEP_LINK_INTENT, Intent::class.java)
@@ -77,8 +77,8 @@ class SodexoConnectLoginFragment(
 
         binding.run {
             activity?.let {
-                loginSodexoConnectButton.setOnClickListener { presenter.prepareBiometrySetup() }
-                loginSodexoConnectCreateAccount.setOnClickListener { openSodexoOneLogin() }
+                loginButton.setOnClickListener { presenter.prepareBiometrySetup() }
+                createAccountButton.setOnClickListener { openSodexoOneLogin() }
                 helpButton.setOnClickListener { navigateToOnboarding() }
             }
         }
@@ -101,18 +101,18 @@ class SodexoConnectLoginFragment(
     }
 
     override fun showLoading(show: Boolean) = binding.run {
-        loadingSodexoConnect.isVisible = show
-        loginSodexoConnectButton.isInvisible = show
-        loginSodexoConnectCreateAccount.isInvisible = show
-        buttonBiometry.isInvisible = show
-        textBiometryHint.isInvisible = show
-        textBiometryTitle.isInvisible = show
+        loadingProgress.isVisible = show
+        loginButton.isInvisible = show
+        createAccountButton.isInvisible = show
+        biometryButton.isInvisible = show
+        biometryHintText.isInvisible = show
+        biometryTitleText.isInvisible = show
     }
 
     override fun navigateToOnboarding() {
         val navController = findNavController()
         val direction = SodexoConnectLoginFragmentDirections.createOnboardingAction()
-        safeNavigate(navController, direction)
+        navController.safeNavigate(direction)
     }
 
     override fun showMissingCredentials() {
@@ -129,7 +129,7 @@ class SodexoConnectLoginFragment(
         try {
             intent.launchUrl(requireContext(), url.toUri())
         } catch (e: ActivityNotFoundException) {
-            Logger.logException(e)
+            Logger.error(e)
             showBrowserUnavailableDialog()
         }
     }
@@ -137,7 +137,7 @@ class SodexoConnectLoginFragment(
     override fun navigateToHome() {
         val navController = findNavController()
         val direction = SodexoConnectLoginFragmentDirections.createNewCustomAccountAction()
-        safeNavigate(navController, direction)
+        navController.safeNavigate(direction)
     }
 
     override fun openBiometrySetup(loginResponse: LoginResponse, secret: String) {
@@ -146,12 +146,12 @@ class SodexoConnectLoginFragment(
         saveSecret(
             secret = secret,
             fragment = this,
-            onComplete = object : AuthCallback<EncryptedData> {
+            resultHandler = object : AuthCallback<EncryptedData> {
                 override fun onSuccess(result: EncryptedData) {
                     presenter.onBiometrySetupSuccess(result, loginResponse)
                 }
 
-                override fun onError(e: Exception) = Logger.logException(e)
+                override fun onError(e: Exception) = Logger.error(e)
 
                 override fun onAuthenticationError() = showBiometryFailedDialog(loginResponse)
 
@@ -175,7 +175,7 @@ class SodexoConnectLoginFragment(
         authenticateAndDecrypt(
             encryptedData = encryptedData,
             fragment = this,
-            onComplete = object : AuthCallback<String> {
+            resultHandler = object : AuthCallback<String> {
                 override fun onSuccess(result: String) {
                     logBreadcrumb("Token refresh success")
                     presenter.loginWithSecret(result)
@@ -216,16 +216,16 @@ class SodexoConnectLoginFragment(
 
     override fun onLoginSuccess(loginResponse: LoginResponse) {
         showLoading(true)
-        (hostActivity() as? LoginActivity)?.onLoginSuccess(loginResponse)
+        (hostActivity as? LoginActivity)?.onLoginSuccess(loginResponse)
     }
 
     private fun showBiometryViews() = binding.run {
-        textBiometryTitle.isVisible = true
-        buttonBiometry.isVisible = true
+        biometryTitleText.isVisible = true
+        biometryButton.isVisible = true
     }
 
     private fun setRetryAction(action: () -> Unit) {
-        binding.buttonBiometry.setOnClickListener { action.invoke() }
+        binding.biometryButton.setOnClickListener { action.invoke() }
     }
 
     private fun openSodexoOneLogin() {
@@ -236,7 +236,7 @@ class SodexoConnectLoginFragment(
                     loginReason = LoginReason.LOGIN
                 )
             )
-        safeNavigate(navController, direction)
+        navController.safeNavigate(direction)
     }
 
     // region Dialogs
@@ -255,7 +255,7 @@ class SodexoConnectLoginFragment(
         MaterialAlertDialogBuilder(requireContext())
             .setMessage(R.string.login_biometry_not_enrolled_dialog_message)
             .setPositiveButton(R.string.login_biometry_not_enrolled_dialog_positive_button_label) { _, _ ->
-                activity?.let { launchBiometricEnrollment(it, 9898) }
+                activity?.let { it.launchBiometricEnrollment(9898) }
             }
             .setNegativeButton(R.string.login_biometry_not_enrolled_dialog_negative_button_label) { _, _ ->
                 onLoginSuccess(loginResponse)
@@ -285,7 +285,7 @@ class SodexoConnectLoginFragment(
      * Shows or hides the hint below the biometry button after a failed authentication.
      */
     private fun updateBiometryHint(visible: Boolean) {
-        binding.textBiometryHint.isVisible = visible
+        binding.biometryHintText.isVisible = visible
     }
 
     companion object

@@ -12,10 +12,10 @@ import one.adastra.sodexo.api.retrofit.ErrorCode
 import one.adastra.sodexo.login.model.LoginResponse
 import app.otp.OtpFragmentArgs
 import app.otp.OtpFragmentFactory
-import otp.OtpPresenter
+import app.otp.OtpFragment as OtpPresenter
 import app.otp.OtpView
 import sodexo.mobile.R
-import util.formatPhoneNumber
+import app.util.formatPhoneNumber
 
 class OtpFragment : BaseMvpFragment<OtpPresenter, OtpView, OtpBinding>(), OtpView {
 
@@ -37,7 +37,7 @@ class OtpFragment : BaseMvpFragment<OtpPresenter, OtpView, OtpBinding>(), OtpVie
             ErrorCode.PHONE_CHANGE_EXPIRED -> R.string.otp_error_expiration
             else -> R.string.otp_error_invalid_code
         }
-        binding.textOtpError.text = getString(messageId)
+        binding.errorText.text = getString(messageId)
         setErrorVisible(true)
     }
 
@@ -48,25 +48,26 @@ class OtpFragment : BaseMvpFragment<OtpPresenter, OtpView, OtpBinding>(), OtpVie
 
     override fun showPhoneNumber(phone: String?) {
         binding.subtitleText.text = HtmlCompat.fromHtml(
-            getString(R.string.otp_subtitle_format, phone.formatPhoneNumber().orEmpty()),
+            getString(R.string.otp_subtitle_format, formatPhoneNumber(phone).orEmpty()),
             HtmlCompat.FROM_HTML_MODE_LEGACY,
             null,
             null
         )
     }
 
-    override fun getBindingInflater() = OtpBinding::inflate
+    override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> OtpBinding
+        get() = OtpBinding::inflate
 
     override fun createPresenter(bundle: Bundle?): PresenterFactory<OtpPresenter> = OtpFragmentFactory()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.header.title.setText(R.string.otp_title)
+        binding.header.headerText.setText(R.string.otp_title)
 
         binding.apply {
             confirmButton.setOnClickListener { _ ->
-                presenter.verifyPin(pinEntry.pin)
+                presenter.verifyOtp(pinEntry.pin)
             }
             resendButton.setOnClickListener {
                 presenter.requestOtp()
@@ -81,7 +82,7 @@ class OtpFragment : BaseMvpFragment<OtpPresenter, OtpView, OtpBinding>(), OtpVie
     }
 
     override fun setLoading(show: Boolean) {
-        binding.progressOtp.visibility = if (show) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun onResendEnabled() {
@@ -92,7 +93,7 @@ class OtpFragment : BaseMvpFragment<OtpPresenter, OtpView, OtpBinding>(), OtpVie
     private fun setErrorVisible(show: Boolean) {
         binding.apply {
             pinEntry.setError(show)
-            textOtpError.visibility = if (show) View.VISIBLE else View.GONE
+            errorText.visibility = if (show) View.VISIBLE else View.GONE
         }
     }
 }

@@ -1,7 +1,9 @@
 package one.adastra.sodexo.login.fragment.sodexoconnect.pairing
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.findNavController
 import app.ui.BaseFragment
@@ -16,7 +18,8 @@ class PairingSodexoConnectFragment : BaseFragment<FragmentPairingBinding>() {
         findNavController().navigate(action)
     }
 
-    override fun getBindingInflater() = FragmentPairingBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPairingBinding
+        get() = FragmentPairingBinding::inflate
 
     override fun onViewCreated(
         view: View,
@@ -24,7 +27,7 @@ class PairingSodexoConnectFragment : BaseFragment<FragmentPairingBinding>() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.layoutHeader.title.setText(R.string.pairing_sodexo_connect_title)
+        binding.layoutHeader.headerText.setText(R.string.pairing_sodexo_connect_title)
         binding.textPairingBody.text = HtmlCompat.fromHtml(
             getString(R.string.pairing_sodexo_connect_body),
             HtmlCompat.FROM_HTML_MODE_LEGACY,

@@ -2,7 +2,7 @@ package one.adastra.sodexo.login.fragment.sodexoconnect.pairingnumber
 
 import android.os.Bundle
 import android.os.Parcelable
-import e1.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import one.adastra.sodexo.login.model.LoginResponse
 import sodexo.mobile.R

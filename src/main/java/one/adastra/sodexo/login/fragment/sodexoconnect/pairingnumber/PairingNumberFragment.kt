@@ -16,26 +16,26 @@ import app.util.formatPhoneNumber
 import one.adastra.sodexo.login.model.LoginResponse
 import one.adastra.sodexo.views.LoadingView
 import sodexo.mobile.R
-import app.databinding.FragmentPairingNumberBinding
+import app.databinding.PairingNumberBinding
 
 /**
  * [PairingNumberFragment] allow user select phone number to verify
  */
 
-class PairingNumberFragment : BaseMvpFragment<PhoneConfirmFragment, PhoneConfirmView, FragmentPairingNumberBinding>(),
+class PairingNumberFragment : BaseMvpFragment<PhoneConfirmFragment, PhoneConfirmView, PairingNumberBinding>(),
     PhoneConfirmView {
 
-    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPairingNumberBinding =
-        FragmentPairingNumberBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PairingNumberBinding
+        get() = PairingNumberBinding::inflate
 
     override fun createPresenter(bundle: Bundle?): PresenterFactory<PhoneConfirmFragment> = PhoneConfirmFragmentFactory()
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        presenter().loadDefaultPhones()
-        binding().run {
-            header.title.setText(R.string.pairing_number_title)
-            buttonPairingPhoneConfirm.setOnClickListener {
+        presenter.loadDefaultPhones()
+        binding.run {
+            header.headerText.setText(R.string.pairing_number_title)
+            confirmButton.setOnClickListener {
                 val confirmCheckNumber = if (phoneRadio.isChecked) {
                     phoneRadio.text
                 } else {
@@ -46,16 +46,16 @@ class PairingNumberFragment : BaseMvpFragment<PhoneConfirmFragment, PhoneConfirm
                     }
                 }
                 confirmCheckNumber?.let {
-                    presenter().selectPhone(PhoneNumberUtils.normalizeNumber(confirmCheckNumber.toString()))
+                    presenter.selectPhone(PhoneNumberUtils.normalizeNumber(confirmCheckNumber.toString()))
                 }
             }
             phoneLayout.setOnClickListener {
                 updateCheckboxes(true)
-                buttonPairingPhoneConfirm.isEnabled = true
+                confirmButton.isEnabled = true
             }
             scPhoneLayout.setOnClickListener {
                 updateCheckboxes(false)
-                buttonPairingPhoneConfirm.isEnabled = true
+                confirmButton.isEnabled = true
             }
         }
     }
@@ -69,17 +69,17 @@ class PairingNumberFragment : BaseMvpFragment<PhoneConfirmFragment, PhoneConfirm
     }
 
     override fun showDefaultPhones(phone: String, secondPhone: String?) {
-        binding().run {
-            phoneRadio.text = phone.formatPhoneNumber()
-            scPhoneRadio.text = secondPhone.formatPhoneNumber()
+        binding.run {
+            phoneRadio.text = formatPhoneNumber(phone)
+            scPhoneRadio.text = formatPhoneNumber(secondPhone)
         }
     }
 
     override fun setLoadingState(loadingState: LoadingView.LoadingState) {
-        binding().run {
-            progressPairingNumber.visibility =
+        binding.run {
+            progressBar.visibility =
                 if (loadingState == LoadingView.LoadingState.LOADING) View.VISIBLE else View.GONE
-            buttonPairingPhoneConfirm.visibility =
+            confirmButton.visibility =
                 if (loadingState == LoadingView.LoadingState.LOADING) View.INVISIBLE else View.VISIBLE
         }
     }
@@ -89,7 +89,7 @@ class PairingNumberFragment : BaseMvpFragment<PhoneConfirmFragment, PhoneConfirm
             ContextCompat.getDrawable(requireContext(), R.drawable.bg_checkbox_white_selected.takeIf { isSelected }
                 ?: R.drawable.bg_checkbox_white)
 
-        binding().run {
+        binding.run {
             phoneLayout.background = checkboxBackground(isYesSelected)
             scPhoneLayout.background = checkboxBackground(!isYesSelected)
             phoneRadio.isChecked = isYesSelected

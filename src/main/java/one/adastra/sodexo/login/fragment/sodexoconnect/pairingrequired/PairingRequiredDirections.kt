@@ -2,8 +2,8 @@ package one.adastra.sodexo.login.fragment.sodexoconnect.pairingrequired
 
 import android.os.Bundle
 import android.os.Parcelable
-import e1.ActionOnlyNavDirections
-import e1.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import one.adastra.sodexo.login.model.LoginResponse
 import sodexo.mobile.R

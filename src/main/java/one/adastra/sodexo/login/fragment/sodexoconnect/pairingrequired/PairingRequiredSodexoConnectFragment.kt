@@ -18,21 +18,20 @@ import app.binding.LoginView
 import app.binding.PairingRequiredFragmentArgs
 import app.util.isNotBlank
 import one.adastra.sodexo.login.model.LoginResponse
-import app.databinding.FragmentPairingRequiredSodexoConnectBinding
+import app.databinding.FragmentPairingRequiredBinding
 
 /**
  * [PairingRequiredSodexoConnectFragment] shows the pairing progress or its error
  * and navigates to the next step of the pairing flow.
  */
 class PairingRequiredSodexoConnectFragment :
-  BaseMvpFragment<LoginPresenter, LoginView, FragmentPairingRequiredSodexoConnectBinding>(),
+  BaseMvpFragment<LoginPresenter, LoginView, FragmentPairingRequiredBinding>(),
   LoginView, BiometricSecretStore {
 
   private val args: PairingRequiredFragmentArgs by navArgs()
 
-  override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPairingRequiredSodexoConnectBinding {
-    return FragmentPairingRequiredSodexoConnectBinding::inflate
-  }
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPairingRequiredBinding
+    get() = FragmentPairingRequiredBinding::inflate
 
   override fun createPresenter(bundle: Bundle?): PresenterFactory<LoginPresenter> {
     // Deep link intent saved in the state by the navigation component
@@ -45,23 +44,23 @@ class PairingRequiredSodexoConnectFragment :
     val deepLinkUrl = intent?.data?.toString()
     return LoginPresenterFactory(
         ciamId = args.ciamId,
-        deepLinkUrl = deepLinkUrl
+        errorMessage = deepLinkUrl
     )
   }
 
   override fun onViewCreated(view: View, bundle: Bundle?) {
     super.onViewCreated(view, bundle)
-    presenter().routeOnStart()
-    binding().run {
+    presenter.routeOnStart()
+    binding.run {
       buttonPairingRequiredError.setOnClickListener {
-        presenter().retryAfterError()
+        presenter.retryAfterError()
       }
     }
     showError(args.errorMessage)
   }
 
   override fun setErrorVisible(isVisible: Boolean, error: String?) {
-    binding().run {
+    binding.run {
       progressPairing.visibility = if (!isVisible) View.VISIBLE else View.GONE
       cardErrorPairing.visibility = if (isVisible) View.VISIBLE else View.GONE
       showError(error)
@@ -69,7 +68,7 @@ class PairingRequiredSodexoConnectFragment :
   }
 
   private fun showError(error: String?) {
-    binding().run {
+    binding.run {
       textPairingRequiredError.text = error
       textPairingRequiredError.visibility = if (error.isNotBlank()) {
         View.VISIBLE

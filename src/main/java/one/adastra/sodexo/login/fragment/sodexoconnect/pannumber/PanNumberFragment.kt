@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import databinding.FragmentPairingPanNumberBinding
+import app.databinding.PanNumberBinding
 import app.login3.LoginError
-import panverification.LoginPresenter
-import panverification.LoginPresenterFactory
-import panverification.LoginView
+import app.login3.LoginPresenter
+import app.login3.LoginPresenterFactory
+import app.login3.LoginView
 import app.login3.PanFormatWatcher
 import mvp.PresenterFactory
 import app.ui.BaseMvpFragment
@@ -17,19 +17,19 @@ import one.adastra.sodexo.login.model.LoginResponse
 import sodexo.mobile.R
 
 class PanNumberFragment :
-    BaseMvpFragment<LoginPresenter, LoginView, FragmentPairingPanNumberBinding>(),
+    BaseMvpFragment<LoginPresenter, LoginView, PanNumberBinding>(),
     LoginView {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPairingPanNumberBinding
-        get() = FragmentPairingPanNumberBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PanNumberBinding
+        get() = PanNumberBinding::inflate
 
     override fun createPresenter(arguments: Bundle?): PresenterFactory<LoginPresenter> =
         LoginPresenterFactory()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.header.title.setText(R.string.sodexo_connect_pan_verification_title)
-        binding.buttonPanVerification.setOnClickListener {
+        binding.header.headerText.setText(R.string.sodexo_connect_pan_verification_title)
+        binding.confirmButton.setOnClickListener {
             presenter.login()
         }
 
@@ -47,7 +47,7 @@ class PanNumberFragment :
 
     private fun updateContinueButton(it: String) {
         // Only a complete 16-digit PAN can be submitted
-        binding.buttonPanVerification.isEnabled = it.length == 16
+        binding.confirmButton.isEnabled = it.length == 16
     }
 
     override fun showError(error: LoginError?) {
@@ -62,7 +62,7 @@ class PanNumberFragment :
 
         binding.panLayout.error = pan.orEmpty()
         binding.panLayout.isErrorEnabled = pan != null
-        binding.buttonPanVerification.isEnabled = pan == null
+        binding.confirmButton.isEnabled = pan == null
     }
 
     override fun showLoginSuccess(loginResponse: LoginResponse) {
@@ -72,13 +72,13 @@ class PanNumberFragment :
     }
 
     override fun showLoading(loading: Boolean) {
-        binding.progressPanVerification.visibility = if (loading) {
+        binding.progressBar.visibility = if (loading) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.buttonPanVerification.visibility = if (loading) {
+        binding.confirmButton.visibility = if (loading) {
             View.INVISIBLE
         } else {
             View.VISIBLE

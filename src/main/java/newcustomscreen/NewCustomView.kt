@@ -1,0 +1,7 @@
+package newcustomscreen
+
+import mvp.BaseView
+
+interface NewCustomView : BaseView {
+    fun dismiss()
+}

@@ -1,0 +1,7 @@
+package onboardingscreen
+
+import mvp.PresenterFactory
+
+class OnboardingPresenterImpl : PresenterFactory<OnboardingPresenter> {
+    override fun create(): OnboardingPresenter = OnboardingPresenter()
+}

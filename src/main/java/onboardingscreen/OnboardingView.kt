@@ -1,0 +1,7 @@
+package onboardingscreen
+
+import mvp.BaseView
+
+interface OnboardingView : BaseView {
+    fun setNextButtonLabel(isComplete: Boolean)
+}

@@ -1,0 +1,7 @@
+package registration
+
+import mvp.BaseView
+
+interface RegistrationCompleteView : BaseView {
+    fun finishRegistration()
+}
