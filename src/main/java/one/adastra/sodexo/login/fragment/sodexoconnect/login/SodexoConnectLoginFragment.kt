@@ -68,7 +68,7 @@ class SodexoConnectLoginFragment(
     }
 
     override fun onDestroyView() {
-        ExpiryNotifier.isExpired = false
+        ExpiryNotifier.setExpired(false)
         super.onDestroyView()
     }
 
@@ -96,7 +96,7 @@ class SodexoConnectLoginFragment(
                 }
             }
 
-        ExpiryNotifier.isExpired = true
+        ExpiryNotifier.setExpired(true)
         presenter.checkLoginState(viewModel.refreshTokenUseCase)
     }
 
@@ -233,7 +233,7 @@ class SodexoConnectLoginFragment(
         val direction =
             SodexoConnectLoginFragmentDirections.createLoginSodexoOneAction(
                 SodexoOneLoginParams(
-                    loginReason = LoginReason.LOGIN
+                    reason = LoginReason.LOGIN
                 )
             )
         navController.safeNavigate(direction)
