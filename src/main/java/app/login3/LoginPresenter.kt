@@ -28,7 +28,7 @@ class LoginPresenter: BasePresenter<LoginView>()  {
 
     private fun onLoginResponse(loginErrorCodeEnum: ApiError) {
         getView()?.showLoading(false)
-        when (loginErrorCodeEnum.getErrorCode()) {
+        when (loginErrorCodeEnum.errorCode) {
             null -> {
                 this.session.getLoginResponse()?.let {
                     getView()?.showLoginSuccess(it)

@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
                 startActivity(MainActivity.notificationIntent(this, notification, requestCode))
                 finish()
             } else {
-                intent.putExtra(BaseActivity.NOTIFICATION_EXTRA, notification)
+                intent.putExtra(BaseActivity.EXTRA_NOTIFICATION, notification)
             }
         }
     }
@@ -162,7 +162,7 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
 
     private fun onLogoutClick(view: View) {
         logBreadcrumb("User clicked logout in Login activity")
-        logout()
+        navigateToLogin(false)
     }
 
     // Converts the notification extras to JSON and parses them into a NotificationMessage
@@ -239,9 +239,9 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
             loginSource: Int
         ): Intent {
             return Intent(context, LoginActivity::class.java).apply {
-                putExtra(BaseActivity.FIRST_EXTRA, env)
-                putExtra(BaseActivity.SECOND_EXTRA, username)
-                putExtra(BaseActivity.INDEX_EXTRA, loginSource)
+                putExtra(BaseActivity.EXTRA_TITLE, env)
+                putExtra(BaseActivity.EXTRA_MESSAGE, username)
+                putExtra(BaseActivity.EXTRA_POSITION, loginSource)
             }
         }
     }
