@@ -5,7 +5,7 @@ package app.auth
  * (nav_graph_login).
  */
 enum class AuthStatus(val value: String) {
-    AUTH_SUCCESS("sodexo://login/success"),
-    AUTH_SUCCESS_PAIRING_REQUIRED("sodexo://login/pairing"),
-    AUTH_ERROR("sodexo://login/error")
+    AUTH_SUCCESS("sodexo://connect/auth/success"),
+    AUTH_SUCCESS_PAIRING_REQUIRED("sodexo://connect/auth/pairing"),
+    AUTH_ERROR("sodexo://connect/auth/error")
 }
