@@ -7,11 +7,11 @@ public final class FieldBinder {
 
     public static void setPrimaryRecord(LoginPresenter presenter,
                                  LoginManager loginManager) {
-        presenter.loginManager = loginManager;
+        presenter.mLoginManager = loginManager;
     }
 
     public static void setSecondaryRecord(LoginPresenter presenter,
                                    LoginPrefs loginPreferences) {
-        presenter.loginPreferences = loginPreferences;
+        presenter.mLoginPreferences = loginPreferences;
     }
 }

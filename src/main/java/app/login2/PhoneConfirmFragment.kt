@@ -29,7 +29,7 @@ class PhoneConfirmFragment : BasePresenter<PhoneConfirmView>() {
                 setLoadingState(LoadingState.LOADING)
             }
 
-            subscribe(mLoginManager.sendPhoneCode(phone, true), {
+            subscribe(mLoginManager.getEmployeesByPhone(phone, true), {
                 view {
                     setLoadingState(LoadingState.NORMAL)
                 }
@@ -45,7 +45,7 @@ class PhoneConfirmFragment : BasePresenter<PhoneConfirmView>() {
     }
 
     override fun inject() {
-        component().inject(this)
+        component().injectPhoneConfirmFragment(this)
     }
 
 }

@@ -16,19 +16,19 @@ class LoginPresenter: BasePresenter<LoginView>()  {
     }
 
     fun login() {
-        val observable = loginManager.loginWithPan(this.pan)
+        val observable = loginManager.getEmployeesByPan(this.pan)
         getView()?.showLoading(true)
         getView()?.showError(null)
         subscribe(observable, ::onLoginResponse, ::onLoginFailure)
     }
 
     override fun inject() {
-        getComponent().inject(this)
+        component().injectLoginPresenter(this)
     }
 
     private fun onLoginResponse(loginErrorCodeEnum: ApiError) {
         getView()?.showLoading(false)
-        when (loginErrorCodeEnum.getErrorCode()) {
+        when (loginErrorCodeEnum.errorCode) {
             null -> {
                 this.session.getLoginResponse()?.let {
                     getView()?.showLoginSuccess(it)
