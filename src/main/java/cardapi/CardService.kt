@@ -1,7 +1,7 @@
 package cardapi
 
-import he.p_2
-import he.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.security.KeyStore
 import one.adastra.sodexo.api.retrofit.ApiClient
 import payment.token.ProvisioningRequest
@@ -13,15 +13,15 @@ import payment.token.ValidationResponse
 
 class CardService(private val sodexoApi: ApiClient) {
 
-    fun provisionCard(request: ProvisioningRequest): p_2<ProvisioningResponse> {
+    fun provisionCard(request: ProvisioningRequest): Observable<ProvisioningResponse> {
         return sodexoApi.provisioningApi.provisionCard(request)
     }
 
-    fun requestToken(request: TokenRequest, receivedKeyStore:KeyStore, password: String): w_2<TokenResponse> {
+    fun requestToken(request: TokenRequest, receivedKeyStore:KeyStore, password: String): Single<TokenResponse> {
         return sodexoApi.createPrivateApi(receivedKeyStore, password).requestToken(request)
     }
 
-    fun verifyCard(request: ValidationRequest, receivedKeyStore:KeyStore, password: String): w_2<ValidationResponse> {
+    fun verifyCard(request: ValidationRequest, receivedKeyStore:KeyStore, password: String): Single<ValidationResponse> {
         return sodexoApi.createPrivateApi(receivedKeyStore, password).verifyCard(request)
     }
 

@@ -1,19 +1,19 @@
 package cardapi
 
-import he.w_2
+import io.reactivex.Single
 import payment.token.TokenRequest
 import payment.token.TokenResponse
 import payment.token.ValidationRequest
 import payment.token.ValidationResponse
-import uq.a_2
-import uq.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface CardVerificationApi {
 
-    @o_2("ts-backend/card/verification")
-    fun verifyCard(@a_2 request: ValidationRequest): w_2<ValidationResponse>
+    @POST("ts-backend/card/verification")
+    fun verifyCard(@Body request: ValidationRequest): Single<ValidationResponse>
 
-    @o_2("ts-backend/token/")
-    fun requestToken(@a_2 request: TokenRequest): w_2<TokenResponse>
+    @POST("ts-backend/token/")
+    fun requestToken(@Body request: TokenRequest): Single<TokenResponse>
 
 }

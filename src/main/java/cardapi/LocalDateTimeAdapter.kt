@@ -2,31 +2,31 @@ package cardapi
 
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import rc.x_2
-import zc.a_2
-import zc.b_2
-import zc.c_2
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 
-object LocalDateTimeAdapter : x_2<LocalDateTime>() {
+object LocalDateTimeAdapter : TypeAdapter<LocalDateTime>() {
 
     private val FORMATTER = DateTimeFormatter.ISO_LOCAL_DATE_TIME
 
-    override fun b(jsonIn: a_2): LocalDateTime? {
-        if (jsonIn.D0() == b_2.NULL) {
-            jsonIn.x0()
+    override fun read(jsonIn: JsonReader): LocalDateTime? {
+        if (jsonIn.peek() == JsonToken.NULL) {
+            jsonIn.nextNull()
             return null
         }
 
-        val created = jsonIn.A0()
+        val created = jsonIn.nextString()
 
         return LocalDateTime.parse(created, FORMATTER)
     }
 
-    override fun d(jsonOut: c_2, time: LocalDateTime?) {
+    override fun write(jsonOut: JsonWriter, time: LocalDateTime?) {
         if (time == null) {
-            jsonOut.N()
+            jsonOut.nullValue()
         } else {
-            jsonOut.H0(time.format(FORMATTER))
+            jsonOut.value(time.format(FORMATTER))
         }
     }
 

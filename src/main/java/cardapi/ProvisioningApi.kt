@@ -1,12 +1,12 @@
 package cardapi
 
-import he.p_2
+import io.reactivex.Observable
 import payment.token.ProvisioningRequest
 import payment.token.ProvisioningResponse
-import uq.a_2
-import uq.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface ProvisioningApi {
-    @o_2("ts-backend/card/provisioning")
-    fun provisionCard(@a_2 request: ProvisioningRequest): p_2<ProvisioningResponse>
+    @POST("ts-backend/card/provisioning")
+    fun provisionCard(@Body request: ProvisioningRequest): Observable<ProvisioningResponse>
 }

@@ -1,11 +1,13 @@
 package app.payment2
 
+import androidx.room.TypeConverter
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 class DateTimeConverter {
     private val formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
 
+    @TypeConverter
     fun parseDateTime(dateTimeString: String?): LocalDateTime? {
         return if (dateTimeString != null) {
             LocalDateTime.parse(dateTimeString, formatter)
@@ -14,6 +16,7 @@ class DateTimeConverter {
         }
     }
 
+    @TypeConverter
     fun formatDateTime(dateTime: LocalDateTime?): String? {
         return dateTime?.format(formatter)
     }

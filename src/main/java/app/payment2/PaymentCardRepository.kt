@@ -7,9 +7,9 @@ import app.galnetra.CardKeyManager
 import app.payment.cards.PaymentPrefs
 import app.payment3.PaymentCardEntity
 import app.payment3.TokenEntity
-import he.b_2
-import he.g_2
-import he.w_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import one.adastra.sodexo.payment.manager.db.MobilePaymentDatabase
 
 class PaymentCardRepository(
@@ -28,43 +28,43 @@ class PaymentCardRepository(
         paymentCardDao = database.getCardDao()
     }
 
-    fun insertCards(cards: List<PaymentCardEntity>): b_2 {
-        return b_2.k {
+    fun insertCards(cards: List<PaymentCardEntity>): Completable {
+        return Completable.fromAction {
             paymentCardDao.saveCards(cards)
         }
     }
 
-    fun updateCardsForUser(updatedCards: List<PaymentCardEntity>, adUserCode: String): b_2 {
-        return b_2.k {
+    fun updateCardsForUser(updatedCards: List<PaymentCardEntity>, adUserCode: String): Completable {
+        return Completable.fromAction {
             paymentCardDao.saveCardsForUser(updatedCards, adUserCode)
         }
     }
 
-    fun setCardAdUser(cardId: String, adUserCode: String?): b_2 {
+    fun setCardAdUser(cardId: String, adUserCode: String?): Completable {
         return adUserCode?.let {
-            b_2.k {
+            Completable.fromAction {
                 paymentCardDao.updateActiveCard(cardId, adUserCode)
             }
-        } ?: b_2.j(Throwable("adUserCode not provided"))
+        } ?: Completable.error(Throwable("adUserCode not provided"))
     }
 
-    fun updateCardToken(cardId: String, adUserCode: String?): b_2 {
+    fun updateCardToken(cardId: String, adUserCode: String?): Completable {
         return adUserCode?.let {
-            b_2.k {
+            Completable.fromAction {
                 paymentCardDao.updateCardHolder(cardId, adUserCode)
             }
-        } ?: b_2.j(Throwable("adUserCode not provided"))
+        } ?: Completable.error(Throwable("adUserCode not provided"))
     }
 
-    fun deleteCard(cardId: String): b_2 {
-        return b_2.k {
+    fun deleteCard(cardId: String): Completable {
+        return Completable.fromAction {
             paymentCardDao.deleteAllCards(cardId)
         }
     }
 
-    fun updateTimestamp(timestamp: Long): b_2 {
-        return b_2.k {
-            paymentCardDao.deleteTokenIds(if_.n_2.d(timestamp))
+    fun updateTimestamp(timestamp: Long): Completable {
+        return Completable.fromAction {
+            paymentCardDao.deleteTokenIds(listOf(timestamp))
         }
     }
 
@@ -73,27 +73,27 @@ class PaymentCardRepository(
         return paymentCardDao.getCards()
     }
 
-    fun getCardsForUser(userIdentifier: String): g_2<List<PaymentCardEntity>> {
-        return paymentCardDao.observeCardChanges().l { it.filter { card -> card.userIdentifier.value == userIdentifier } }
+    fun getCardsForUser(userIdentifier: String): Flowable<List<PaymentCardEntity>> {
+        return paymentCardDao.observeCardChanges().map { it.filter { card -> card.userIdentifier.value == userIdentifier } }
     }
 
-    fun observeCardsForUser(userIdentifier: String): w_2<List<PaymentCardEntity>> {
-        return paymentCardDao.observeCards().q { it.filter { card -> card.userIdentifier.value == userIdentifier } }
+    fun observeCardsForUser(userIdentifier: String): Single<List<PaymentCardEntity>> {
+        return paymentCardDao.observeCards().map { it.filter { card -> card.userIdentifier.value == userIdentifier } }
     }
 
-    fun observeDefaultCard(): w_2<PaymentCardEntity?> {
+    fun observeDefaultCard(): Single<PaymentCardEntity> {
         return paymentCardDao.observeCard(paymentSharedPreferences.selectedCardId)
     }
 
-    fun getTokens(cardId: String): w_2<List<TokenEntity>> {
+    fun getTokens(cardId: String): Single<List<TokenEntity>> {
         return paymentCardDao.observeTokens(cardId)
     }
 
-    fun insertCardWithTokens(paymentCardEntity: PaymentCardEntity, tokenEntities: List<TokenEntity>, adUserCode: String?): b_2 {
+    fun insertCardWithTokens(paymentCardEntity: PaymentCardEntity, tokenEntities: List<TokenEntity>, adUserCode: String?): Completable {
         return adUserCode?.let {
-            b_2.k {
+            Completable.fromAction {
                 paymentCardDao.setCardWithTokens(paymentCardEntity, tokenEntities, adUserCode)
             }
-        } ?: b_2.j(Throwable("adUserCode not provided"))
+        } ?: Completable.error(Throwable("adUserCode not provided"))
     }
 }

@@ -1,8 +1,13 @@
 package app.payment3
 
-import app.payment2.UserIdentifier
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import app.converter.UserIdentifier
 
+@Entity(tableName = "cards")
 data class PaymentCardEntity(
+    @PrimaryKey
     val cardId: String,
     val pan: String,
     val accountId: Long,
@@ -11,7 +16,8 @@ data class PaymentCardEntity(
     val eccPrivateKey: String,
     val expMM: String,
     val expYY: String,
-    val defaultCard: Boolean,
+    @ColumnInfo(name = "defaultCard")
+    val isDefaultCard: Boolean,
     val panHash: String,
     val companyName: String,
     val userIdentifier: UserIdentifier,

@@ -1,19 +1,30 @@
 package app.payment3
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
 import java.time.LocalDateTime
-import sc.c_2
 
+@Entity(tableName = "tokens")
 data class TokenEntity(
+    @PrimaryKey
     val id: Long,
     val cardId: String,
-    val encryptedPaymentToken: String,
-    val assignedTokenAssuranceLevel: String,
-    val tokenExpiryDateISO: LocalDateTime,
-    val tokenRenewalDateISO: LocalDateTime,
-    val assignedPublicKey: String,
-    @c_2("tokenCreationDateISO")
-    val tokenCreationDateISO: LocalDateTime,
+    @ColumnInfo(name = "encryptedPaymentToken")
+    val encryptedToken: String,
+    @ColumnInfo(name = "assignedTokenAssuranceLevel")
+    val assuranceLevel: String,
+    @ColumnInfo(name = "tokenExpiryDateISO")
+    val expiryDate: LocalDateTime,
+    @ColumnInfo(name = "tokenRenewalDateISO")
+    val renewalDate: LocalDateTime,
+    @ColumnInfo(name = "assignedPublicKey")
+    val publicKey: String,
+    @SerializedName("tokenCreationDateISO")
+    @ColumnInfo(name = "tokenCreationDateISO")
+    val creationDate: LocalDateTime,
 ) {
     val isExpired: Boolean
-        get() = tokenExpiryDateISO.isBefore(LocalDateTime.now())
+        get() = expiryDate.isBefore(LocalDateTime.now())
 }

@@ -3,15 +3,20 @@ package card.enrollment
 import android.content.Context
 import app.galnetra.CardKeyManager
 import app.payment3.PaymentCardEntity
-import aq.b_2
-import aq.d_2
-import eq.j_2
-import fq.g_2
-import he.w_2
-import he.x_2
-import hn.f_2
-import im.r1_2
-import io.a_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import org.bouncycastle.asn1.DERPrintableString
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder
+import org.bouncycastle.pkcs.PKCS10CertificationRequest
+import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder
+import org.jscep.client.Client
+import org.jscep.client.DefaultCallbackHandler
+import org.jscep.client.verification.CertificateVerifier
+import org.jscep.transaction.TransactionId
+import org.jscep.transport.UrlConnectionTransportFactory
 import one.adastra.sodexo.payment.registration.RegisteredPaymentCard
 import security.SslSocketFactoryProvider
 import sodexo.mobile.R
@@ -35,7 +40,7 @@ class CertificateEnroller(private val context: Context, private val keyStoreMana
         paymentCard: PaymentCardEntity,
         deviceId: String,
         secondaryTokens: Int
-    ): w_2<RenewResponse> {
+    ): Single<RenewResponse> {
 
         val cardStore = keyStoreManager.loadCardStore(paymentCard.cardId)
             ?: throw KeyStoreException("Keystore does not exist for card ${paymentCard.cardId}")
@@ -60,7 +65,7 @@ class CertificateEnroller(private val context: Context, private val keyStoreMana
         }
 
         if (!renewNeeded) {
-            return w_2.p(RenewResponse.RenewNotRequired)
+            return Single.just(RenewResponse.RenewNotRequired)
         }
 
         // get private key
@@ -74,11 +79,11 @@ class CertificateEnroller(private val context: Context, private val keyStoreMana
 
         val subject = X500Principal("CN=" + deviceId + "-" + paymentCard.cardId)
         val validationRequest =
-            jo.a_2(
+            JcaPKCS10CertificationRequestBuilder(
                 subject,
                 pair.public
             )
-                .b(ho.a_2("SHA1withRSA").b(pair.private))
+                .build(JcaContentSignerBuilder("SHA1withRSA").build(pair.private))
 
         return createRenewalFlow(
             scepClient,
@@ -87,7 +92,7 @@ class CertificateEnroller(private val context: Context, private val keyStoreMana
             validationRequest,
             secondaryTokens
         )
-            .m { enrollResponse ->
+            .flatMap { enrollResponse ->
                 if (enrollResponse is RenewResponse.Pending) {
                     // request status using this transId...
                     createRenewalFromSubject(
@@ -97,22 +102,24 @@ class CertificateEnroller(private val context: Context, private val keyStoreMana
                         secondaryTokens,
                         subject,
                         enrollResponse.transId
-                    ).t { iteration, throwable ->
+                    ).retry { iteration, throwable ->
                         // poll again while the request is still pending
                         throwable is PendingException && iteration < 5
                     }
-                        .e(retryDelay.inWholeMilliseconds, TimeUnit.MILLISECONDS)
+                        .delay(retryDelay.inWholeMilliseconds, TimeUnit.MILLISECONDS)
                 } else {
-                    w_2.p(enrollResponse)
+                    Single.just(enrollResponse)
                 }
             }
+            // the renewed certificate belongs to the new key pair, not to the old key
+            .map { if (it is RenewResponse.Success) it.copy(privateKey = pair.private) else it }
     }
 
     fun enrollCard(
         insertedPin: String,
         paymentCard: RegisteredPaymentCard,
         deviceId: String
-    ): w_2<EnrollResponse.Success> {
+    ): Single<EnrollResponse.Success> {
 
         val scepClient = createScepClient(context, R.string.url_scep_cert_enrol)
 
@@ -133,29 +140,29 @@ class CertificateEnroller(private val context: Context, private val keyStoreMana
         val keyPair = keypairGenerator.genKeyPair()
         val pubKey = keyPair.public
         val entityPrivateKey = keyPair.private
-        val signer = ho.a_2("SHA1withRSA").b(entityPrivateKey)
-        val requestGenerator = jo.a_2(subject, pubKey)
+        val signer = JcaContentSignerBuilder("SHA1withRSA").build(entityPrivateKey)
+        val requestGenerator = JcaPKCS10CertificationRequestBuilder(subject, pubKey)
 
         // attach the attributes
-        requestGenerator.a(
-            ym.d_2.g0,
-            r1_2(insertedPin)
+        requestGenerator.addAttribute(
+            PKCSObjectIdentifiers.pkcs_9_at_challengePassword,
+            DERPrintableString(insertedPin)
         )
 
-        val enrollmentRequest = requestGenerator.b(signer)
+        val enrollmentRequest = requestGenerator.build(signer)
 
         return createEnrollmentFlow(subjectString, scepClient, requesterKeyPair, enrollmentRequest, subject, entityPrivateKey)
-        .m { enrollResponse ->
+        .flatMap { enrollResponse ->
             when (enrollResponse) {
-                is EnrollResponse.Success -> w_2.p(enrollResponse)
+                is EnrollResponse.Success -> Single.just(enrollResponse)
                 is EnrollResponse.Pending -> {
                     // request status using this transId...
                     enrollWithRequesterCert(enrollResponse.requesterCert, requesterKeyPair, scepClient, entityPrivateKey, subject, enrollResponse.transId)
-                        .t { iteration, throwable ->
+                        .retry { iteration, throwable ->
                             // poll again while the request is still pending
                             throwable is PendingException && iteration < 5
                         }
-                        .e(retryDelay.inWholeMilliseconds, TimeUnit.MILLISECONDS)
+                        .delay(retryDelay.inWholeMilliseconds, TimeUnit.MILLISECONDS)
                 }
             }
         }
@@ -167,115 +174,115 @@ class CertificateEnroller(private val context: Context, private val keyStoreMana
 
         private fun pollRenewal(
             enroller: CertificateEnroller,
-            scepClient: b_2,
+            scepClient: Client,
             cardCert: X509Certificate,
             privateKey: PrivateKey,
-            csr: a_2,
+            csr: PKCS10CertificationRequest,
             validTokens: Int,
-            emitter: x_2<RenewResponse>
+            emitter: SingleEmitter<RenewResponse>
         ) {
             enroller.checkCertificateValidity(scepClient)
 
-            val reply = scepClient.b(cardCert, privateKey, csr)
-            if (reply.f()) {
+            val reply = scepClient.enrol(cardCert, privateKey, csr)
+            if (reply.isSuccess) {
 
-                val certs = reply.a().getCertificates(null)
+                val certs = reply.certStore.getCertificates(null)
 
                 val certList = certs.toList()
-                emitter.a(
+                emitter.onSuccess(
                     RenewResponse.Success(
                         certList,
                         privateKey,
                         validTokens
                     )
                 )
-            } else if (reply.e()) {
+            } else if (reply.isPending) {
                 // pending: hand back the transaction id for polling
-                val transId = reply.c()
-                emitter.a(RenewResponse.Pending(transId))
-            } else if (reply.d()) {
-                val messageSignono = reply.b()
-                emitter.onError(Throwable("Name: ${messageSignono.name}, value: ${messageSignono.a()}"))
+                val transId = reply.transactionId
+                emitter.onSuccess(RenewResponse.Pending(transId))
+            } else if (reply.isFailure) {
+                val messageSignono = reply.failInfo
+                emitter.onError(Throwable("Name: ${messageSignono.name}, value: ${messageSignono.value}"))
             }
         }
 
         private fun pollEnrollmentFlow(
             enroller: CertificateEnroller,
-            scepClient: b_2,
+            scepClient: Client,
             principalName: String,
             requesterKeyPair: KeyPair,
             requesterSubject: X500Principal,
-            csr: a_2,
+            csr: PKCS10CertificationRequest,
             entityPrivateKey: PrivateKey,
-            emitter: x_2<EnrollResponse>
+            emitter: SingleEmitter<EnrollResponse>
         ) {
             enroller.checkCertificateValidity(scepClient)
 
             val requesterCert = enroller.createSelfSignedCertificate(principalName, requesterKeyPair, scepClient, requesterSubject)
 
             // create the request
-            val reply = scepClient.b(requesterCert, requesterKeyPair.private, csr)
+            val reply = scepClient.enrol(requesterCert, requesterKeyPair.private, csr)
             // see the result of the initial message poll
-            if (reply.f()) {
+            if (reply.isSuccess) {
 
-                val certs = reply.a().getCertificates(null)
+                val certs = reply.certStore.getCertificates(null)
 
                 val certList = certs.toList()
-                emitter.a(
+                emitter.onSuccess(
                     EnrollResponse.Success(
                         certList,
                         entityPrivateKey
                     )
                 )
-            } else if (reply.e()) {
+            } else if (reply.isPending) {
                 // pending: hand back the transaction id for polling
-                val transId = reply.c()
+                val transId = reply.transactionId
 
-                emitter.a(
+                emitter.onSuccess(
                     EnrollResponse.Pending(
                         transId,
                         requesterCert
                     )
                 )
-            } else if (reply.d()) {
-                val messageSignono = reply.b()
-                emitter.onError(Throwable("Name: ${messageSignono.name}, value: ${messageSignono.a()}"))
+            } else if (reply.isFailure) {
+                val messageSignono = reply.failInfo
+                emitter.onError(Throwable("Name: ${messageSignono.name}, value: ${messageSignono.value}"))
             }
         }
 
         private fun pollRequesterCertificate(
-            scepClient: b_2,
+            scepClient: Client,
             requesterCert: X509Certificate,
             requesterKeyPair: KeyPair,
             requesterSubject: X500Principal,
-            transId: j_2,
+            transId: TransactionId,
             entityPrivateKey: PrivateKey,
-            emitter: x_2<EnrollResponse.Success>
+            emitter: SingleEmitter<EnrollResponse.Success>
         ) {
-            scepClient.k(
+            scepClient.poll(
                 requesterCert,
                 requesterKeyPair.private,
                 requesterSubject,
                 transId
             ).let {
                 // enrolled: emit the issued certificates
-                if (it.f()) {
+                if (it.isSuccess) {
 
-                    val certs = it.a().getCertificates(null)
+                    val certs = it.certStore.getCertificates(null)
 
                     val certList = certs.toList()
-                    emitter.a(
+                    emitter.onSuccess(
                         EnrollResponse.Success(
                             certList,
                             entityPrivateKey
                         )
                     )
-                } else if (it.e()) {
+                } else if (it.isPending) {
                     // still pending: fail so that the caller retries
                     emitter.onError(PendingException)
-                } else if (it.d()) {
-                    val messageSignono = it.b()
-                    emitter.onError(Throwable("Name: ${messageSignono.name}, value: ${messageSignono.a()}"))
+                } else if (it.isFailure) {
+                    val messageSignono = it.failInfo
+                    emitter.onError(Throwable("Name: ${messageSignono.name}, value: ${messageSignono.value}"))
                 }
 
             }
@@ -289,51 +296,51 @@ class CertificateEnroller(private val context: Context, private val keyStoreMana
     }
 
     private fun createRenewalFlow(
-        scepClient: b_2,
+        scepClient: Client,
         cardCert: X509Certificate,
         privateKey: PrivateKey,
-        csr: a_2,
+        csr: PKCS10CertificationRequest,
         validTokens: Int
-    ): w_2<RenewResponse> {
-        return w_2.d { emitter ->
+    ): Single<RenewResponse> {
+        return Single.create { emitter ->
             pollRenewal(this, scepClient, cardCert, privateKey, csr, validTokens, emitter)
         }
     }
 
     private fun createRenewalFromSubject(
-        scepClient: b_2,
+        scepClient: Client,
         cardCert: X509Certificate,
         privateKey: PrivateKey,
         validTokens: Int,
         entitySubject: X500Principal,
-        transId: j_2
-    ): w_2<RenewResponse> {
-        return w_2.d { emitter ->
-            scepClient.k(
+        transId: TransactionId
+    ): Single<RenewResponse> {
+        return Single.create { emitter ->
+            scepClient.poll(
                 cardCert,
                 privateKey,
                 entitySubject,
                 transId
             ).let {
                 // renewed: emit the issued certificates
-                if (it.f()) {
+                if (it.isSuccess) {
 
-                    val certs = it.a().getCertificates(null)
+                    val certs = it.certStore.getCertificates(null)
 
                     val certList = certs.toList()
-                    emitter.a(
+                    emitter.onSuccess(
                         RenewResponse.Success(
                             certList,
                             privateKey,
                             validTokens
                         )
                     )
-                } else if (it.e()) {
+                } else if (it.isPending) {
                     // still pending: fail so that the caller retries
                     emitter.onError(PendingException)
-                } else if (it.d()) {
-                    val messageSignono = it.b()
-                    emitter.onError(Throwable("Name: ${messageSignono.name}, value: ${messageSignono.a()}"))
+                } else if (it.isFailure) {
+                    val messageSignono = it.failInfo
+                    emitter.onError(Throwable("Name: ${messageSignono.name}, value: ${messageSignono.value}"))
                 }
 
             }
@@ -342,42 +349,42 @@ class CertificateEnroller(private val context: Context, private val keyStoreMana
 
     private fun createEnrollmentFlow(
         principalName: String,
-        scepClient: b_2,
+        scepClient: Client,
         requesterKeyPair: KeyPair,
-        csr: a_2,
+        csr: PKCS10CertificationRequest,
         requesterSubject: X500Principal,
         entityPrivateKey: PrivateKey
-    ): w_2<EnrollResponse> {
-        return w_2.d { emitter ->
+    ): Single<EnrollResponse> {
+        return Single.create { emitter ->
             pollEnrollmentFlow(this, scepClient, principalName, requesterKeyPair, requesterSubject, csr, entityPrivateKey, emitter)
         }
     }
 
-    private fun enrollWithRequesterCert(requesterCert: X509Certificate, requesterKeyPair: KeyPair, scepClient: b_2, entityPrivateKey: PrivateKey, requesterSubject: X500Principal, transId: j_2): w_2<EnrollResponse.Success> {
-        return w_2.d { emitter ->
+    private fun enrollWithRequesterCert(requesterCert: X509Certificate, requesterKeyPair: KeyPair, scepClient: Client, entityPrivateKey: PrivateKey, requesterSubject: X500Principal, transId: TransactionId): Single<EnrollResponse.Success> {
+        return Single.create { emitter ->
             pollRequesterCertificate(scepClient, requesterCert, requesterKeyPair, requesterSubject, transId, entityPrivateKey, emitter)
         }
     }
 
-    private fun checkCertificateValidity(scepClient: b_2) {
-        val certs = scepClient.f()?.getCertificates(null)
+    private fun checkCertificateValidity(scepClient: Client) {
+        val certs = scepClient.caCertificate?.getCertificates(null)
         certs?.forEach {
             val cal = Calendar.getInstance()
             (it as? X509Certificate)?.checkValidity(cal.time)
         }
     }
 
-    private fun createScepClient(context: Context, resId: Int): b_2 {
+    private fun createScepClient(context: Context, resId: Int): Client {
         val scepUrl = URL(context.getString(resId))
 
-        val filter = cq.a_2 {
+        val filter = CertificateVerifier {
             isExpectedCaCertificate(it)
         }
 
-        val validator = d_2(filter)
+        val validator = DefaultCallbackHandler(filter)
 
-        val client = b_2(scepUrl, validator)
-        client.n(g_2(SslSocketFactoryProvider.create(context)))
+        val client = Client(scepUrl, validator)
+        client.setTransportFactory(UrlConnectionTransportFactory(SslSocketFactoryProvider.create(context)))
         return client
     }
 
@@ -387,16 +394,16 @@ class CertificateEnroller(private val context: Context, private val keyStoreMana
         return keypairGenerator
     }
 
-    private fun createSelfSignedCertificate(subjectString: String, pair: KeyPair, scepClient: b_2, subject: X500Principal): X509Certificate {
+    private fun createSelfSignedCertificate(subjectString: String, pair: KeyPair, scepClient: Client, subject: X500Principal): X509Certificate {
         val reqIss = X500Principal(subjectString)
-        val s = scepClient.d().g()
-        val gen = ho.a_2(s)
+        val s = scepClient.caCapabilities.strongestSignatureAlgorithm
+        val gen = JcaContentSignerBuilder(s)
         val keyPair = pair.private
-        val signer = gen.b(keyPair)
+        val signer = gen.build(keyPair)
         val period = createValidityPeriod()
         val dt = period.first
         val dt1 = period.second
-        val certGen = f_2(
+        val certGen = JcaX509v3CertificateBuilder(
             reqIss,
             BigInteger.ONE,
             dt,
@@ -404,8 +411,8 @@ class CertificateEnroller(private val context: Context, private val keyStoreMana
             subject,
             pair.public
         )
-        val requestCert = certGen.a(signer)
-        return hn.d_2().a(requestCert)
+        val requestCert = certGen.build(signer)
+        return JcaX509CertificateConverter().getCertificate(requestCert)
     }
 
     private fun createValidityPeriod(): Pair<Date, Date> {

@@ -1,21 +1,21 @@
 package payment.token
 
-import sc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ProvisioningRequest(
 
-    @c_2("messageId")
+    @SerializedName("messageId")
     val messageId: String,
-    @c_2("versionNumber")
+    @SerializedName("versionNumber")
     val versionNumber: String,
-    @c_2("deviceUuid")
+    @SerializedName("deviceUuid")
     val deviceUuid: String,
-    @c_2("pan")
+    @SerializedName("pan")
     val pan: String,
-    @c_2("panExpiryDate")
+    @SerializedName("panExpiryDate")
     val panExpiryDate: String,
-    @c_2("publicKey")
+    @SerializedName("publicKey")
     val publicKey: String,
-    @c_2("serviceId")
+    @SerializedName("serviceId")
     val serviceId: String
 )

@@ -1,30 +1,30 @@
 package payment.token
 
 import java.time.LocalDateTime
-import sc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TokenDto(
-    @c_2("tokenReferenceId")
+    @SerializedName("tokenReferenceId")
     var tokenReferenceId : Long = 0,
 
-    @c_2("paymentToken")
+    @SerializedName("paymentToken")
     var paymentToken : String = "",
 
-    @c_2("assignedTokenAssuranceLevel")
+    @SerializedName("assignedTokenAssuranceLevel")
     var assignedTokenAssuranceLevel : String = "",
 
-    @c_2("tokenCreationDateISO")
+    @SerializedName("tokenCreationDateISO")
     var tokenCreationDateISO : LocalDateTime = LocalDateTime.MIN,
 
-    @c_2("tokenExpiryDateISO")
+    @SerializedName("tokenExpiryDateISO")
     var tokenExpiryDateISO : LocalDateTime = LocalDateTime.MIN,
 
-    @c_2("tokenRenewalDateISO")
+    @SerializedName("tokenRenewalDateISO")
     var tokenRenewalDateISO : LocalDateTime = LocalDateTime.MIN,
 
-    @c_2("tokenStatus")
+    @SerializedName("tokenStatus")
     var tokenStatus : String = "",
 
-    @c_2("assignedPublicKey")
+    @SerializedName("assignedPublicKey")
     var assignedPublicKey: String = ""
 )

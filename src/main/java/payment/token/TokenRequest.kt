@@ -1,24 +1,24 @@
 package payment.token
 
-import sc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TokenRequest(
 
-    @c_2("messageId")
+    @SerializedName("messageId")
     val messageId: String,
 
-    @c_2("versionNumber")
+    @SerializedName("versionNumber")
     val versionNumber: String,
 
-    @c_2("requestedTokenAssuranceLevel")
+    @SerializedName("requestedTokenAssuranceLevel")
     val requestedTokenAssuranceLevel: String,
 
-    @c_2("tokenLocation")
+    @SerializedName("tokenLocation")
     val tokenLocation: String,
 
-    @c_2("protocol")
+    @SerializedName("protocol")
     val protocol: String,
 
-    @c_2("validTokens")
+    @SerializedName("validTokens")
     val validTokens: String
 )

@@ -1,38 +1,38 @@
 package payment.token
 
 import app.payment.cards.CardResult
-import sc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TokenResponse(
 
-    @c_2("messageId")
+    @SerializedName("messageId")
     var messageId: String = "",
 
-    @c_2("versionNumber")
+    @SerializedName("versionNumber")
     var versionNumber: String = "",
 
-    @c_2("requestStatus")
+    @SerializedName("requestStatus")
     var requestStatus: Int = 0,
 
     /**
      * Error or success code returned by the server
      */
-    @c_2("reasonCode")
+    @SerializedName("reasonCode")
     override var reasonCode: String? = null,
 
-    @c_2("tokensNumber")
+    @SerializedName("tokensNumber")
     var tokensNumber: Int = 0,
 
     /**
      * Number of issued tokens
      */
-    @c_2("issuedTokensNumber")
+    @SerializedName("issuedTokensNumber")
     var issuedTokensNumber: Int = 0,
 
     /**
      * List of tokens
      */
-    @c_2("tokens")
+    @SerializedName("tokens")
     var tokens: List<TokenDto>? = null
 ) : Response {
 

@@ -1,21 +1,21 @@
 package payment.token
 
-import sc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ValidationRequest(
 
-    @c_2("messageId")
+    @SerializedName("messageId")
     val messageId: String,
 
-    @c_2("versionNumber")
+    @SerializedName("versionNumber")
     val versionNumber: String,
 
-    @c_2("deviceUuid")
+    @SerializedName("deviceUuid")
     val deviceUuid: String,
 
-    @c_2("cardId")
+    @SerializedName("cardId")
     val cardId: String,
 
-    @c_2("validationCode")
+    @SerializedName("validationCode")
     val validationCode: String
 )

@@ -1,23 +1,23 @@
 package payment.token
 
 import app.payment.cards.CardResult
-import sc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ValidationResponse(
 
-    @c_2("messageId")
+    @SerializedName("messageId")
     var messageId: String = "",
 
-    @c_2("versionNumber")
+    @SerializedName("versionNumber")
     var versionNumber: String = "",
 
-    @c_2("requestStatus")
+    @SerializedName("requestStatus")
     var requestStatus: Int = 0,
 
     /**
      * Error or success code returned by the server
      */
-    @c_2("reasonCode")
+    @SerializedName("reasonCode")
     override var reasonCode: String? = null
 ) : Response {
 

@@ -2,10 +2,18 @@ package app.card.db;
 
 import android.database.Cursor;
 
-import androidx.room.RxRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import he.g_2;
-import he.w_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -19,138 +27,126 @@ import app.converter.UserIdentifier;
 import app.payment3.PaymentCardEntity;
 import app.payment3.TokenEntity;
 
-import n1.h_2;
-import n1.i_2;
-import n1.j_2;
-import n1.r_2;
-import n1.u_2;
-import n1.z_2;
-
-import p1.a_2;
-import p1.b_2;
-import p1.d_2;
-
-import r1.k_2;
 
 public final class CardDaoImpl implements CardStore {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2<PaymentCardEntity> __insertionAdapterOfPaymentCardEntity;
+  private final EntityInsertionAdapter<PaymentCardEntity> __insertionAdapterOfPaymentCardEntity;
 
-  private final j_2<TokenEntity> __insertionAdapterOfTokenEntity;
+  private final EntityInsertionAdapter<TokenEntity> __insertionAdapterOfTokenEntity;
 
-  private final i_2<PaymentCardEntity> __updateAdapterOfPaymentCardEntity;
+  private final EntityDeletionOrUpdateAdapter<PaymentCardEntity> __updateAdapterOfPaymentCardEntity;
 
-  private final z_2 __preparedStmtOfDeleteCard;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCard;
 
-  private final z_2 __preparedStmtOfDeleteTokens;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteTokens;
 
   private final DateTimeConverter __dateTimeConverter = new DateTimeConverter();
 
-  public CardDaoImpl(r_2 __db) {
+  public CardDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPaymentCardEntity = new j_2<PaymentCardEntity>(__db) {
+    this.__insertionAdapterOfPaymentCardEntity = new EntityInsertionAdapter<PaymentCardEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "INSERT OR ABORT INTO `cards` (`cardId`,`pan`,`accountId`,`type`,`eccPublicKey`,`eccPrivateKey`,`expMM`,`expYY`,`defaultCard`,`panHash`,`companyName`,`userIdentifier`,`status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(final k_2 statement, final PaymentCardEntity entity) {
-        statement.v(1, entity.getCardId());
-        statement.v(2, entity.getPan());
-        statement.T(3, entity.getAccountId());
-        statement.v(4, entity.getType());
-        statement.v(5, entity.getEccPublicKey());
-        statement.v(6, entity.getEccPrivateKey());
-        statement.v(7, entity.getExpMM());
-        statement.v(8, entity.getExpYY());
+      protected void bind(final SupportSQLiteStatement statement, final PaymentCardEntity entity) {
+        statement.bindString(1, entity.getCardId());
+        statement.bindString(2, entity.getPan());
+        statement.bindLong(3, entity.getAccountId());
+        statement.bindString(4, entity.getType());
+        statement.bindString(5, entity.getEccPublicKey());
+        statement.bindString(6, entity.getEccPrivateKey());
+        statement.bindString(7, entity.getExpMM());
+        statement.bindString(8, entity.getExpYY());
         final int _tmp = entity.isDefaultCard() ? 1 : 0;
-        statement.T(9, _tmp);
-        statement.v(10, entity.getPanHash());
-        statement.v(11, entity.getCompanyName());
+        statement.bindLong(9, _tmp);
+        statement.bindString(10, entity.getPanHash());
+        statement.bindString(11, entity.getCompanyName());
         final String _tmp_1 = accessUserIdentifierDao(CardDaoImpl.this).toDatabaseValue(entity.getUserIdentifier());
         if (_tmp_1 == null) {
-          statement.o0(12);
+          statement.bindNull(12);
         } else {
-          statement.v(12, _tmp_1);
+          statement.bindString(12, _tmp_1);
         }
-        statement.v(13, entity.getStatus());
+        statement.bindString(13, entity.getStatus());
       }
     };
-    this.__insertionAdapterOfTokenEntity = new j_2<TokenEntity>(__db) {
+    this.__insertionAdapterOfTokenEntity = new EntityInsertionAdapter<TokenEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "INSERT OR ABORT INTO `tokens` (`id`,`cardId`,`encryptedPaymentToken`,`assignedTokenAssuranceLevel`,`tokenExpiryDateISO`,`tokenRenewalDateISO`,`assignedPublicKey`,`tokenCreationDateISO`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(final k_2 statement, final TokenEntity entity) {
-        statement.T(1, entity.getId());
-        statement.v(2, entity.getCardId());
-        statement.v(3, entity.getEncryptedToken());
-        statement.v(4, entity.getAssuranceLevel());
+      protected void bind(final SupportSQLiteStatement statement, final TokenEntity entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getCardId());
+        statement.bindString(3, entity.getEncryptedToken());
+        statement.bindString(4, entity.getAssuranceLevel());
         final String _tmp = getConverter(CardDaoImpl.this).formatDateTime(entity.getExpiryDate());
         if (_tmp == null) {
-          statement.o0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, _tmp);
+          statement.bindString(5, _tmp);
         }
         final String _tmp_1 = getConverter(CardDaoImpl.this).formatDateTime(entity.getRenewalDate());
         if (_tmp_1 == null) {
-          statement.o0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, _tmp_1);
+          statement.bindString(6, _tmp_1);
         }
-        statement.v(7, entity.getPublicKey());
+        statement.bindString(7, entity.getPublicKey());
         final String _tmp_2 = getConverter(CardDaoImpl.this).formatDateTime(entity.getCreationDate());
         if (_tmp_2 == null) {
-          statement.o0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, _tmp_2);
+          statement.bindString(8, _tmp_2);
         }
       }
     };
-    this.__updateAdapterOfPaymentCardEntity = new i_2<PaymentCardEntity>(__db) {
+    this.__updateAdapterOfPaymentCardEntity = new EntityDeletionOrUpdateAdapter<PaymentCardEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "UPDATE OR ABORT `cards` SET `cardId` = ?,`pan` = ?,`accountId` = ?,`type` = ?,`eccPublicKey` = ?,`eccPrivateKey` = ?,`expMM` = ?,`expYY` = ?,`defaultCard` = ?,`panHash` = ?,`companyName` = ?,`userIdentifier` = ?,`status` = ? WHERE `cardId` = ?";
       }
 
       @Override
-      protected void i(final k_2 statement, final PaymentCardEntity entity) {
-        statement.v(1, entity.getCardId());
-        statement.v(2, entity.getPan());
-        statement.T(3, entity.getAccountId());
-        statement.v(4, entity.getType());
-        statement.v(5, entity.getEccPublicKey());
-        statement.v(6, entity.getEccPrivateKey());
-        statement.v(7, entity.getExpMM());
-        statement.v(8, entity.getExpYY());
+      protected void bind(final SupportSQLiteStatement statement, final PaymentCardEntity entity) {
+        statement.bindString(1, entity.getCardId());
+        statement.bindString(2, entity.getPan());
+        statement.bindLong(3, entity.getAccountId());
+        statement.bindString(4, entity.getType());
+        statement.bindString(5, entity.getEccPublicKey());
+        statement.bindString(6, entity.getEccPrivateKey());
+        statement.bindString(7, entity.getExpMM());
+        statement.bindString(8, entity.getExpYY());
         final int _tmp = entity.isDefaultCard() ? 1 : 0;
-        statement.T(9, _tmp);
-        statement.v(10, entity.getPanHash());
-        statement.v(11, entity.getCompanyName());
+        statement.bindLong(9, _tmp);
+        statement.bindString(10, entity.getPanHash());
+        statement.bindString(11, entity.getCompanyName());
         final String _tmp_1 = accessUserIdentifierDao(CardDaoImpl.this).toDatabaseValue(entity.getUserIdentifier());
         if (_tmp_1 == null) {
-          statement.o0(12);
+          statement.bindNull(12);
         } else {
-          statement.v(12, _tmp_1);
+          statement.bindString(12, _tmp_1);
         }
-        statement.v(13, entity.getStatus());
-        statement.v(14, entity.getCardId());
+        statement.bindString(13, entity.getStatus());
+        statement.bindString(14, entity.getCardId());
       }
     };
-    this.__preparedStmtOfDeleteCard = new z_2(__db) {
+    this.__preparedStmtOfDeleteCard = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM cards WHERE cardId IN (?)";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteTokens = new z_2(__db) {
+    this.__preparedStmtOfDeleteTokens = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM tokens WHERE cardId IN (?)";
         return _query;
       }
@@ -161,13 +157,13 @@ public final class CardDaoImpl implements CardStore {
     return cardDaoImpl.__dateTimeConverter;
   }
 
-  private r_2 getDatabase(CardDaoImpl cardDaoImpl) {
+  private RoomDatabase getDatabase(CardDaoImpl cardDaoImpl) {
     return cardDaoImpl.__db;
   }
 
   private synchronized CardTokenConverter getUserIdentifierDao() {
     if (userIdentifierDao == null) {
-      userIdentifierDao = __db.r(CardTokenConverter.class);
+      userIdentifierDao = __db.getTypeConverter(CardTokenConverter.class);
     }
     return userIdentifierDao;
   }
@@ -184,60 +180,60 @@ public final class CardDaoImpl implements CardStore {
 
   @Override
   public void deleteTokenIds(final List<Long> tokenIds) {
-    __db.d();
-    final StringBuilder builder = d_2.b();
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder builder = StringUtil.newStringBuilder();
     builder.append("DELETE FROM tokens WHERE id in (");
     final int _inputSize = tokenIds.size();
-    d_2.a(builder, _inputSize);
+    StringUtil.appendPlaceholders(builder, _inputSize);
     builder.append(")");
     final String _sql = builder.toString();
-    final k_2 _stmt = __db.f(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : tokenIds) {
-      _stmt.T(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.A();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void saveCards(final List<PaymentCardEntity> cards) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfPaymentCardEntity.j(cards);
-      __db.C();
+      __updateAdapterOfPaymentCardEntity.handleMultiple(cards);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<PaymentCardEntity> getCards() {
     final String _sql = "SELECT * FROM cards ORDER BY CASE WHEN defaultCard = 1 THEN 0 ELSE 1 END";
-    final u_2 _statement = u_2.e(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCardId = a_2.d(_cursor, "cardId");
-      final int _cursorIndexOfPan = a_2.d(_cursor, "pan");
-      final int _cursorIndexOfAccountId = a_2.d(_cursor, "accountId");
-      final int _cursorIndexOfType = a_2.d(_cursor, "type");
-      final int _cursorIndexOfEccPublicKey = a_2.d(_cursor, "eccPublicKey");
-      final int _cursorIndexOfEccPrivateKey = a_2.d(_cursor, "eccPrivateKey");
-      final int _cursorIndexOfExpMM = a_2.d(_cursor, "expMM");
-      final int _cursorIndexOfExpYY = a_2.d(_cursor, "expYY");
-      final int _cursorIndexOfDefaultCard = a_2.d(_cursor, "defaultCard");
-      final int _cursorIndexOfPanHash = a_2.d(_cursor, "panHash");
-      final int _cursorIndexOfCompanyName = a_2.d(_cursor, "companyName");
-      final int _cursorIndexOfUserIdentifier = a_2.d(_cursor, "userIdentifier");
-      final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
+      final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
+      final int _cursorIndexOfPan = CursorUtil.getColumnIndexOrThrow(_cursor, "pan");
+      final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfEccPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eccPublicKey");
+      final int _cursorIndexOfEccPrivateKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eccPrivateKey");
+      final int _cursorIndexOfExpMM = CursorUtil.getColumnIndexOrThrow(_cursor, "expMM");
+      final int _cursorIndexOfExpYY = CursorUtil.getColumnIndexOrThrow(_cursor, "expYY");
+      final int _cursorIndexOfDefaultCard = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultCard");
+      final int _cursorIndexOfPanHash = CursorUtil.getColumnIndexOrThrow(_cursor, "panHash");
+      final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+      final int _cursorIndexOfUserIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdentifier");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final List<PaymentCardEntity> _result = new ArrayList<PaymentCardEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PaymentCardEntity _item;
@@ -284,32 +280,32 @@ public final class CardDaoImpl implements CardStore {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
-  public w_2<List<PaymentCardEntity>> observeCards() {
+  public Single<List<PaymentCardEntity>> observeCards() {
     final String _sql = "SELECT * FROM cards ORDER BY CASE WHEN defaultCard = 1 THEN 0 ELSE 1 END";
-    final u_2 _statement = u_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<PaymentCardEntity>>() {
       @Override
       public List<PaymentCardEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(getDatabase(CardDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(getDatabase(CardDaoImpl.this), _statement, false, null);
         try {
-          final int _cursorIndexOfCardId = a_2.d(_cursor, "cardId");
-          final int _cursorIndexOfPan = a_2.d(_cursor, "pan");
-          final int _cursorIndexOfAccountId = a_2.d(_cursor, "accountId");
-          final int _cursorIndexOfType = a_2.d(_cursor, "type");
-          final int _cursorIndexOfEccPublicKey = a_2.d(_cursor, "eccPublicKey");
-          final int _cursorIndexOfEccPrivateKey = a_2.d(_cursor, "eccPrivateKey");
-          final int _cursorIndexOfExpMM = a_2.d(_cursor, "expMM");
-          final int _cursorIndexOfExpYY = a_2.d(_cursor, "expYY");
-          final int _cursorIndexOfDefaultCard = a_2.d(_cursor, "defaultCard");
-          final int _cursorIndexOfPanHash = a_2.d(_cursor, "panHash");
-          final int _cursorIndexOfCompanyName = a_2.d(_cursor, "companyName");
-          final int _cursorIndexOfUserIdentifier = a_2.d(_cursor, "userIdentifier");
-          final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
+          final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
+          final int _cursorIndexOfPan = CursorUtil.getColumnIndexOrThrow(_cursor, "pan");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEccPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eccPublicKey");
+          final int _cursorIndexOfEccPrivateKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eccPrivateKey");
+          final int _cursorIndexOfExpMM = CursorUtil.getColumnIndexOrThrow(_cursor, "expMM");
+          final int _cursorIndexOfExpYY = CursorUtil.getColumnIndexOrThrow(_cursor, "expYY");
+          final int _cursorIndexOfDefaultCard = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultCard");
+          final int _cursorIndexOfPanHash = CursorUtil.getColumnIndexOrThrow(_cursor, "panHash");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+          final int _cursorIndexOfUserIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdentifier");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final List<PaymentCardEntity> _result = new ArrayList<PaymentCardEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PaymentCardEntity _item;
@@ -361,30 +357,30 @@ public final class CardDaoImpl implements CardStore {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public w_2<List<TokenEntity>> observeTokens(final String cardId) {
+  public Single<List<TokenEntity>> observeTokens(final String cardId) {
     final String _sql = "SELECT * FROM tokens WHERE cardId IN (?)";
-    final u_2 _statement = u_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, cardId);
+    _statement.bindString(_argIndex, cardId);
     return RxRoom.createSingle(new Callable<List<TokenEntity>>() {
       @Override
       public List<TokenEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(getDatabase(CardDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(getDatabase(CardDaoImpl.this), _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfCardId = a_2.d(_cursor, "cardId");
-          final int _cursorIndexOfEncryptedToken = a_2.d(_cursor, "encryptedPaymentToken");
-          final int _cursorIndexOfAssuranceLevel = a_2.d(_cursor, "assignedTokenAssuranceLevel");
-          final int _cursorIndexOfExpiryDate = a_2.d(_cursor, "tokenExpiryDateISO");
-          final int _cursorIndexOfRenewalDate = a_2.d(_cursor, "tokenRenewalDateISO");
-          final int _cursorIndexOfPublicKey = a_2.d(_cursor, "assignedPublicKey");
-          final int _cursorIndexOfCreationDate = a_2.d(_cursor, "tokenCreationDateISO");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
+          final int _cursorIndexOfEncryptedToken = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedPaymentToken");
+          final int _cursorIndexOfAssuranceLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "assignedTokenAssuranceLevel");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenExpiryDateISO");
+          final int _cursorIndexOfRenewalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenRenewalDateISO");
+          final int _cursorIndexOfPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "assignedPublicKey");
+          final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenCreationDateISO");
           final List<TokenEntity> _result = new ArrayList<TokenEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TokenEntity _item;
@@ -448,33 +444,33 @@ public final class CardDaoImpl implements CardStore {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public g_2<List<PaymentCardEntity>> observeCardChanges() {
+  public Flowable<List<PaymentCardEntity>> observeCardChanges() {
     final String _sql = "SELECT * FROM cards ORDER BY CASE WHEN defaultCard = 1 THEN 0 ELSE 1 END";
-    final u_2 _statement = u_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, false, new String[] {"cards"}, new Callable<List<PaymentCardEntity>>() {
       @Override
       public List<PaymentCardEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(getDatabase(CardDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(getDatabase(CardDaoImpl.this), _statement, false, null);
         try {
-          final int _cursorIndexOfCardId = a_2.d(_cursor, "cardId");
-          final int _cursorIndexOfPan = a_2.d(_cursor, "pan");
-          final int _cursorIndexOfAccountId = a_2.d(_cursor, "accountId");
-          final int _cursorIndexOfType = a_2.d(_cursor, "type");
-          final int _cursorIndexOfEccPublicKey = a_2.d(_cursor, "eccPublicKey");
-          final int _cursorIndexOfEccPrivateKey = a_2.d(_cursor, "eccPrivateKey");
-          final int _cursorIndexOfExpMM = a_2.d(_cursor, "expMM");
-          final int _cursorIndexOfExpYY = a_2.d(_cursor, "expYY");
-          final int _cursorIndexOfDefaultCard = a_2.d(_cursor, "defaultCard");
-          final int _cursorIndexOfPanHash = a_2.d(_cursor, "panHash");
-          final int _cursorIndexOfCompanyName = a_2.d(_cursor, "companyName");
-          final int _cursorIndexOfUserIdentifier = a_2.d(_cursor, "userIdentifier");
-          final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
+          final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
+          final int _cursorIndexOfPan = CursorUtil.getColumnIndexOrThrow(_cursor, "pan");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEccPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eccPublicKey");
+          final int _cursorIndexOfEccPrivateKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eccPrivateKey");
+          final int _cursorIndexOfExpMM = CursorUtil.getColumnIndexOrThrow(_cursor, "expMM");
+          final int _cursorIndexOfExpYY = CursorUtil.getColumnIndexOrThrow(_cursor, "expYY");
+          final int _cursorIndexOfDefaultCard = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultCard");
+          final int _cursorIndexOfPanHash = CursorUtil.getColumnIndexOrThrow(_cursor, "panHash");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+          final int _cursorIndexOfUserIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdentifier");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final List<PaymentCardEntity> _result = new ArrayList<PaymentCardEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PaymentCardEntity _item;
@@ -526,7 +522,7 @@ public final class CardDaoImpl implements CardStore {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
@@ -534,20 +530,20 @@ public final class CardDaoImpl implements CardStore {
   @Override
   public List<TokenEntity> getTokens(final String cardId) {
     final String _sql = "SELECT * FROM tokens WHERE cardId IN (?)";
-    final u_2 _statement = u_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, cardId);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    _statement.bindString(_argIndex, cardId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfCardId = a_2.d(_cursor, "cardId");
-      final int _cursorIndexOfEncryptedToken = a_2.d(_cursor, "encryptedPaymentToken");
-      final int _cursorIndexOfAssuranceLevel = a_2.d(_cursor, "assignedTokenAssuranceLevel");
-      final int _cursorIndexOfExpiryDate = a_2.d(_cursor, "tokenExpiryDateISO");
-      final int _cursorIndexOfRenewalDate = a_2.d(_cursor, "tokenRenewalDateISO");
-      final int _cursorIndexOfPublicKey = a_2.d(_cursor, "assignedPublicKey");
-      final int _cursorIndexOfCreationDate = a_2.d(_cursor, "tokenCreationDateISO");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
+      final int _cursorIndexOfEncryptedToken = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedPaymentToken");
+      final int _cursorIndexOfAssuranceLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "assignedTokenAssuranceLevel");
+      final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenExpiryDateISO");
+      final int _cursorIndexOfRenewalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenRenewalDateISO");
+      final int _cursorIndexOfPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "assignedPublicKey");
+      final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenCreationDateISO");
       final List<TokenEntity> _result = new ArrayList<TokenEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TokenEntity _item;
@@ -606,125 +602,125 @@ public final class CardDaoImpl implements CardStore {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public void saveCard(final PaymentCardEntity card) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPaymentCardEntity.k(card);
-      __db.C();
+      __insertionAdapterOfPaymentCardEntity.insert(card);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void saveTokens(final List<TokenEntity> tokens) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfTokenEntity.j(tokens);
-      __db.C();
+      __insertionAdapterOfTokenEntity.insert(tokens);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteTokensForCard(final String cardId) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteTokens.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTokens.acquire();
     int _argIndex = 1;
-    _stmt.v(_argIndex, cardId);
+    _stmt.bindString(_argIndex, cardId);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.A();
-        __db.C();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteTokens.h(_stmt);
+      __preparedStmtOfDeleteTokens.release(_stmt);
     }
   }
 
   @Override
   public void deleteCardById(final String cardId) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteCard.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCard.acquire();
     int _argIndex = 1;
-    _stmt.v(_argIndex, cardId);
+    _stmt.bindString(_argIndex, cardId);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.A();
-        __db.C();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteCard.h(_stmt);
+      __preparedStmtOfDeleteCard.release(_stmt);
     }
   }
 
   @Override
   public void setCardWithTokens(final PaymentCardEntity targetCard,
       final List<TokenEntity> tokenEntityList, final String userIdentifier) {
-    __db.e();
+    __db.beginTransaction();
     try {
       CardStore.CardStoreDefaults.updateCard(CardDaoImpl.this, targetCard, tokenEntityList, userIdentifier);
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateActiveCard(final String paymentCardUUID, final String userIdentifier) {
-    __db.e();
+    __db.beginTransaction();
     try {
       CardStore.CardStoreDefaults.markDefaultCard(CardDaoImpl.this, paymentCardUUID, userIdentifier);
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateCardHolder(final String cardId, final String userIdentifier) {
-    __db.e();
+    __db.beginTransaction();
     try {
       CardStore.CardStoreDefaults.removeCard(CardDaoImpl.this, cardId, userIdentifier);
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllCards(final String userId) {
-    __db.e();
+    __db.beginTransaction();
     try {
       CardStore.CardStoreDefaults.removeInactiveTokens(CardDaoImpl.this, userId);
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void saveCardsForUser(final List<PaymentCardEntity> cards, final String userId) {
-    __db.e();
+    __db.beginTransaction();
     try {
       CardStore.CardStoreDefaults.mergeCards(CardDaoImpl.this, cards, userId);
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -734,33 +730,33 @@ public final class CardDaoImpl implements CardStore {
   }
 
   @Override
-  public w_2<PaymentCardEntity> observeCard(final String cardId) {
+  public Single<PaymentCardEntity> observeCard(final String cardId) {
     final String _sql = "SELECT * FROM cards WHERE cardId IN (?)";
-    final u_2 _statement = u_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (cardId == null) {
-      _statement.o0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, cardId);
+      _statement.bindString(_argIndex, cardId);
     }
     return RxRoom.createSingle(new Callable<PaymentCardEntity>() {
       @Override
       public PaymentCardEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(getDatabase(CardDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(getDatabase(CardDaoImpl.this), _statement, false, null);
         try {
-          final int _cursorIndexOfCardId = a_2.d(_cursor, "cardId");
-          final int _cursorIndexOfPan = a_2.d(_cursor, "pan");
-          final int _cursorIndexOfAccountId = a_2.d(_cursor, "accountId");
-          final int _cursorIndexOfType = a_2.d(_cursor, "type");
-          final int _cursorIndexOfEccPublicKey = a_2.d(_cursor, "eccPublicKey");
-          final int _cursorIndexOfEccPrivateKey = a_2.d(_cursor, "eccPrivateKey");
-          final int _cursorIndexOfExpMM = a_2.d(_cursor, "expMM");
-          final int _cursorIndexOfExpYY = a_2.d(_cursor, "expYY");
-          final int _cursorIndexOfDefaultCard = a_2.d(_cursor, "defaultCard");
-          final int _cursorIndexOfPanHash = a_2.d(_cursor, "panHash");
-          final int _cursorIndexOfCompanyName = a_2.d(_cursor, "companyName");
-          final int _cursorIndexOfUserIdentifier = a_2.d(_cursor, "userIdentifier");
-          final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
+          final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
+          final int _cursorIndexOfPan = CursorUtil.getColumnIndexOrThrow(_cursor, "pan");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEccPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eccPublicKey");
+          final int _cursorIndexOfEccPrivateKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eccPrivateKey");
+          final int _cursorIndexOfExpMM = CursorUtil.getColumnIndexOrThrow(_cursor, "expMM");
+          final int _cursorIndexOfExpYY = CursorUtil.getColumnIndexOrThrow(_cursor, "expYY");
+          final int _cursorIndexOfDefaultCard = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultCard");
+          final int _cursorIndexOfPanHash = CursorUtil.getColumnIndexOrThrow(_cursor, "panHash");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+          final int _cursorIndexOfUserIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdentifier");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final PaymentCardEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpCardId;
@@ -805,7 +801,7 @@ public final class CardDaoImpl implements CardStore {
             _result = null;
           }
           if (_result == null) {
-            throw new h_2("Query returned empty result set: " +_statement.d());
+            throw new EmptyResultSetException("Query returned empty result set: " +_statement.getSql());
           }
           return _result;
         } finally {
@@ -815,7 +811,7 @@ public final class CardDaoImpl implements CardStore {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }

@@ -2,127 +2,148 @@ package app.card.db
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Update
 import app.payment3.PaymentCardEntity
 import app.payment3.TokenEntity
-import he.g_2
-import he.w_2
-import if_.n_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 @Dao
 interface CardStore {
-    @Insert(onConflict = OnConflictStrategy.Companion.IGNORE)
+    @Insert
     fun saveCard(card: PaymentCardEntity)
 
-    @Query("DELETE FROM payment_cards WHERE cardId = :cardId")
+    @Query("DELETE FROM cards WHERE cardId IN (:cardId)")
     fun deleteCardById(cardId: String)
 
-    @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
+    @Update
     fun saveCards(cards: List<PaymentCardEntity>)
 
-    fun getCardsByUser(userIdentifier: String): List<PaymentCardEntity> =
-        getCards().filter { card -> card.owner.userIdentifier == userIdentifier }
+    fun getCardsByUser(userId: String): List<PaymentCardEntity>
 
-    @Query("SELECT * FROM payment_cards")
+    @Query("SELECT * FROM cards ORDER BY CASE WHEN defaultCard = 1 THEN 0 ELSE 1 END")
     fun getCards(): List<PaymentCardEntity>
 
-    @Query("SELECT * FROM payment_cards")
-    fun loadCards(): w_2<List<PaymentCardEntity>>
+    @Query("SELECT * FROM cards ORDER BY CASE WHEN defaultCard = 1 THEN 0 ELSE 1 END")
+    fun observeCards(): Single<List<PaymentCardEntity>>
 
-    @Insert(onConflict = OnConflictStrategy.Companion.IGNORE)
+    @Insert
     fun saveTokens(tokens: List<TokenEntity>)
 
-    @Query("SELECT * FROM tokens WHERE cardId = :cardId")
+    @Query("SELECT * FROM tokens WHERE cardId IN (:cardId)")
     fun getTokens(cardId: String): List<TokenEntity>
 
-    @Query("DELETE FROM tokens WHERE cardId = :cardId")
+    @Query("DELETE FROM tokens WHERE cardId IN (:cardId)")
     fun deleteTokensForCard(cardId: String)
 
-    @Query("DELETE FROM tokens WHERE tokenId IN (:tokenIds)")
+    @Query("DELETE FROM tokens WHERE id in (:tokenIds)")
     fun deleteTokenIds(tokenIds: List<Long>)
 
     @Transaction
-    fun removeCard(cardId: String, adUserCode: String) {
-        deleteTokensForCard(cardId)
-        deleteCardById(cardId)
-        // When no remaining card is the default, the first one becomes it
-        getCardsByUser(adUserCode)
-            .takeIf { cards -> cards.isNotEmpty() && !cards.any { card -> card.defaultCard } }
-            ?.first()
-            ?.cardId
-            ?.let { newDefaultCardId -> markDefaultCard(newDefaultCardId, adUserCode) }
-    }
+    fun updateCardHolder(cardId: String, userIdentifier: String)
 
-    @Query("SELECT * FROM payment_cards WHERE cardId = :cardId LIMIT 1")
-    fun observeCard(cardId: String): w_2<PaymentCardEntity>
+    @Query("SELECT * FROM cards WHERE cardId IN (:cardId)")
+    fun observeCard(cardId: String?): Single<PaymentCardEntity>
 
-    @Query("SELECT * FROM payment_cards")
-    fun observeCardChanges(): g_2<List<PaymentCardEntity>>
+    @Query("SELECT * FROM cards ORDER BY CASE WHEN defaultCard = 1 THEN 0 ELSE 1 END")
+    fun observeCardChanges(): Flowable<List<PaymentCardEntity>>
 
-    @Query("SELECT * FROM tokens WHERE cardId = :cardId")
-    fun observeTokens(cardId: String): w_2<List<TokenEntity>>
+    @Query("SELECT * FROM tokens WHERE cardId IN (:cardId)")
+    fun observeTokens(cardId: String): Single<List<TokenEntity>>
 
     @Transaction
-    fun removeInactiveTokens(cardId: String) {
-        deleteTokenIds(
-            getTokens(cardId)
-                .filter { token -> token.isExpired() }
-                .map { token -> token.id }
-        )
-    }
+    fun deleteAllCards(userId: String)
 
     @Transaction
-    fun updateCard(
-        card: PaymentCardEntity,
-        tokens: List<TokenEntity>,
-        adUserCode: String
-    ) {
-        getCardsByUser(adUserCode).apply {
-            // A card not stored yet clears the default flag of the stored ones
-            (map {
-                it.copy(
-                    defaultCard = if (!any { existingCard ->
-                            existingCard.cardId == card.cardId
-                        }
-                    ) {
-                        it.cardId == card.cardId
-                    } else {
-                        it.defaultCard
-                    }
-                )
-            }
-                .also { updatedEntities ->
-                    if (!updatedEntities.any {
-                            it.cardId == card.cardId
-                        }
-                    ) {
-                        saveCard(card)
-                    }
-                    saveCards(updatedEntities)
-                    saveTokens(tokens)
-                })
+    fun setCardWithTokens(targetCard: PaymentCardEntity, tokenEntityList: List<TokenEntity>, userIdentifier: String)
+
+    @Transaction
+    fun updateActiveCard(paymentCardUUID: String, userIdentifier: String)
+
+    @Transaction
+    fun saveCardsForUser(cards: List<PaymentCardEntity>, userId: String)
+
+    /**
+     * The bodies of the transactions above; CardDaoImpl runs each inside its transaction.
+     */
+    object CardStoreDefaults {
+
+        @JvmStatic
+        fun filterCardsByUser(store: CardStore, userIdentifier: String): List<PaymentCardEntity> =
+            store.getCards().filter { card -> card.userIdentifier.value == userIdentifier }
+
+        @JvmStatic
+        fun removeCard(store: CardStore, cardId: String, adUserCode: String) {
+            store.deleteTokensForCard(cardId)
+            store.deleteCardById(cardId)
+            // When no remaining card is the default, the first one becomes it
+            store.getCardsByUser(adUserCode)
+                .takeIf { cards -> cards.isNotEmpty() && !cards.any { card -> card.isDefaultCard } }
+                ?.first()
+                ?.cardId
+                ?.let { newDefaultCardId -> markDefaultCard(store, newDefaultCardId, adUserCode) }
         }
-    }
 
-    fun markDefaultCard(cardId: String, adUserCode: String) {
-        saveCards(
-            getCardsByUser(adUserCode)
-                .map {
-                    it.copy(defaultCard = cardId == it.cardId)
-                }
-        )
-    }
-
-    fun mergeCards(updatedCards: List<PaymentCardEntity>, userIdentifier: String) {
-        saveCards(
-            n_2.K0(
-                n_2.A0(
-                    updatedCards,
-                    n_2.O0(getCards())
-                )
+        @JvmStatic
+        fun removeInactiveTokens(store: CardStore, cardId: String) {
+            store.deleteTokenIds(
+                store.getTokens(cardId)
+                    .filter { token -> token.isExpired }
+                    .map { token -> token.id }
             )
-        )
+        }
+
+        @JvmStatic
+        fun updateCard(
+            store: CardStore,
+            card: PaymentCardEntity,
+            tokens: List<TokenEntity>,
+            adUserCode: String
+        ) {
+            store.getCardsByUser(adUserCode).apply {
+                // A card not stored yet clears the default flag of the stored ones
+                (map {
+                    it.copy(
+                        isDefaultCard = if (!any { existingCard ->
+                                existingCard.cardId == card.cardId
+                            }
+                        ) {
+                            it.cardId == card.cardId
+                        } else {
+                            it.isDefaultCard
+                        }
+                    )
+                }
+                    .also { updatedEntities ->
+                        if (!updatedEntities.any {
+                                it.cardId == card.cardId
+                            }
+                        ) {
+                            store.saveCard(card)
+                        }
+                        store.saveCards(updatedEntities)
+                        store.saveTokens(tokens)
+                    })
+            }
+        }
+
+        @JvmStatic
+        fun markDefaultCard(store: CardStore, cardId: String, adUserCode: String) {
+            store.saveCards(
+                store.getCardsByUser(adUserCode)
+                    .map {
+                        it.copy(isDefaultCard = cardId == it.cardId)
+                    }
+            )
+        }
+
+        @JvmStatic
+        fun mergeCards(store: CardStore, updatedCards: List<PaymentCardEntity>, userIdentifier: String) {
+            store.saveCards(
+                updatedCards.subtract(store.getCards().toSet()).toList()
+            )
+        }
     }
 }
