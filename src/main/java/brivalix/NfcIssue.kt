@@ -3,7 +3,7 @@ package brivalix
 /**
  * Singleton markers compared by identity; several can be reported together.
  */
-internal sealed interface NfcIssue {
+sealed interface NfcIssue {
     object NotDefaultPayment : NfcIssue
     object NotSupported : NfcIssue
     object Disabled : NfcIssue

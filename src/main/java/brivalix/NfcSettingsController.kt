@@ -19,7 +19,7 @@ import one.adastra.sodexo.payment.manager.service.SodexoPaymentService
  * Properties register an activity result and call requireContext(), so construct this while the
  * fragment is attached and before it is started.
  */
-internal class NfcSettingsController(
+class NfcSettingsController(
     private val fragment: Fragment,
     callback: ActivityResultCallback<Parameters?>
 ) {

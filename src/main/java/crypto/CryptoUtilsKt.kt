@@ -1,6 +1,6 @@
 package crypto
 
-import bo.a_2
+import org.bouncycastle.jce.provider.BouncyCastleProvider
 import java.security.Provider
 import java.util.Locale
 import javax.crypto.Cipher
@@ -91,7 +91,7 @@ fun ByteArray.bytesToHex(): String {
     return result.concatToString()
 }
 
-fun ByteArray.xor(other: ByteArray): ByteArray {
+infix fun ByteArray.xor(other: ByteArray): ByteArray {
     val result = ByteArray(this.size)
 
     this.forEachIndexed { index, byte ->
@@ -107,7 +107,7 @@ fun xorOrNull(one: ByteArray?, two: ByteArray?) =
         null
     else one.xor(two)
 
-private val provider: Provider = a_2()
+private val provider: Provider = BouncyCastleProvider()
 
 // '0'..'9' followed by 'A'..'F'
 private val hexArrayOf: CharArray

@@ -8,8 +8,8 @@ import sodexo.mobile.R
 class PaymentCardControlAdapter(
     handler: PaymentCardsHandler
 ) : BindingListAdapter<CardControl>(
-    diffUtils = PaymentCardControlDiffCallback,
-    handler = handler
+    diffCallback = PaymentCardControlDiffCallback,
+    variableBinder = handler
 ) {
 
     override fun getItemViewType(position: Int): Int {

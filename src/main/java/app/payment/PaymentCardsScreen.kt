@@ -6,15 +6,16 @@ import one.adastra.sodexo.payment.cards.CardState
 
 interface PaymentCardsScreen : BaseView {
     fun showCards(cardItems: List<CardControl>)
-    fun showPaymentCards(cards: List<PaymentCard>)
-    fun updateCard(card: PaymentCard)
+    fun showPaymentCards(cards: List<PaymentCardItem>)
+    fun updateCard(card: PaymentCardItem)
     fun showCardAction(cardAction: CardState)
-    fun showMessage(message: String)
+    fun showQrCode(qrTokenBase64: String)
     fun showEmpty()
-    fun showCardDetails(card: PaymentCard)
+    fun showCardDetails(card: PaymentCardItem)
     fun showAddCardScreen()
     fun hideProgress()
-    fun showProgress()
+    fun showNoNfcDialog()
     fun showErrorMessages(messages: List<String>, showRemoveCardOption: Boolean)
     fun hideRefresh()
+    fun setNfcActive(active: Boolean)
 }

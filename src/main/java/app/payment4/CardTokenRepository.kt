@@ -9,7 +9,7 @@ import app.qrpay.QrCryptogramBuilder
 import app.qrpay.QrCryptogramData
 import crypto.hexToBytes
 import crypto.stringToHexString
-import he.w_2
+import io.reactivex.Single
 import javax.crypto.spec.SecretKeySpec
 import one.adastra.sodexo.payment.manager.service.PaymentApduHandler
 import payment.crypto.CryptogramCalculator
@@ -23,11 +23,11 @@ class CardTokenRepository(
      * For the default card, the token fetched by cardId is combined with the card by
      * encryptCardData.
      */
-    fun fetchEncryptedCards(): w_2<String> =
+    fun fetchEncryptedCards(): Single<String> =
             paymentDatabase.observeDefaultCard()
-                    .m { card ->
+                    .flatMap { card ->
                         tokenManager.fetchCard(card.cardId)
-                                .q { token ->
+                                .map { token ->
                                     encryptCardData(card, token)
                                 }
                     }

@@ -1,25 +1,25 @@
 package app.qrpay
 
 import encoding.EncodingConstants
-import tlv.TlvBuilder
+import app.tlv.TlvBuilder
 
 object QrCryptogramBuilder {
     fun buildPayload(qrCryptogramData: QrCryptogramData, applicationVersion: String?,
                      cryptogram: ByteArray?, transactionAmountLimit: Long?): ByteArray {
 
         val rApplicationTemplate = TlvBuilder().apply {
-            add(TlvTag.APPLICATION_ID.tag, qrCryptogramData.applicationId)
-            add(TlvTag.APPLICATION_LABEL.tag, qrCryptogramData.applicationLabel)
+            addString(TlvTag.APPLICATION_ID.tag, qrCryptogramData.applicationId)
+            addString(TlvTag.APPLICATION_LABEL.tag, qrCryptogramData.applicationLabel)
         }
 
         val rCco = TlvBuilder().apply {
-            add(TlvTag.APPLICATION_VERSION.tag, applicationVersion)
-            add(TlvTag.LAST_4_OF_PAN.tag, qrCryptogramData.panLast4)
+            addString(TlvTag.APPLICATION_VERSION.tag, applicationVersion)
+            addString(TlvTag.LAST_4_OF_PAN.tag, qrCryptogramData.panLast4)
             addBytes(TlvTag.CRYPTOGRAM.tag, cryptogram)
         }
 
         val rCommonDataTemplate = TlvBuilder().apply {
-            add(TlvTag.TOKEN_TRACK_2.tag, qrCryptogramData.track2)
+            addString(TlvTag.TOKEN_TRACK_2.tag, qrCryptogramData.track2)
             addBytes(TlvTag.COMMON_DATA_TRANSPARENT_TEMPLATE.tag, rCco.build())
         }
 
@@ -27,7 +27,7 @@ object QrCryptogramBuilder {
             TlvBuilder().apply {
                 val aLength = amount.toString().length
                 val aLimit = "$amount${if (aLength % 2 != 0) "F" else ""}"
-                add(TlvTag.TRANSACTION_AMOUNT_LIMIT.tag, aLimit)
+                addString(TlvTag.TRANSACTION_AMOUNT_LIMIT.tag, aLimit)
             }
         }
 

@@ -10,7 +10,7 @@ data class QrCryptogramData(
 ) : EmvData() {
     private var applicationVersion = "";
 
-    override fun getLastFourDigits(): String {
+    override fun getAtc(): String {
         return panLast4;
     }
 

@@ -5,9 +5,9 @@ import mvp.BasePresenter
 class RegistrationPresenter : BasePresenter<RegistrationView>() {
 
     /**
-     * Hands this presenter to the component for dependency injection.
+     * The component injects nothing into this presenter (AppInjector has no members for it), so
+     * there is nothing to hand over.
      */
     override fun inject() {
-        component().inject(this)
     }
 }

@@ -2,6 +2,6 @@ package app.welrotra
 
 import workshop2.WorkshopHandler
 
-internal interface WelroTraActionHandler : WorkshopHandler {
+interface WelroTraActionHandler : WorkshopHandler {
   fun onActionSelected(action: WelroTraAction)
 }

@@ -32,7 +32,7 @@ object CryptogramCalculator {
             padToBlockSize((iv.size), (pan + panSeqNumber).hexToBytes(), 0)
 
         val t1 = encryptAesEcb(secret, panData)
-        val t2 = encryptAesEcb(secret, panData.xorOrNull(iv))
+        val t2 = encryptAesEcb(secret, xorOrNull(panData, iv)!!)
 
         return ByteUtils.concat(t1, t2).toAesKey()
     }
@@ -66,7 +66,7 @@ object CryptogramCalculator {
         transactionData: EmvData
     ): ByteArray {
         val KEMAC = deriveMasterKey(pan, panSeqNumber, imk)
-        val KSES = deriveSessionKey(transactionData.atc.hexToBytes(), KEMAC)
+        val KSES = deriveSessionKey(transactionData.getAtc().hexToBytes(), KEMAC)
 
         val fixedLength = 16
         val transactionDataPad = (transactionData.padToLength(fixedLength))
@@ -89,7 +89,7 @@ object CryptogramCalculator {
 
             // Xor last block.
             val modLastBlockX = blocks[blocks.size - 1].hexToBytes().xor(T2).xor(T3)
-            blocks[blocks.size - 1] = bytesToHex(modLastBlockX)
+            blocks[blocks.size - 1] = modLastBlockX.bytesToHex()
 
         }
 
@@ -97,7 +97,7 @@ object CryptogramCalculator {
         for (block in blocks) {
             val bytes = block.hexToBytes()
 
-            cipherBlock = encryptAesEcb(KSES, bytes.xorOrNull(cipherBlock))
+            cipherBlock = encryptAesEcb(KSES, xorOrNull(bytes, cipherBlock)!!)
 
         }
 
@@ -112,7 +112,7 @@ object CryptogramCalculator {
     ): ByteArray {
         val KEMAC = deriveMasterKey(pan, panSeqNumber, imk)
 
-        val KSES = deriveSessionKey(cryptogramData.atc.hexToBytes(), KEMAC)
+        val KSES = deriveSessionKey(cryptogramData.getAtc().hexToBytes(), KEMAC)
         val fixedLength = 16
 
         val cryptogramDataPad = cryptogramData.padToLength(fixedLength)
@@ -145,7 +145,7 @@ object CryptogramCalculator {
         else
             lastBlockBytes xor T2
 
-        blocks[blocks.size - 1] = bytesToHex(modLastBlockX)
+        blocks[blocks.size - 1] = modLastBlockX.bytesToHex()
 
         //CBC-MAC over the blocks with the AES session key
         val a0 = ByteArray(fixedLength)
@@ -153,7 +153,7 @@ object CryptogramCalculator {
         var Di = a0
         for (block in blocks) {
             val hexToBytes = block.hexToBytes()
-            val encryptAesEmv = hexToBytes.xorOrNull(Di)
+            val encryptAesEmv = xorOrNull(hexToBytes, Di)!!
             val encryptAesEcb = encryptAesEcb(KSES, encryptAesEmv);
             Di = encryptAesEcb;
         }

@@ -2,6 +2,6 @@ package payment.crypto
 
 import one.adastra.sodexo.payment.manager.service.ApduResult
 
-internal interface PaymentEventListener {
+interface PaymentEventListener {
     fun onEvent(event: ApduResult)
 }

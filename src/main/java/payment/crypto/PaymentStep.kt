@@ -1,6 +1,6 @@
 package payment.crypto
 
-import one.adastra.sodexo.payment.manager.service.ApduStatus
-import one.adastra.sodexo.payment.manager.service.ResponseCode
+import one.adastra.sodexo.payment.manager.service.PaymentResponseCode
+import one.adastra.sodexo.payment.manager.service.ResponseAction
 
-class PaymentStep(val payload: ByteArray?, val state: ResponseCode, val action: ApduStatus)
+class PaymentStep(val payload: ByteArray?, val state: PaymentResponseCode, val action: ResponseAction)

@@ -1,13 +1,13 @@
 package app.payment.cards
 
 import app.payment3.PaymentCardEntity
-import he.d_2
+import io.reactivex.CompletableSource
 
 internal class CardListUpdater(
     private val paymentCardManager: PaymentCardManager,
     private val deviceId: String
-) : Function1<List<PaymentCardEntity>, d_2> {
-    override fun invoke(updatedCards: List<PaymentCardEntity>): d_2 {
-        return paymentCardManager.paymentDbManager.updateCards(updatedCards, deviceId)
+) : Function1<List<PaymentCardEntity>, CompletableSource> {
+    override fun invoke(updatedCards: List<PaymentCardEntity>): CompletableSource {
+        return paymentCardManager.paymentDbManager.updateCardsForUser(updatedCards, deviceId)
     }
 }

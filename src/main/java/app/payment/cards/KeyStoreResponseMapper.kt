@@ -1,8 +1,8 @@
 package app.payment.cards
 
 import app.payment3.PaymentCardEntity
-import card.enrollment.EnrollmentResult
-import he.d_2
+import card.enrollment.RenewResponse
+import io.reactivex.CompletableSource
 
 /**
  * Handles the enrollment result of a card by storing its keys and
@@ -12,9 +12,9 @@ internal class KeyStoreResponseMapper(
         private val manager: PaymentCardManager,
         private val card: PaymentCardEntity,
         private val validTokens: Int
-) : (EnrollmentResult) -> d_2 {
+) : (RenewResponse) -> CompletableSource {
 
-    override fun invoke(response: EnrollmentResult): d_2 {
+    override fun invoke(response: RenewResponse): CompletableSource {
         return manager.prepareGalneTra(response, card, validTokens)
     }
 }

@@ -1,8 +1,8 @@
 package app.payment.cards
 
 import card.enrollment.CertificateEnroller
-import card.enrollment.EnrollmentResult
-import card.enrollment.ScepResult
+import card.enrollment.EnrollResponse
+import card.enrollment.RenewResponse
 import app.payment.PaymentCardItem
 import app.galnetra.CardKeyManager
 import app.payment2.PaymentCardRepository
@@ -12,22 +12,23 @@ import app.consent.AccountRepository
 import app.login.request.Employee
 import cardapi.CardService
 import device.DeviceInfoManager
-import encoding.bytesToHex
-import payment.token.BaseResponse
+import crypto.bytesToHex
+import payment.token.Response
 import payment.token.ProvisioningRequest
 import payment.token.ProvisioningResponse
 import payment.token.TokenDto
 import payment.token.TokenRequest
 import payment.token.ValidationRequest
 import payment.token.ValidationResponse
-import he.b_2
-import he.g_2
-import he.p_2
-import he.w_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 import one.adastra.sodexo.payment.registration.RegisteredPaymentCard
 import java.security.SecureRandom
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
+import timber.log.Timber
 
 /**
  * Coordinates all payment card related flows, from fetching metadata and
@@ -51,9 +52,9 @@ class PaymentCardManager(
      * Requests the card info of [card] and returns a copy of the entity
      * carrying the status of that card info.
      */
-    internal fun fetchCardInfo(card: PaymentCardEntity): p_2<PaymentCardEntity> {
-        return sessionDataManager.getCardInfo(card.cardId)
-            .H { cardInfo -> card.copy(status = cardInfo.card.status) }
+    internal fun fetchCardInfo(card: PaymentCardEntity): Observable<PaymentCardEntity> {
+        return sessionDataManager.getCardInfo(card.cardId.toLong())
+            .map { cardInfo -> card.copy(status = cardInfo.card.status) }
     }
 
     /**
@@ -71,20 +72,20 @@ class PaymentCardManager(
     /**
      * Stream with the locally stored cards of the current user.
      */
-    fun observeCards(): g_2<List<PaymentCardEntity>> {
-        val adUserId = currentAdUserId() ?: return g_2.f(Throwable("No adUserId available"))
+    fun observeCards(): Flowable<List<PaymentCardEntity>> {
+        val adUserId = currentAdUserId() ?: return Flowable.error(Throwable("No adUserId available"))
         return paymentDbManager.getCardsForUser(adUserId)
     }
 
     /**
-     * Maps the given number to its [CardType].
+     * Maps the given number of valid tokens to its [TokenState].
      */
-    fun toCardType(type: Int): CardType {
+    fun toCardType(type: Int): TokenState {
         return when (type) {
-            0 -> CardType.Unspecified
-            in 1..4 -> CardType.Type1
-            5 -> CardType.Type2
-            else -> CardType.Unknown
+            0 -> TokenState.Missing
+            in 1..4 -> TokenState.Ok
+            5 -> TokenState.Full
+            else -> TokenState.Unknown
         }
     }
 
@@ -92,14 +93,14 @@ class PaymentCardManager(
      * Collects the token counts reported for all stored cards of the
      * current user into one map.
      */
-    fun countCardsByType(): w_2<Map<String, Int>> {
-        val adUserId = currentAdUserId() ?: return w_2.k(Throwable("No adUserId available"))
+    fun countCardsByType(): Single<Map<String, Int>> {
+        val adUserId = currentAdUserId() ?: return Single.error(Throwable("No adUserId available"))
 
         return paymentDbManager.observeCardsForUser(adUserId)
-            .m { cards ->
-                val observables = cards.map { tokenManager.countTokens(it.pan) }
+            .flatMap { cards ->
+                val observables = cards.map { tokenManager.countCardsWithId(it.cardId) }
 
-                w_2.A(observables) { result ->
+                Single.zip(observables) { result ->
                     result.associate { it as Pair<String, Int> }
                 }
             }
@@ -108,30 +109,30 @@ class PaymentCardManager(
     /**
      * Removes a payment card by the provided identifier of the card.
      */
-    fun removeCard(cardId: String): b_2 {
-        return paymentDbManager.deleteCard(cardId, currentAdUserId())
+    fun removeCard(cardId: String): Completable {
+        return paymentDbManager.setCardAdUser(cardId, currentAdUserId())
     }
 
     /**
      * Deletes the key store entry of the provided payment card and updates
      * the local persistence for the card.
      */
-    fun unlinkCard(card: PaymentCardEntity): b_2 {
-        keyStoreManager.deleteCard(card.pan)
-        return paymentDbManager.updateCardToken(card.pan, currentAdUserId())
+    fun unlinkCard(card: PaymentCardEntity): Completable {
+        keyStoreManager.deleteCard(card.cardId)
+        return paymentDbManager.updateCardToken(card.cardId, currentAdUserId())
     }
 
     /**
      * Checks the tokens of every stored card of the current user.
      * If no adUserId is available an error is returned.
      */
-    fun refreshCards(): b_2 {
-        val adUserId = currentAdUserId() ?: return b_2.j(Throwable("No adUserId available"))
+    fun refreshCards(): Completable {
+        val adUserId = currentAdUserId() ?: return Completable.error(Throwable("No adUserId available"))
 
         return paymentDbManager.observeCardsForUser(adUserId)
-            .n { cards ->
+            .flatMapCompletable { cards ->
                 val observables = cards.map { refreshCardTokens(it) }
-                b_2.f(observables)
+                Completable.merge(observables)
             }
     }
 
@@ -139,24 +140,24 @@ class PaymentCardManager(
      * Looks up the valid tokens of [card] and handles the result; errors are
      * mapped with the card type collected so far.
      */
-    internal fun refreshCardTokens(card: PaymentCardEntity): b_2 {
-        val cardType = AtomicReference<CardType?>(CardType.Unknown)
-        return tokenManager.getValidTokenCount(card.pan)
-            .n(ValidTokenHandler(cardType, this, card))
-            .p(ErrorMapper(cardType))
+    internal fun refreshCardTokens(card: PaymentCardEntity): Completable {
+        val cardType = AtomicReference<TokenState?>(TokenState.Unknown)
+        return tokenManager.countCards(card.cardId)
+            .flatMapCompletable(ValidTokenHandler(cardType, this, card))
+            .onErrorResumeNext(ErrorMapper(cardType))
     }
 
     /**
      * Reloads the card info of all stored cards of the current user and
      * hands the results to [CardListUpdater].
      */
-    fun removeAllCards(): b_2 {
-        val adUserId = currentAdUserId() ?: return b_2.j(Throwable("No adUserId available"))
+    fun removeAllCards(): Completable {
+        val adUserId = currentAdUserId() ?: return Completable.error(Throwable("No adUserId available"))
 
         return paymentDbManager.observeCardsForUser(adUserId)
-            .n { cards ->
+            .flatMapCompletable { cards ->
                 val observables = cards.map { fetchCardInfo(it) }
-                zipCardInfos(observables).z(CardListUpdater(this, adUserId))
+                zipCardInfos(observables).flatMapCompletable(CardListUpdater(this, adUserId))
             }
     }
 
@@ -165,13 +166,13 @@ class PaymentCardManager(
      * successful, stores the card with the status `CRD_ACT`. If the call
      * fails a [Throwable] wrapping the returned error body is returned instead.
      */
-    fun cancelCard(card: PaymentCardItem): b_2 {
-        return sessionDataManager.getTransactions(card.paymentCard.pan.toLong(16))
-            .z { response ->
-                if (response.e()) {
-                    paymentDbManager.updateCards(listOf(card.paymentCard.copy(status = "CRD_ACT")))
+    fun cancelCard(card: PaymentCardItem): Completable {
+        return sessionDataManager.deleteAccount(card.entity.cardId.toLong())
+            .flatMapCompletable { response ->
+                if (response.isSuccessful) {
+                    paymentDbManager.insertCards(listOf(card.entity.copy(status = "CRD_ACT")))
                 } else {
-                    return@z b_2.j(Throwable(response.d()?.p()))
+                    return@flatMapCompletable Completable.error(Throwable(response.errorBody()?.string()))
                 }
             }
     }
@@ -179,16 +180,16 @@ class PaymentCardManager(
     /**
      * Stores a received key store for [card] before provisioning it.
      */
-    internal fun prepareGalneTra(response: EnrollmentResult, card: PaymentCardEntity, validTokens: Int): b_2 {
+    internal fun prepareGalneTra(response: RenewResponse, card: PaymentCardEntity, validTokens: Int): Completable {
         return when (response) {
-            is EnrollmentResult.Issued -> {
-                checkNotNull(keyStoreManager.saveCertificate(card.pan, response.certificate, response.privateKey)) {
+            is RenewResponse.Success -> {
+                checkNotNull(keyStoreManager.saveCertificate(card.cardId, response.certificates, response.privateKey)) {
                     "Received KeyStore not available"
                 }
                 provisionCard(card, validTokens)
             }
-            EnrollmentResult.Existing -> provisionCard(card, validTokens)
-            is EnrollmentResult.Skipped -> b_2.d()
+            RenewResponse.RenewNotRequired -> provisionCard(card, validTokens)
+            is RenewResponse.Pending -> Completable.complete()
         }
     }
 
@@ -196,9 +197,9 @@ class PaymentCardManager(
      * Requests new tokens for [paymentCard] and stores them, encrypted,
      * for the current user.
      */
-    fun provisionCard(paymentCard: PaymentCardEntity, validTokens: Int = 0): b_2 {
+    fun provisionCard(paymentCard: PaymentCardEntity, validTokens: Int = 0): Completable {
 
-        val adUserId = currentAdUserId() ?: return b_2.j(Throwable("No adUserId available"))
+        val adUserId = currentAdUserId() ?: return Completable.error(Throwable("No adUserId available"))
 
         val privKeyData = String.format(Locale.US, "%02d", validTokens)
 
@@ -211,22 +212,22 @@ class PaymentCardManager(
             privKeyData
         )
 
-        val keyStore = keyStoreManager.getKeyStore(paymentCard.pan)
+        val keyStore = keyStoreManager.loadCardStore(paymentCard.cardId)
             ?: throw IllegalStateException("Was not able to read card key store")
 
-        return dieboldApiService.provisionCard(cardData, keyStore, adUserId)
-            .n { response ->
-                val error = ApiError.fromCode(response.resultCode)
+        return dieboldApiService.requestToken(cardData, keyStore, adUserId)
+            .flatMapCompletable { response ->
+                val error = ReasonCode.fromCode(response.reasonCode)
                 if (error == null) {
                     response.tokens?.let { tokens ->
-                        paymentDbManager.saveTokens(
+                        paymentDbManager.insertCardWithTokens(
                             paymentCard,
-                            tokens.map { toTokenEntity(it, paymentCard.pan) },
+                            tokens.map { toTokenEntity(it, paymentCard.cardId) },
                             currentAdUserId()
                         )
-                    } ?: b_2.j(ProvisioningException.NoTokens)
+                    } ?: Completable.error(ProvisioningException.NoTokens)
                 } else {
-                    b_2.j(ProvisioningException.Failed(error))
+                    Completable.error(ProvisioningException.Failed(error))
                 }
             }
     }
@@ -235,18 +236,18 @@ class PaymentCardManager(
      * Converts a received token into its stored form, with the token value
      * encrypted.
      */
-    internal fun toTokenEntity(token: TokenDto, pan: String): TokenEntity {
-        val encryptedToken = keyStoreManager.encryptToken(token.value)
+    internal fun toTokenEntity(token: TokenDto, cardId: String): TokenEntity {
+        val encryptedToken = keyStoreManager.encrypt(token.paymentToken)
             ?: throw IllegalStateException("Issue while encrypting token")
         return TokenEntity(
-            token.id,
-            pan,
+            token.tokenReferenceId,
+            cardId,
             encryptedToken,
-            token.counter,
-            token.expiry,
-            token.keyData,
-            token.type,
-            token.status
+            token.assignedTokenAssuranceLevel,
+            token.tokenExpiryDateISO,
+            token.tokenRenewalDateISO,
+            token.assignedPublicKey,
+            token.tokenCreationDateISO
         )
     }
 
@@ -258,9 +259,9 @@ class PaymentCardManager(
      * After the SCEP enrollment succeeds a new key store entry is created
      * and used for the validation call.
      */
-    fun validateCardCode(paymentCard: RegisteredPaymentCard, validationCode: String): w_2<ValidationResponse> {
+    fun validateCardCode(paymentCard: RegisteredPaymentCard, validationCode: String): Single<ValidationResponse> {
 
-        val adUserId = currentAdUserId() ?: return w_2.k(Throwable("No adUserId available"))
+        val adUserId = currentAdUserId() ?: return Single.error(Throwable("No adUserId available"))
 
         val cardData = ValidationRequest(
             generateNonce(),
@@ -271,19 +272,19 @@ class PaymentCardManager(
         )
 
         return requestScepCertificate(paymentCard, validationCode)
-            .m<ValidationResponse> { response ->
+            .flatMap<ValidationResponse> { response ->
                 keyStoreManager.saveCardStore(paymentCard.cardId)
 
-                vq.a_2.a.a("SCEP call success")
+                Timber.d("SCEP call success")
 
                 // We need to get the KeyStore by calling the save certificate method
                 // then call the card validation method
                 val keyStore = keyStoreManager.saveCertificate(
                     paymentCard.cardId,
-                    response.certificate,
+                    response.certificates,
                     response.privateKey
                 ) ?: throw IllegalStateException("Received KeyStore not available")
-                dieboldApiService.validateCard(cardData, keyStore, adUserId)
+                dieboldApiService.verifyCard(cardData, keyStore, adUserId)
             }
     }
 
@@ -291,7 +292,7 @@ class PaymentCardManager(
      * Enrolls the card at the SCEP service using the validation code and
      * the device id.
      */
-    private fun requestScepCertificate(card: RegisteredPaymentCard, validationCode: String): w_2<ScepResult.Enrolled> {
+    private fun requestScepCertificate(card: RegisteredPaymentCard, validationCode: String): Single<EnrollResponse.Success> {
         return dieboldScepService.enrollCard(validationCode, card, deviceId)
     }
 
@@ -299,7 +300,7 @@ class PaymentCardManager(
      * Sends the provisioning request for a valid [RegisteredPaymentCard].
      * Invalid cards result in an error.
      */
-    fun registerPaymentCard(paymentCard: RegisteredPaymentCard): p_2<ProvisioningResponse> {
+    fun registerPaymentCard(paymentCard: RegisteredPaymentCard): Observable<ProvisioningResponse> {
 
         val cardInfo = paymentCard.takeIf(RegisteredPaymentCard::isValid)
 
@@ -321,29 +322,28 @@ class PaymentCardManager(
                 "sodexopayments"
             )
 
-            dieboldApiService.provisionCardRequest(cardData)
-                ?.let { checkForError(it) }
-        } ?: p_2.t { Throwable("payment card info is invalid") }
+            checkForError(dieboldApiService.provisionCard(cardData))
+        } ?: Observable.error { Throwable("payment card info is invalid") }
     }
 
     /**
      * Turns a response that carries an error into an error stream.
      */
-    private fun <T : BaseResponse> checkForError(observable: p_2<T>): p_2<T> {
-        return observable.v { response ->
-            response.error?.let { error ->
-                p_2.s<T>(Throwable("code: ${error.code}\ntype: ${error.type.name}\nmessage: ${error.message}"))
-            } ?: p_2.G(response)
+    private fun <T : Response> checkForError(observable: Observable<T>): Observable<T> {
+        return observable.flatMap { response ->
+            ReasonCode.fromCode(response.reasonCode)?.let { error ->
+                Observable.error<T>(Throwable("code: ${error.code}\ntype: ${error.name}\nmessage: ${error.message}"))
+            } ?: Observable.just(response)
         }
     }
 
     /**
      * Zips a group of observables containing a set of [PaymentCardEntity].
      */
-    internal fun zipCardInfos(list: List<p_2<PaymentCardEntity>>): p_2<List<PaymentCardEntity>> {
+    internal fun zipCardInfos(list: List<Observable<PaymentCardEntity>>): Observable<List<PaymentCardEntity>> {
 
-        return if (list.isEmpty()) p_2.G(emptyList())
-        else p_2.h0(list) { results -> results.map { it as PaymentCardEntity } }
+        return if (list.isEmpty()) Observable.just(emptyList())
+        else Observable.zip(list) { results -> results.map { it as PaymentCardEntity } }
     }
 
     /**
@@ -354,7 +354,7 @@ class PaymentCardManager(
     private fun generateNonce(): String {
         val nonce = ByteArray(16)
         SecureRandom().nextBytes(nonce)
-        return bytesToHex(nonce)
+        return nonce.bytesToHex()
     }
 
     companion object {}

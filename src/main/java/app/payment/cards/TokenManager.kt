@@ -4,7 +4,7 @@ import app.galnetra.CardKeyManager
 import app.payment2.PaymentCardRepository
 import app.payment3.TokenEntity
 import app.ui.CompositeDisposable
-import he.w_2
+import io.reactivex.Single
 
 class TokenManager(
     private val paymentDbManager: PaymentCardRepository,
@@ -21,7 +21,7 @@ class TokenManager(
      */
     private fun cacheCard(token: PaymentToken?) {
         if (token == null) return
-        cache.subscribeWithDefaults(paymentDbManager.updateTimestamp(token.tokenReferenceId))
+        cache.subscribe(paymentDbManager.updateTimestamp(token.id))
     }
 
     private fun toCard(entity: TokenEntity): PaymentToken? {
@@ -36,34 +36,34 @@ class TokenManager(
             publicKey = entity.publicKey,
         )
         // A card without a payment token is dropped, but its timestamp is still updated.
-        return if (card.hasPaymentToken()) card else {
+        return if (card.hasPaymentToken) card else {
             cacheCard(card)
             null
         }
     }
 
-    private fun loadCards(cardId: String): w_2<List<PaymentToken>> {
+    private fun loadCards(cardId: String): Single<List<PaymentToken>> {
         // Unusable tokens are skipped; the rest are ordered earliest expiry first.
-        return paymentDbManager.getTokens(cardId).q { tokens ->
+        return paymentDbManager.getTokens(cardId).map { tokens ->
             tokens.mapNotNull { toCard(it) }.sortedBy { it.expiryDate }
         }
     }
 
-    private fun queryCards(cardId: String): w_2<List<PaymentToken>> {
+    private fun queryCards(cardId: String): Single<List<PaymentToken>> {
         // deleteCard is issued before the tokens are loaded.
-        return paymentDbManager.deleteCard(cardId).c(loadCards(cardId))
+        return paymentDbManager.deleteCard(cardId).andThen(loadCards(cardId))
     }
 
-    fun fetchCard(cardId: String): w_2<PaymentToken> {
+    fun fetchCard(cardId: String): Single<PaymentToken> {
         // first() throws NoSuchElementException when no usable token remains.
-        return queryCards(cardId).q { it.first() }.j { cacheCard(it) }
+        return queryCards(cardId).map { it.first() }.doOnSuccess { cacheCard(it) }
     }
 
-    fun countCards(cardId: String): w_2<Int> {
-        return queryCards(cardId).q { it.size }
+    fun countCards(cardId: String): Single<Int> {
+        return queryCards(cardId).map { it.size }
     }
 
-    fun countCardsWithId(cardId: String): w_2<Pair<String, Int>> {
-        return queryCards(cardId).q { cardId to it.size }
+    fun countCardsWithId(cardId: String): Single<Pair<String, Int>> {
+        return queryCards(cardId).map { cardId to it.size }
     }
 }

@@ -1,27 +1,27 @@
 package app.payment.cards
 
 import app.payment3.PaymentCardEntity
-import he.b_2
-import he.d_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import java.util.concurrent.atomic.AtomicReference
 
 internal class ValidTokenHandler(
     private val tokenState: AtomicReference<TokenState?>,
     private val paymentCardManager: PaymentCardManager,
     private val card: PaymentCardEntity
-) : Function1<Int, d_2> {
-    override fun invoke(validTokens: Int): d_2 {
+) : Function1<Int, CompletableSource> {
+    override fun invoke(validTokens: Int): CompletableSource {
         tokenState.set(paymentCardManager.toCardType(validTokens))
 
         return when (tokenState.get()) {
-            TokenState.Missing, TokenState.Ok -> paymentCardManager.scepService
-                .prepareGalneTra(card, paymentCardManager.deviceId, validTokens)
+            TokenState.Missing, TokenState.Ok -> paymentCardManager.dieboldScepService
+                .renewCertificate(card, paymentCardManager.deviceId, validTokens)
                 .let {
-                    it.n(KeyStoreResponseMapper(paymentCardManager, card, validTokens))
+                    it.flatMapCompletable(KeyStoreResponseMapper(paymentCardManager, card, validTokens))
                 }
 
             else ->
-                b_2.d()
+                Completable.complete()
         }
     }
 }

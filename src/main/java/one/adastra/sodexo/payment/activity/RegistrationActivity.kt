@@ -2,40 +2,44 @@ package one.adastra.sodexo.payment.activity
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.PersistableBundle
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.ui.BaseActivity
 import one.adastra.sodexo.application.Application
 import app.databinding.RegistrationActivityBinding
+import app.registration.RegistrationPresenter
+import app.registration.RegistrationPresenterFactory
+import app.registration.RegistrationResult
+import app.registration.RegistrationView
 import mvp.PresenterFactory
-import registrationscreen.RegistrationPresenter
-import registrationscreen.RegistrationPresenterImpl
-import registrationscreen.RegistrationResult
-import registrationscreen.RegistrationView
+import navigation.NavigationEvent
+import navigation.NavigationEventHandler
 import sodexo.mobile.R
 
-class RegistrationActivity : BaseActivity<RegistrationPresenter, RegistrationView, RegistrationActivityBinding>(), RegistrationView {
+class RegistrationActivity : BaseActivity<RegistrationPresenter, RegistrationView, RegistrationActivityBinding>(), RegistrationView,
+    NavigationEventHandler {
 
-    override fun createBinding(): RegistrationActivityBinding = RegistrationActivityBinding.inflate(layoutInflater)
+    override fun inflateBinding(): RegistrationActivityBinding = RegistrationActivityBinding.inflate(layoutInflater)
 
-    override val toolbarId: Int? get() = binding.toolbar.id
+    override fun getToolbarId(): Int? = binding.toolbar.id
 
-    private val navHost = lazy { this.findNavController(R.id.navHostFragmentPayment) }
+    private val navHost = lazy {
+        (supportFragmentManager.findFragmentById(R.id.navHostFragmentPayment) as NavHostFragment).navController
+    }
     private val navController get() = navHost.value
 
-    override fun createPresenterFactory(savedInstanceState: Bundle?): PresenterFactory<RegistrationPresenter> =
-        RegistrationPresenterImpl()
+    override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<RegistrationPresenter> =
+        RegistrationPresenterFactory()
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         injectSelf()
         binding.toolbar.setupWithNavController(navController)
     }
 
     private fun injectSelf() {
-        Application.instance.component.activityComponent().inject(this)
+        Application.getInstance().component.activityInjector().injectRegistration(this)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -46,7 +50,11 @@ class RegistrationActivity : BaseActivity<RegistrationPresenter, RegistrationVie
         return navigatedUp
     }
 
-    override fun onResult(result: RegistrationResult) {
+    override fun onNavigationEvent(event: NavigationEvent) {
+        if (event == NavigationEvent.Completed) showResult(RegistrationResult.Success)
+    }
+
+    override fun showResult(result: RegistrationResult) {
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,16 +23,15 @@ import app.welrotra.WelroTraActionHandler
 import app.welrotra.WelroTraAdapter
 import app.welrotra.WelroTraEmailHelper
 import app.welrotra.WelroTraItems
-import util.safeNavigate
-import util.submitListSafely
+import app.util.safeNavigate
+import app.util.submitListSafely
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
-import broadcast.LocalBroadcaster
-import callback.Callback
-import review.AppReviewManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import rateapp.RateAppStore
 import app.ui.BaseMvpFragment
 import mvp.PresenterFactory
-import registration.RegistrationContract
-import registration.RegistrationResult
+import app.registration.RegistrationContract
+import app.registration.RegistrationResult
 import one.adastra.sodexo.application.Application
 import one.adastra.sodexo.payment.manager.service.ApduResult
 import one.adastra.sodexo.payment.manager.service.PaymentResponseReceiver
@@ -40,10 +40,10 @@ import connectivity.ConnectivityHelper
 import connectivity.ConnectivityListener
 import payment.crypto.PaymentEventListener
 import sodexo.mobile.R
-import encoding.ErrorLevel
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import app.logging.Logger
-import card.enrollment.CardsFragmentModule
-import nfc.NfcAssistant
+import modules.FragmentModule
+import brivalix.NfcSettingsController
 import qrcode.QrBitmapBuilder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayoutMediator
@@ -51,7 +51,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class CardsFragment :
     BaseMvpFragment<CardsPresenter, PaymentCardsScreen, FragmentPaymentCardsBinding>(),
     PaymentCardsScreen,
-    Callback<NfcAssistant.Result>,
+    ActivityResultCallback<NfcSettingsController.Parameters?>,
     PaymentCardsHandler,
     PaymentEventListener,
     ConnectivityListener,
@@ -63,46 +63,46 @@ class CardsFragment :
         registerForActivityResult(RegistrationContract()) { result: RegistrationResult ->
             when (result) {
                 is RegistrationResult.Success -> showContent()
-                RegistrationResult.Cancelled -> presenter.handleCardsEmpty()
+                RegistrationResult.Failure -> presenter.handleCardsEmpty()
             }
         }
 
-    private lateinit var nfcAssistant: NfcAssistant
-    private lateinit var localBroadcastManager: LocalBroadcaster
+    private lateinit var nfcAssistant: NfcSettingsController
+    private lateinit var localBroadcastManager: LocalBroadcastManager
     private lateinit var connectivityHelper: ConnectivityHelper
     private lateinit var assistanceBottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
     private lateinit var qrBottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
     private lateinit var assistanceEmailHandler: WelroTraEmailHelper
-    lateinit var appReviewManager: AppReviewManager
+    lateinit var appReviewManager: RateAppStore
 
     private fun <T : View> BottomSheetBehavior<T>.expandIfCollapsed() {
-        BottomSheetBehavior.STATE_EXPANDED.takeIf { this.u0() == BottomSheetBehavior.STATE_HIDDEN }
+        BottomSheetBehavior.STATE_EXPANDED.takeIf { this.state == BottomSheetBehavior.STATE_HIDDEN }
             ?.also {
-                this.W0(it)
+                this.state = it
             }
     }
 
     private fun setUpBottomSheets() {
 
         assistanceBottomSheetBehavior = binding
-            .welroTraBottomSheet.bottomSheetLayout.let(BottomSheetBehavior::from)
+            .welroTraBottomSheet.root.let(BottomSheetBehavior::from)
             .apply {
-                O0(true)
-                V0(true)
-                W0(BottomSheetBehavior.STATE_HIDDEN)
+                isHideable = true
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_HIDDEN
             }
 
         qrBottomSheetBehavior = binding
-            .paymentQrBottomSheet.bottomSheetLayout.let(BottomSheetBehavior::from)
+            .paymentQrBottomSheet.root.let(BottomSheetBehavior::from)
             .apply {
-                O0(true)
-                V0(true)
-                W0(BottomSheetBehavior.STATE_HIDDEN)
+                isHideable = true
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_HIDDEN
             }
     }
 
     private fun setUpAddCardClick() {
-        binding.welroTraBottomSheet.addCardButton.setOnClickListener {
+        binding.welroTraBottomSheet.sendButton.setOnClickListener {
             presenter.openCardDetail()
         }
     }
@@ -113,7 +113,7 @@ class CardsFragment :
             adapter = PaymentCardControlAdapter(this@CardsFragment)
         }
 
-        binding.welroTraBottomSheet.recyclerAssistance.apply {
+        binding.welroTraBottomSheet.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = WelroTraAdapter(this@CardsFragment)
 
@@ -128,36 +128,36 @@ class CardsFragment :
         val viewPager = binding.viewPagerPaymentCard
 
         viewPager.apply {
-            n(pageChangeCallback)
+            unregisterOnPageChangeCallback(pageChangeCallback)
             adapter = PaymentCardAdapter()
 
             TabLayoutMediator(binding.tabLayoutPaymentCard, viewPager) { _, _ ->
-            }.a()
+            }.attach()
 
             offscreenPageLimit = 2
             setPageTransformer { page, position ->
                 page.translationX = position * -(2 * resources.getDimension(R.dimen.space_16dp) + page.width) * 0.06f
             }
 
-            g(pageChangeCallback)
+            registerOnPageChangeCallback(pageChangeCallback)
         }
     }
 
     private val pageChangeCallback =
         object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 presenter.selectCard(position)
             }
         }
 
-    private fun submitNfcCards() = presenter.setErrors(nfcAssistant.errors())
+    private fun submitNfcCards() = presenter.setErrors(nfcAssistant.checkIssues())
 
     private fun showNfcSettingsMessage(
-        message: NfcAssistant.Message,
+        message: NfcSettingsController.SettingsAction,
     ) {
         val text = when (message) {
-            NfcAssistant.Message.NFC_SETTINGS -> getString(R.string.payment_settings_message_turn_nfc_on)
-            NfcAssistant.Message.NFC_PAYMENT_SETTINGS -> getString(R.string.payment_settings_message_allow_foreground_payment)
+            NfcSettingsController.SettingsAction.NFC_SETTINGS -> getString(R.string.payment_settings_message_turn_nfc_on)
+            NfcSettingsController.SettingsAction.NFC_PAYMENT_SETTINGS -> getString(R.string.payment_settings_message_allow_foreground_payment)
         }
         Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
     }
@@ -190,7 +190,7 @@ class CardsFragment :
             .setTitle(R.string.payment_cards_zero_tokens_title)
             .setMessage(R.string.payment_cards_zero_tokens_message)
             .setPositiveButton(R.string.payment_cards_zero_tokens_cta_positive) { _, _ ->
-                presenter.refreshCards(sync = true)
+                presenter.refreshCards(refresh = true)
             }
             .setNegativeButton(R.string.payment_cards_zero_tokens_cta_negative, null)
             .show()
@@ -250,7 +250,7 @@ class CardsFragment :
 
     override fun setNfcActive(active: Boolean) {
         presenter.setPaymentEnabled(active)
-        nfcAssistant.setActive(active)
+        nfcAssistant.setPreferredPaymentService(active)
     }
 
     override fun onEvent(status: ApduResult) {
@@ -265,28 +265,28 @@ class CardsFragment :
         }
     }
 
-    override fun onNfcResult(
-        result: NfcAssistant.Result,
+    override fun onActivityResult(
+        result: NfcSettingsController.Parameters?,
     ) {
-        if (result.shouldNotify) {
-            result.message?.also(::showNfcSettingsMessage)
+        if (result?.settingsActivityNotAvailable == true) {
+            result.requestedAction?.also(::showNfcSettingsMessage)
         }
 
         submitNfcCards()
     }
 
     override fun onControlClicked(
-        action: CardAction?,
+        action: CardAction,
     ) {
         when (action) {
             CardAction.ConfirmAction -> presenter.deleteSelectedCard()
             CardAction.DismissDialogAction -> hideProgress()
             CardAction.CancelAction -> collapseAssistance()
-            CardAction.OpenCardListAction -> nfcAssistant.openSettings(NfcAssistant.Message.NFC_PAYMENT_SETTINGS)
-            CardAction.ShowHelpAction -> nfcAssistant.openSettings(NfcAssistant.Message.NFC_SETTINGS)
+            CardAction.OpenCardListAction -> nfcAssistant.launchScreen(NfcSettingsController.SettingsAction.NFC_PAYMENT_SETTINGS)
+            CardAction.ShowHelpAction -> nfcAssistant.launchScreen(NfcSettingsController.SettingsAction.NFC_SETTINGS)
             CardAction.BackAction -> presenter.loadQrCode()
             CardAction.RefreshAction -> findNavController()
-                .safeNavigate(CardsNavigationActions.actionToRefresh())
+                .safeNavigate(CardsNavigationActions.tutorialAction())
             CardAction.RetryAction -> presenter.removeSelectedCard()
             is CardAction.ShowUnblockCardDialog -> showUnblockDialog(action.card)
             is CardAction.ShowExpirationCardDialog -> showExpiredDialog()
@@ -300,7 +300,7 @@ class CardsFragment :
     override fun updateCard(
         card: PaymentCardItem,
     ) {
-        assistanceBottomSheetBehavior.W0(BottomSheetBehavior.STATE_HIDDEN)
+        assistanceBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         assistanceEmailHandler.sendEmail(card)
     }
 
@@ -321,13 +321,13 @@ class CardsFragment :
     override fun showQrCode(
         qrTokenBase64: String,
     ) = binding
-        .paymentQrBottomSheet.ivQrCode.let { imageView ->
+        .paymentQrBottomSheet.qrImage.let { imageView ->
 
             val dimensions = imageView.measuredHeight / 4 - 40
 
             QrBitmapBuilder
                 .from(qrTokenBase64)
-                .withErrorCorrection(ErrorLevel.L)
+                .withErrorCorrection(ErrorCorrectionLevel.L)
                 .withSize(dimensions, dimensions)
                 .bitmap()
                 .also(imageView::setImageBitmap)
@@ -337,14 +337,14 @@ class CardsFragment :
         }
 
     override fun showEmpty() {
-        findNavController().a0()
+        findNavController().popBackStack()
     }
 
     override fun showCardDetails(card: PaymentCardItem) {
         AlertDialogBuilder(requireContext())
-            .setTitleText(getString(R.string.payment_cards_deletion_dialog_title))
+            .setTitle(getString(R.string.payment_cards_deletion_dialog_title))
             .setMessage(R.string.payment_cards_deletion_dialog_message)
-            .setNegativeButtonText(getString(R.string.payment_cards_deletion_dialog_negative), null)
+            .setNegativeButton(getString(R.string.payment_cards_deletion_dialog_negative), null)
             .setPositiveButton(R.string.payment_cards_deletion_dialog_positive) { _, _ ->
                 presenter.replaceCard()
             }
@@ -360,7 +360,7 @@ class CardsFragment :
             .launch(Unit)
     }
 
-    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentCardsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentCardsBinding =
         FragmentPaymentCardsBinding::inflate
 
     override fun showNoNfcDialog() {
@@ -368,7 +368,7 @@ class CardsFragment :
             .setTitle(R.string.payment_registration_no_nfc_dialog_title)
             .setMessage(R.string.payment_registration_no_nfc_dialog_message)
             .setNegativeButton(R.string.payment_registration_no_nfc_dialog_cta) { _, _ ->
-                findNavController().a0()
+                findNavController().popBackStack()
             }
             .show()
     }
@@ -384,11 +384,11 @@ class CardsFragment :
         Application
             .fromContext(context)
             .component
-            .plus(CardsFragmentModule(this))
-            .inject(this)
+            .fragmentInjector(FragmentModule(this))
+            .injectCards(this)
 
-        nfcAssistant = NfcAssistant(this, this)
-        localBroadcastManager = LocalBroadcaster.getInstance(requireContext())
+        nfcAssistant = NfcSettingsController(this, this)
+        localBroadcastManager = LocalBroadcastManager.getInstance(requireContext())
         connectivityHelper = ConnectivityHelper(requireContext(), this)
 
         assistanceEmailHandler = WelroTraEmailHelper(this)
@@ -397,15 +397,15 @@ class CardsFragment :
             owner = this,
             onBackPressed = {
                 when {
-                    assistanceBottomSheetBehavior.u0() != BottomSheetBehavior.STATE_HIDDEN -> {
-                        assistanceBottomSheetBehavior.W0(BottomSheetBehavior.STATE_HIDDEN)
+                    assistanceBottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN -> {
+                        assistanceBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                     }
                     else -> {
                         when {
-                            qrBottomSheetBehavior.u0() != BottomSheetBehavior.STATE_HIDDEN -> {
-                                qrBottomSheetBehavior.W0(BottomSheetBehavior.STATE_HIDDEN)
+                            qrBottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN -> {
+                                qrBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                             }
-                            else -> findNavController().a0()
+                            else -> findNavController().popBackStack()
                         }
                     }
                 }
@@ -448,7 +448,7 @@ class CardsFragment :
     ) {
         AlertDialogBuilder(requireContext())
             .setTitle(R.string.payment_cards_missing_mobile_dialog_title)
-            .setMessageText(
+            .setMessage(
                 when (missingAll) {
                     true -> {
                         getString(R.string.payment_cards_missing_mobile_dialog_message_single)
@@ -461,11 +461,11 @@ class CardsFragment :
             )
             .setNegativeButton(R.string.payment_cards_missing_mobile_dialog_cta_negative) { _, _ ->
                 findNavController()
-                    .a0()
+                    .popBackStack()
             }
             .setPositiveButton(R.string.payment_cards_missing_mobile_dialog_cta_positive) { _, _ ->
                 findNavController()
-                    .navigate(CardsNavigationActions.actionToMissingMobile())
+                    .navigate(CardsNavigationActions.bottomNavAction())
             }
             .show()
     }
@@ -481,7 +481,7 @@ class CardsFragment :
     }
 
     override fun onActionSelected(
-        action: WelroTraAction?,
+        action: WelroTraAction,
     ) {
         if (action == WelroTraAction.NoAction) {
             presenter.openCardDetail()

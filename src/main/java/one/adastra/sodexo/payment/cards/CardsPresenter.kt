@@ -2,13 +2,13 @@ package one.adastra.sodexo.payment.cards
 
 import android.annotation.SuppressLint
 import mvp.BasePresenter
-import app.nfc.NfcState
+import brivalix.NfcIssue
 import app.payment.PaymentCardItem
 import app.payment.PaymentCardsScreen
-import app.payment.cards.CardType
 import app.payment.cards.PaymentCardManager
 import app.payment.cards.PaymentPrefs
-import app.qr.QrManager
+import app.payment.cards.TokenState
+import app.payment4.CardTokenRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -26,7 +26,7 @@ class CardsPresenter : BasePresenter<PaymentCardsScreen>() {
      */
     private var cards: List<PaymentCardItem> = emptyList()
     private var cardTokenCounts: Map<String, Int> = emptyMap()
-    private var errors: List<NfcState> = emptyList()
+    private var errors: List<NfcIssue> = emptyList()
 
     private val loadStateSubject = BehaviorSubject.createDefault<CardState>(CardState.ContentState)
     private val nfcStateSubject = BehaviorSubject.createDefault<CardState>(CardState.ContentState)
@@ -56,13 +56,13 @@ class CardsPresenter : BasePresenter<PaymentCardsScreen>() {
     lateinit var paymentSharedPreferences: PaymentPrefs
 
     @Inject
-    lateinit var qrManager: QrManager
+    lateinit var qrManager: CardTokenRepository
 
     /**
      * Injects presenter.
      */
     override fun inject() {
-        component().inject(this)
+        component().injectCardsPresenter(this)
     }
 
     fun deleteSelectedCard() {
@@ -73,8 +73,8 @@ class CardsPresenter : BasePresenter<PaymentCardsScreen>() {
     fun loadQrCode() {
         this.findSelectedCard()?.let {
             this.subscribeSingle(
-                    this.qrManager.qrCode(),
-                    onSuccess = { this.view()?.showMessage(it) },
+                    this.qrManager.fetchEncryptedCards(),
+                    onSuccess = { this.view()?.showQrCode(it) },
                     onError = { Timber.e(it) }
             )
         }
@@ -215,17 +215,17 @@ class CardsPresenter : BasePresenter<PaymentCardsScreen>() {
         )
     }
 
-    private fun errorItems(errors: List<NfcState>): List<CardControl> {
+    private fun errorItems(errors: List<NfcIssue>): List<CardControl> {
         return ArrayList<CardControl.CardErrorInfo>().let {
             for (item in errors) {
                 val error = when {
-                    item is NfcState.NotEnabled -> CardControl.CardErrorInfo(
+                    item is NfcIssue.Disabled -> CardControl.CardErrorInfo(
                             id = "nfc.not.enabled",
                             icon = R.drawable.ic_nfc,
                             text = R.string.payment_cards_enable_nfc,
                             action = CardAction.ShowHelpAction
                     )
-                    item == NfcState.NotConfigured -> CardControl.CardErrorInfo(
+                    item == NfcIssue.NotDefaultPayment -> CardControl.CardErrorInfo(
                             id = "nfc.not.configured",
                             icon = R.drawable.ic_nfc,
                             text = R.string.payment_cards_setup_contactless_payment,
@@ -290,7 +290,7 @@ class CardsPresenter : BasePresenter<PaymentCardsScreen>() {
     private fun zeroTokenItems(card: PaymentCardItem): List<CardControl> {
         val tokenCount = cardTokenCounts[card.entity.cardId] ?: 0
         return listOfNotNull(
-                if (paymentManager.toCardType(tokenCount) == CardType.ZeroTokens) {
+                if (paymentManager.toCardType(tokenCount) == TokenState.Missing) {
                     CardControl.CardErrorInfo(
                             id = "card.zero.token",
                             icon = R.drawable.ic_info,
@@ -326,8 +326,8 @@ class CardsPresenter : BasePresenter<PaymentCardsScreen>() {
     }
 
     fun loadCards() {
-        if (errors.contains(NfcState.Unavailable)) {
-            view()?.showNfcUnavailable()
+        if (errors.contains(NfcIssue.NotSupported)) {
+            view()?.showNoNfcDialog()
             loadStateSubject.onNext(CardState.ContentState)
             return
         }
@@ -382,7 +382,7 @@ class CardsPresenter : BasePresenter<PaymentCardsScreen>() {
     }
 
     fun setPaymentEnabled(value: Boolean) {
-        paymentSharedPreferences.paymentEnabled = value
+        paymentSharedPreferences.isPaymentEnabled = value
     }
 
     fun handleCardsEmpty() {
@@ -423,7 +423,7 @@ class CardsPresenter : BasePresenter<PaymentCardsScreen>() {
 
     private fun onTokensRenewError(e: Throwable) = Unit
 
-    fun setErrors(errors: List<NfcState>) {
+    fun setErrors(errors: List<NfcIssue>) {
         this.errors = errors
         cards = this.buildCardItems(cards)
         updateSelectedCardUi()

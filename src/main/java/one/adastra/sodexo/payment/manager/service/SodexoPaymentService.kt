@@ -11,28 +11,28 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.CompositeDisposable
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import java.util.NoSuchElementException
 import javax.inject.Inject
-import kl.PaymentModule
+import payment.crypto.PaymentModule
 import kotlin.time.Duration.Companion.seconds
-import app.payment.cards.PaymentSharedPreferences
+import app.payment.cards.PaymentPrefs
 import app.payment.cards.TokenManager
-import app.payment2.PaymentDatabase
+import app.payment2.PaymentCardRepository
 import one.adastra.sodexo.application.Application
 import payment.crypto.PaymentStep
 import crypto.bytesToHex
 
-internal class SodexoPaymentService : HostApduService() {
+class SodexoPaymentService : HostApduService() {
 
   @Inject
-  lateinit var paymentDatabase: PaymentDatabase
+  lateinit var paymentDatabase: PaymentCardRepository
 
   @Inject
   lateinit var tokenManager: TokenManager
 
   @Inject
-  lateinit var paymentSharedPreferences: PaymentSharedPreferences
+  lateinit var paymentSharedPreferences: PaymentPrefs
 
   private lateinit var localBroadcastManager: LocalBroadcastManager
 
@@ -60,9 +60,9 @@ internal class SodexoPaymentService : HostApduService() {
     commandState = null
 
     disposables.subscribe(
-      source = paymentDatabase.observeDefaultCard()
+      completable = paymentDatabase.observeDefaultCard()
         .flatMapCompletable { cardEntity ->
-          tokenManager.getToken(cardEntity.cardId)
+          tokenManager.fetchCard(cardEntity.cardId)
             .flatMapCompletable { token ->
               commandProcessor = PaymentApduHandler(cardEntity, token)
               Completable.complete()
@@ -113,8 +113,8 @@ internal class SodexoPaymentService : HostApduService() {
 
     Application.fromContext(this)
       .component
-      .paymentComponent(PaymentModule(this))
-      .inject(this)
+      .workerInjector(PaymentModule())
+      .injectPayment(this)
 
     commandProcessor = null
     commandState = null

@@ -3,7 +3,7 @@ package app.payment
 import app.payment3.PaymentCardEntity
 import one.adastra.sodexo.payment.cards.CardControl
 
-data class PaymentCard(
+data class PaymentCardItem(
     val entity: PaymentCardEntity,
     val controls: List<CardControl>,
     val selected: Boolean
