@@ -1,9 +1,6 @@
 package navigation
 
-/**
- * A step a flow's screen reports to the activity hosting the flow.
- */
-sealed interface NavigationEvent {
-    /** The flow is done. */
-    object Completed : NavigationEvent
+/** What a screen tells its host activity when its flow moves on. */
+sealed class NavigationEvent {
+    object Completed : NavigationEvent()
 }
