@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
 import app.payment.PaymentCardItem;
 
-public abstract class CardBindingBase extends g_2 {
+public abstract class CardBindingBase extends ViewDataBinding {
 
 
     protected PaymentCardItem viewModel;

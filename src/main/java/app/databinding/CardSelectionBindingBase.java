@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import one.adastra.sodexo.payment.cards.CardControl;
 import app.payment.PaymentCardsHandler;
 
-public abstract class CardSelectionBindingBase extends g_2 {
+public abstract class CardSelectionBindingBase extends ViewDataBinding {
 
 
     protected CardControl.GenericCardControl cardItem;

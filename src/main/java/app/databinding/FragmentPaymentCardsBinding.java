@@ -14,8 +14,8 @@ import one.adastra.sodexo.views.LoadingView;
 
 import sodexo.mobile.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentPaymentCardsBinding implements ViewBinding {
   private final CoordinatorLayout rootView;

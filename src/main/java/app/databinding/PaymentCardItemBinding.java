@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -29,12 +30,12 @@ public class PaymentCardItemBinding extends CardBindingBase {
         sIncludes = null;
     }
 
-    public PaymentCardItemBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, g_2.r(bindingComponent, root, 5, null, sIncludes));
+    public PaymentCardItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sIncludes));
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -76,7 +77,7 @@ public class PaymentCardItemBinding extends CardBindingBase {
 
 
             // read PaymentCardBackgroundProvider.INSTANCE.getBackground(root context, viewModelGetEntity)
-            appCompatImageViewAndroidDrawableViewModel = PaymentCardBackgroundProvider.INSTANCE.getBackground(b().getContext(), viewModelGetEntity);
+            appCompatImageViewAndroidDrawableViewModel = PaymentCardBackgroundProvider.INSTANCE.getBackground(getRoot().getContext(), viewModelGetEntity);
             // read android.widget.TextView.getResources()
             maskedNumberAndroidWidgetTextViewGetResources = this.maskedNumber.getResources();
 
@@ -88,15 +89,15 @@ public class PaymentCardItemBinding extends CardBindingBase {
         }
         if ((dirtyFlags & 3L) != 0) {
 
-            adapters.ImageViewBindings.setImageDrawable(this.cardLogo, appCompatImageViewAndroidDrawableViewModel);
-            adapters.TextBindingAdapter.setText(this.title, viewModelEntityCompanyName);
-            adapters.TextBindingAdapter.setText(this.maskedNumber, androidModel);
+            ImageViewBindingAdapter.setImageDrawable(this.cardLogo, appCompatImageViewAndroidDrawableViewModel);
+            TextViewBindingAdapter.setText(this.title, viewModelEntityCompanyName);
+            TextViewBindingAdapter.setText(this.maskedNumber, androidModel);
             app.util.ViewExtensionsKt.setVisible(this.indicator, viewModelHasNoControlInfo1);
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +107,7 @@ public class PaymentCardItemBinding extends CardBindingBase {
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((app.payment.PaymentCardItem) variable);
@@ -116,11 +117,17 @@ public class PaymentCardItemBinding extends CardBindingBase {
         return variableSet;
     }
 
-    public void forceRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        u();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 
@@ -129,11 +136,11 @@ public class PaymentCardItemBinding extends CardBindingBase {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        c(2);
-        super.u();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    private PaymentCardItemBinding(@NonNull e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private PaymentCardItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialCardView) bindings[0]
                 , (ImageView) bindings[1]
@@ -146,8 +153,8 @@ public class PaymentCardItemBinding extends CardBindingBase {
         this.title.setTag(null);
         this.maskedNumber.setTag(null);
         this.indicator.setTag(null);
-        v(root);
+        setRootTag(root);
         // invalidate all to trigger first binding
-        forceRebind();
+        invalidateAll();
     }
 }

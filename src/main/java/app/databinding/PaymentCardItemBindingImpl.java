@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.payment.PaymentCardsHandler;
-import app.util.TextViewExtensions;
+import app.util.TextViewExtensionsKt;
 
 import one.adastra.sodexo.payment.cards.CardControl;
 
@@ -62,10 +62,15 @@ public class PaymentCardItemBindingImpl extends CardSelectionBindingBase impleme
 
         if ((dirtyFlags & 6) != 0) {
             this.textView.setText(label);
-            TextViewExtensions.setLeftDrawable(this.textView, icon);
+            TextViewExtensionsKt.setLeftDrawable(this.textView, icon);
         }
     }
 
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     @Override
     public boolean hasPendingBindings() {
@@ -87,7 +92,8 @@ public class PaymentCardItemBindingImpl extends CardSelectionBindingBase impleme
         return variableSet;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
@@ -119,6 +125,6 @@ public class PaymentCardItemBindingImpl extends CardSelectionBindingBase impleme
         this.textView.setTag(null);
         setRootTag(root);
         mCallback = new ClickCallback(this, 1);
-        markDirty();
+        invalidateAll();
     }
 }

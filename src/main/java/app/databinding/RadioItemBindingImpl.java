@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickCallback;
 
@@ -121,15 +121,15 @@ public class RadioItemBindingImpl extends BaseBindingImpl implements ClickCallba
         }
         if ((dirtyFlags & 0x6L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.mboundView0, itemIsSelected);
-            TextBindingAdapter.setDrawable(this.mboundView0, itemIcon);
-            TextBindingAdapter.setText(this.mboundView0, itemLabel);
+            TextViewBindingAdapter.setDrawableStart(this.mboundView0, itemIcon);
+            TextViewBindingAdapter.setText(this.mboundView0, itemLabel);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(mCallback3);
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         PaymentMethodListener handler = this.handler;
         PaymentMethodItem.PrefilledItem item = this.item;
         boolean handlerJavaLangObjectNull = false;

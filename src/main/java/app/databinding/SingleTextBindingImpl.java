@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.login.request.Company;
+import app.login.request.Employee.Company;
 import app.login.request.Employee;
 
 import app.payment.methods.PaymentMethodItem;
@@ -66,7 +66,7 @@ public class SingleTextBindingImpl extends CardsItemBinding {
     }
 
     public void setItem(@Nullable PaymentMethodItem.GroupItem Item) {
-        this.mItem = Item;
+        this.model = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class SingleTextBindingImpl extends CardsItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String mItemEmployeeCompanyName = null;
-        PaymentMethodItem.GroupItem item = mItem;
+        PaymentMethodItem.GroupItem item = model;
         Employee mItemEmployee = null;
 
             if ((dirtyFlags & 0x3L) != 0) {
@@ -109,7 +109,7 @@ public class SingleTextBindingImpl extends CardsItemBinding {
                 }
             }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.mboundView0, mItemEmployeeCompanyName);
+            TextViewBindingAdapter.setText(this.mboundView0, mItemEmployeeCompanyName);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

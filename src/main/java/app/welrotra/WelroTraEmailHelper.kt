@@ -49,7 +49,7 @@ internal class WelroTraEmailHelper(private val fragment: Fragment) {
     }
 
   private fun formatHashedCard(payment: PaymentCardItem): String =
-    fragment.getString(R.string.payment_assistance_email_hashed_card, payment.entity.hashedCardNumber)
+    fragment.getString(R.string.payment_assistance_email_hashed_card, payment.entity.panHash)
 
   private fun buildEmailBody(payment: PaymentCardItem): String = buildString {
     append("$body\n")

@@ -9,8 +9,8 @@ class PaymentMethodAdapter(handler: PaymentMethodListener) :
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is PaymentMethodItem.Group -> R.layout.item_payment_method_group
-            is PaymentMethodItem.Prefilled -> R.layout.item_payment_method_prefilled
+            is PaymentMethodItem.GroupItem -> R.layout.item_payment_method_group
+            is PaymentMethodItem.PrefilledItem -> R.layout.item_payment_method_prefilled
             else -> error("Undefined item type")
         }
     }

@@ -5,19 +5,19 @@ import app.login.request.Employee
 import one.adastra.sodexo.card.fragment.card.model.CardInfo
 
 sealed interface PaymentMethodItem {
-    val selected: Boolean
+    val isSelected: Boolean
 
     fun isSameItem(other: PaymentMethodItem): Boolean
 
     fun isContentSame(other: PaymentMethodItem): Boolean
 
-    data class Group(
+    data class GroupItem(
         val employee: Employee
     ) : PaymentMethodItem {
-        override val selected: Boolean = false
+        override val isSelected: Boolean = false
 
         override fun isSameItem(other: PaymentMethodItem): Boolean {
-            return other is Group && other.employee.id == employee.id
+            return other is GroupItem && other.employee.id == employee.id
         }
 
         override fun isContentSame(other: PaymentMethodItem): Boolean {
@@ -25,7 +25,7 @@ sealed interface PaymentMethodItem {
         }
     }
 
-    data class Prefilled(
+    data class PrefilledItem(
         val account: Account,
         val cardInfo: CardInfo,
         val cardPan: Long,
@@ -34,11 +34,11 @@ sealed interface PaymentMethodItem {
         val adUserCode: String,
         val status: String,
 
-        override val selected: Boolean,
+        override val isSelected: Boolean,
     ) : PaymentMethodItem {
 
         override fun isSameItem(other: PaymentMethodItem): Boolean {
-            return other is Prefilled && other.cardInfo.card.id == cardInfo.card.id
+            return other is PrefilledItem && other.cardInfo.card.id == cardInfo.card.id
         }
 
         override fun isContentSame(other: PaymentMethodItem): Boolean {

@@ -8,7 +8,7 @@ import sodexo.mobile.R
 
 object PaymentMethodResources {
 
-    fun getIcon(context: Context, item: PaymentMethodItem.Prefilled?): Drawable? {
+    fun getIcon(context: Context, item: PaymentMethodItem.PrefilledItem?): Drawable? {
         return item?.account?.accountType
             ?.let { accountType ->
                 when (accountType) {
@@ -21,7 +21,7 @@ object PaymentMethodResources {
             ?.let { ContextCompat.getDrawable(context, it) }
     }
 
-    fun getTitle(context: Context, item: PaymentMethodItem.Prefilled?): String? {
+    fun getLabel(context: Context, item: PaymentMethodItem.PrefilledItem?): String? {
         return item?.cardInfo?.card?.name
             ?.let { label ->
                 item.account.accountType

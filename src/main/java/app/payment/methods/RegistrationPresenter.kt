@@ -8,7 +8,7 @@ import crypto.KeyPairFactory
 import mvp.BasePresenter
 import one.adastra.sodexo.main.model.listall.AccountGroup
 import one.adastra.sodexo.payment.registration.RegisteredPaymentCard
-import rx.Observable
+import io.reactivex.Observable
 import util.CardNumberUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,8 +21,8 @@ class RegistrationPresenter : BasePresenter<RegistrationView>(), PaymentMethodLi
 
     private var methodItems = emptyList<PaymentMethodItem>()
 
-    override fun injectDependencies() {
-        component.inject(this)
+    override fun inject() {
+        component.injectRegistrationPresenter(this)
     }
 
     fun loadPaymentMethods() {
@@ -33,35 +33,35 @@ class RegistrationPresenter : BasePresenter<RegistrationView>(), PaymentMethodLi
                 .execute({ showGroups(it) }, { onGroupsError(it) })
     }
 
-    private fun buildAllGroups(groups: List<AccountGroup>): Observable<Map<PaymentMethodItem.Group, List<PaymentMethodItem.Prefilled>>> =
+    private fun buildAllGroups(groups: List<AccountGroup>): Observable<Map<PaymentMethodItem.GroupItem, List<PaymentMethodItem.PrefilledItem>>> =
             Observable.zip(groups.map { buildGroupItem(it) }) { result ->
                 // zip delivers the results untyped
-                result.map { it as Pair<PaymentMethodItem.Group, List<PaymentMethodItem.Prefilled>> }
+                result.map { it as Pair<PaymentMethodItem.GroupItem, List<PaymentMethodItem.PrefilledItem>> }
                         .associate { it }
             }
 
-    private fun buildGroupItem(group: AccountGroup): Observable<Pair<PaymentMethodItem.Group, List<PaymentMethodItem.Prefilled>>> {
+    private fun buildGroupItem(group: AccountGroup): Observable<Pair<PaymentMethodItem.GroupItem, List<PaymentMethodItem.PrefilledItem>>> {
         val mobileNumber = group.employee.mobileNumber ?: ""
         val companyName = group.employee.company.name
         val accountMethods = group.accounts
                 .map { buildAccountMethod(it, mobileNumber, companyName!!, group.adUserCode) }
         val storedCards = paymentManager.getStoredCards()
-        return Observable.zip(accountMethods) { result -> result.map { it as PaymentMethodItem.Prefilled } }
+        return Observable.zip(accountMethods) { result -> result.map { it as PaymentMethodItem.PrefilledItem } }
                 .map { completeList ->
-                    Pair(PaymentMethodItem.Group(group.employee), completeList.excludeRegistered(storedCards))
+                    Pair(PaymentMethodItem.GroupItem(group.employee), completeList.excludeRegistered(storedCards))
                 }
     }
 
-    private fun buildAccountMethod(account: Account, mobileNumber: String, companyName: String, adUserCode: String): Observable<PaymentMethodItem.Prefilled> =
+    private fun buildAccountMethod(account: Account, mobileNumber: String, companyName: String, adUserCode: String): Observable<PaymentMethodItem.PrefilledItem> =
             accountRepository.getCardInfo(account.accountId)
                     .flatMap { cardInfo ->
                         accountRepository.getCardPan(cardInfo.card.id)
                                 .map { cardPan ->
-                                    PaymentMethodItem.Prefilled(account, cardInfo, cardPan.pan, mobileNumber, companyName, adUserCode, cardInfo.card.status, false)
+                                    PaymentMethodItem.PrefilledItem(account, cardInfo, cardPan.pan, mobileNumber, companyName, adUserCode, cardInfo.card.status, false)
                                 }
                     }
 
-    private fun showGroups(map: Map<PaymentMethodItem.Group, List<PaymentMethodItem.Prefilled>>) {
+    private fun showGroups(map: Map<PaymentMethodItem.GroupItem, List<PaymentMethodItem.PrefilledItem>>) {
         methodItems = map.map { group ->
             mutableListOf<PaymentMethodItem>().apply {
                 if (group.value.isNotEmpty()) {
@@ -84,7 +84,7 @@ class RegistrationPresenter : BasePresenter<RegistrationView>(), PaymentMethodLi
     private fun formatYear(date: Date) =
             SimpleDateFormat("yy", Locale.getDefault()).format(date)
 
-    private fun List<PaymentMethodItem.Prefilled>.excludeRegistered(storedCards: List<PaymentCardEntity>): List<PaymentMethodItem.Prefilled> =
+    private fun List<PaymentMethodItem.PrefilledItem>.excludeRegistered(storedCards: List<PaymentCardEntity>): List<PaymentMethodItem.PrefilledItem> =
             filter {
                 val cardNumber = CardNumberUtils.toCardNumber(it.cardInfo.card.id)
                 storedCards.none { storedCard -> storedCard.cardId.equals(cardNumber) }
@@ -93,8 +93,8 @@ class RegistrationPresenter : BasePresenter<RegistrationView>(), PaymentMethodLi
     override fun onItemSelected(method: PaymentMethodItem) {
         methodItems = methodItems.map {
             when (it) {
-                is PaymentMethodItem.Prefilled -> it.copy(selected = method == it)
-                is PaymentMethodItem.Group -> it
+                is PaymentMethodItem.PrefilledItem -> it.copy(isSelected = method == it)
+                is PaymentMethodItem.GroupItem -> it
             }
         }
         view?.showMethods(methodItems)
@@ -104,7 +104,7 @@ class RegistrationPresenter : BasePresenter<RegistrationView>(), PaymentMethodLi
     fun registerSelectedMethod() {
         methodItems.findSelectedMethod()?.let { method ->
             when (method) {
-                is PaymentMethodItem.Prefilled -> registerCard(method)
+                is PaymentMethodItem.PrefilledItem -> registerCard(method)
                 else -> {
                 }
             }
@@ -112,9 +112,9 @@ class RegistrationPresenter : BasePresenter<RegistrationView>(), PaymentMethodLi
     }
 
     private fun List<PaymentMethodItem>.findSelectedMethod() =
-            find { item -> item.isSelected() }
+            find { item -> item.isSelected }
 
-    private fun registerCard(prefilledItem: PaymentMethodItem.Prefilled) {
+    private fun registerCard(prefilledItem: PaymentMethodItem.PrefilledItem) {
         view?.showProgress()
 
         val card: RegisteredPaymentCard
@@ -138,7 +138,7 @@ class RegistrationPresenter : BasePresenter<RegistrationView>(), PaymentMethodLi
                         })
     }
 
-    private fun PaymentMethodItem.Prefilled.toRegisteredCard(): RegisteredPaymentCard {
+    private fun PaymentMethodItem.PrefilledItem.toRegisteredCard(): RegisteredPaymentCard {
         val keyPair = KeyPairFactory.create()
         val cardNumber = CardNumberUtils.toCardNumber(cardInfo.card.id)
         val paddedCardNumber = cardNumber.padStart(16, '0')
@@ -150,7 +150,7 @@ class RegistrationPresenter : BasePresenter<RegistrationView>(), PaymentMethodLi
                 account.accountType,
                 formatMonth(cardInfo.card.expirationDate),
                 formatYear(cardInfo.card.expirationDate),
-                cardInfo.card.holderName,
+                cardPan.toString().takeLast(4),
                 cardPan.toString(),
                 true,
                 true,

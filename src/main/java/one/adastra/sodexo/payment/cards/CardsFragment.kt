@@ -85,7 +85,7 @@ class CardsFragment :
     private fun setUpBottomSheets() {
 
         assistanceBottomSheetBehavior = binding
-            .welroTraBottomSheet.root.let(BottomSheetBehavior::from)
+            .welroTraBottomSheet.root.let { BottomSheetBehavior.from(it) }
             .apply {
                 isHideable = true
                 skipCollapsed = true
@@ -93,7 +93,7 @@ class CardsFragment :
             }
 
         qrBottomSheetBehavior = binding
-            .paymentQrBottomSheet.root.let(BottomSheetBehavior::from)
+            .paymentQrBottomSheet.root.let { BottomSheetBehavior.from(it) }
             .apply {
                 isHideable = true
                 skipCollapsed = true
@@ -233,10 +233,12 @@ class CardsFragment :
 
     override fun showCards(
         controls: List<CardControl>,
-    ) = binding
-        .recyclerViewControls
-        .adapter
-        .submitListSafely(controls)
+    ) {
+        binding
+            .recyclerViewControls
+            .adapter
+            .submitListSafely(controls)
+    }
 
     override fun showPaymentCards(
         cards: List<PaymentCardItem>,

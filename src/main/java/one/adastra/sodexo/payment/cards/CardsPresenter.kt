@@ -335,7 +335,7 @@ class CardsPresenter : BasePresenter<PaymentCardsScreen>() {
         val single = employees.size == 1
         val errors = employees.asSequence()
                 .filter { e -> e.accountId.isNullOrEmpty() }
-                .map { e -> e.company.name }.toList()
+                .mapNotNull { e -> e.company.name }.toList()
         if (errors.isNotEmpty()) {
             view()?.showErrorMessages(errors, single)
             loadStateSubject.onNext(CardState.ContentState)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import account.Account.AccountType
 import androidx.annotation.Keep
-import user.UserIdentifier
+import app.converter.UserIdentifier
 import app.payment3.PaymentCardEntity
 
 @Keep
@@ -96,18 +96,18 @@ data class RegisteredPaymentCard(
      * always created enabled, whatever this card's enabled flag holds.
      */
     fun toEntity(): PaymentCardEntity = PaymentCardEntity(
-            externalId = cardId,
+            cardId = cardId,
             pan = pan,
             accountId = accountId,
             type = type.code,
-            publicKey = publicKey!!,
-            privateKey = privateKey!!,
-            expirationMonth = expirationMonth,
-            expirationYear = expirationYear,
-            enabled = true,
-            shortPan = shortPan,
+            eccPublicKey = publicKey!!,
+            eccPrivateKey = privateKey!!,
+            expMM = expirationMonth,
+            expYY = expirationYear,
+            isDefaultCard = true,
+            panHash = shortPan,
             companyName = companyName,
-            userCode = UserIdentifier(adUserCode),
+            userIdentifier = UserIdentifier(adUserCode),
             status = status
     )
 }

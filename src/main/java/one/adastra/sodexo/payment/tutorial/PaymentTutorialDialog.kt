@@ -8,17 +8,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.DialogFragmentPaymentTutorialBinding
+import app.databinding.PaymentTutorialDialogBinding
 import sodexo.mobile.R
 import payment.tutorial.PaymentTutorialAdapter
 import payment.tutorial.PaymentTutorialPage
 import app.ui.BindingFragment
 
-class PaymentTutorialDialog : BindingFragment<DialogFragmentPaymentTutorialBinding>() {
+class PaymentTutorialDialog : BindingFragment<PaymentTutorialDialogBinding>() {
     // region properties //////////////////////////////////////////////////////////////////////////
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentPaymentTutorialBinding =
-        DialogFragmentPaymentTutorialBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PaymentTutorialDialogBinding =
+        PaymentTutorialDialogBinding::inflate
 
     // region lifecycle ///////////////////////////////////////////////////////////////////////////
 
@@ -57,12 +57,12 @@ class PaymentTutorialDialog : BindingFragment<DialogFragmentPaymentTutorialBindi
             offscreenPageLimit = PaymentTutorialPage.values().count()
             this.adapter = adapter
 
-            TabLayoutMediator(binding.tabLayout, this, ::configureTab).a()
+            TabLayoutMediator(binding.tabLayout, this, ::configureTab).attach()
 
-            g(
+            registerOnPageChangeCallback(
                 object : ViewPager2.OnPageChangeCallback() {
-                    override fun c(position: Int) {
-                        super.c(position)
+                    override fun onPageSelected(position: Int) {
+                        super.onPageSelected(position)
                         updateCtaText(position == PaymentTutorialPage.values().lastIndex)
                     }
                 }
@@ -86,7 +86,7 @@ class PaymentTutorialDialog : BindingFragment<DialogFragmentPaymentTutorialBindi
     private fun close() = dismissTutorial()
 
     private fun dismissTutorial() {
-        findNavController().a0()
+        findNavController().popBackStack()
     }
 
     private fun updateCtaText(isLastPage: Boolean) {

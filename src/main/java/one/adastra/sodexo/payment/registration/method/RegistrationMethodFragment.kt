@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import mvp.PresenterFactory
-import one.adastra.sodexo.databinding.FragmentCardRegistrationMethodBinding
+import app.databinding.CardRegistrationMethodBinding
 import one.adastra.sodexo.payment.registration.RegisteredPaymentCard
 import one.adastra.sodexo.payment.registration.otp.CardRegistrationOtpParams
 import one.adastra.sodexo.views.LoadingView
@@ -22,20 +22,20 @@ import app.ui.BaseMvpFragment
 import app.util.safeNavigate
 import app.util.submitListSafely
 
-class RegistrationMethodFragment : BaseMvpFragment<RegistrationPresenter, RegistrationView, FragmentCardRegistrationMethodBinding>(),
+class RegistrationMethodFragment : BaseMvpFragment<RegistrationPresenter, RegistrationView, CardRegistrationMethodBinding>(),
         RegistrationView {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCardRegistrationMethodBinding
-        get() = FragmentCardRegistrationMethodBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CardRegistrationMethodBinding
+        get() = CardRegistrationMethodBinding::inflate
 
-    override fun createPresenterFactory(extras: Bundle?): PresenterFactory<RegistrationPresenter> = RegistrationPresenterFactory()
+    override fun createPresenter(extras: Bundle?): PresenterFactory<RegistrationPresenter> = RegistrationPresenterFactory()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The list is set up before loading starts so the adapter exists when showMethods delivers
         // results.
-        binding.headerBinding.titleTextView.text = getString(R.string.payment_registration_method_title)
+        binding.headerBinding.textHeader.text = getString(R.string.payment_registration_method_title)
         setupList()
         getPresenter().loadPaymentMethods()
     }

@@ -11,13 +11,13 @@ class RegistrationMethodFragmentDirections private constructor() {
   private data class ToCardRegistrationOtpAction(
     val `data`: CardRegistrationOtpParams
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_fragment_registration_method_to_fragment_card_registration_otp
 
     /**
      * The argument key "data" must match the name the OTP destination reads from its Bundle.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both is stored as Parcelable.
       if (Parcelable::class.java.isAssignableFrom(CardRegistrationOtpParams::class.java)) {

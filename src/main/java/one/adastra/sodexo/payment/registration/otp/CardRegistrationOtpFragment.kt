@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import app.ui.BaseMvpFragment
-import databinding.FragmentCardRegistrationOtpBinding
+import app.databinding.CardRegistrationOtpBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import mvp.PresenterFactory
 import navigation.NavigationEvent
 import navigation.NavigationEventHandler
-import payment.PaymentErrorReason
 import app.payment.cards.PaymentException
+import app.payment.cards.ReasonCode
 import registrationotp.CardRegistrationOtpFragmentArgs
-import registrationotp.CardRegistrationOtpPresenter
+import cardregistration.CardRegistrationOtpPresenter
 import registrationotp.CardRegistrationOtpPresenterFactory
 import registrationotp.CardRegistrationOtpView
 import registrationotp.OtpPinError
@@ -26,12 +26,12 @@ import app.util.hideKeyboard
 import app.util.isNotBlank
 
 class CardRegistrationOtpFragment :
-    BaseMvpFragment<CardRegistrationOtpPresenter, CardRegistrationOtpView, FragmentCardRegistrationOtpBinding>(),
+    BaseMvpFragment<CardRegistrationOtpPresenter, CardRegistrationOtpView, CardRegistrationOtpBinding>(),
     CardRegistrationOtpView {
     private val args by navArgs<CardRegistrationOtpFragmentArgs>()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCardRegistrationOtpBinding =
-        FragmentCardRegistrationOtpBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CardRegistrationOtpBinding =
+        CardRegistrationOtpBinding::inflate
 
     override fun createPresenter(bundle: Bundle?): PresenterFactory<CardRegistrationOtpPresenter> =
         CardRegistrationOtpPresenterFactory()
@@ -45,7 +45,7 @@ class CardRegistrationOtpFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val params = args.params
-        binding.formTitle.text = getString(
+        binding.textFormTitle.text = getString(
             R.string.payment_registration_otp_instructions,
             params.paymentCard.mobileNumber
         ).let(CardTextFormatter::toSpanned)
@@ -53,13 +53,15 @@ class CardRegistrationOtpFragment :
         presenter.setParams(params)
 
         with(binding) {
-            layoutHeader.toolbarTitle.text = getString(R.string.payment_registration_otp_title)
+            layoutHeader.textHeader.text = getString(R.string.payment_registration_otp_title)
 
-            with(otpEntryView) {
-                setOnPinEnteredListener { otp ->
+            with(pinOtpEntryView) {
+                setup()
+                setOnPinChangedListener { entryView, complete ->
+                    val otp = entryView.pin.takeIf { complete }
                     if (otp != null) {
-                        view.windowToken?.let { hideKeyboard(requireContext(), it) }
-                        confirmOtpButton.isEnabled = true
+                        view.windowToken?.let { requireContext().hideKeyboard(it) }
+                        buttonOtpConfirm.isEnabled = true
                         presenter.onOtpEntered(otp)
                     }
                 }
@@ -67,7 +69,7 @@ class CardRegistrationOtpFragment :
                 setOnTouchListener { touchedView, event ->
                     if (event.action == MotionEvent.ACTION_DOWN) {
                         clear()
-                        showError(false)
+                        setError(false)
                         showPinError(error = null)
                     }
                     touchedView.performClick()
@@ -75,11 +77,11 @@ class CardRegistrationOtpFragment :
                 }
             }
 
-            confirmOtpButton.setOnClickListener {
+            buttonOtpConfirm.setOnClickListener {
                 presenter.onConfirmClicked()
             }
 
-            resendOtpButton.setOnClickListener {
+            buttonOtpResend.setOnClickListener {
                 presenter.onResendClicked()
             }
         }
@@ -89,15 +91,15 @@ class CardRegistrationOtpFragment :
 
     override fun showLoading() = with(binding) {
         progressOtp.isVisible = true
-        confirmOtpButton.isEnabled = false
-        resendOtpButton.isEnabled = false
+        buttonOtpConfirm.isEnabled = false
+        buttonOtpResend.isEnabled = false
     }
 
     override fun hideLoading() {
         binding.progressOtp.isVisible = false
     }
 
-    override fun updateResendTimer(seconds: Int) = with(binding.resendOtpButton) {
+    override fun updateResendTimer(seconds: Int) = with(binding.buttonOtpResend) {
         isEnabled = seconds == 0
         text = when (isEnabled) {
             true -> requireContext().getString(R.string.payment_registration_otp_cta_send_again)
@@ -107,7 +109,7 @@ class CardRegistrationOtpFragment :
 
     override fun showError(throwable: Throwable) {
         val message = when (throwable) {
-            is PaymentException.Unspecified -> PaymentErrorReason.UNEXPECTED_ERROR.message
+            is PaymentException.Unspecified -> ReasonCode.UNEXPECTED_ERROR.message
             is PaymentException.ErrorWithReason -> throwable.reasonCode.message
             else -> throwable.message ?: getString(R.string.payment_registration_error_dialog_fallback_message)
         }
@@ -124,8 +126,8 @@ class CardRegistrationOtpFragment :
     }
 
     override fun clearPin() = with(binding) {
-        otpEntryView.clear()
-        confirmOtpButton.isEnabled = false
+        pinOtpEntryView.clear()
+        buttonOtpConfirm.isEnabled = false
     }
 
     override fun showPinError(error: OtpPinError?) {
@@ -145,10 +147,10 @@ class CardRegistrationOtpFragment :
     private fun showOtpError(message: String?) {
         val shouldShowError = message.isNotBlank()
         with(binding) {
-            otpEntryView.showError(shouldShowError)
+            pinOtpEntryView.setError(shouldShowError)
             textOtpError.text = message
             textOtpError.isVisible = shouldShowError
-            confirmOtpButton.isEnabled = shouldShowError
+            buttonOtpConfirm.isEnabled = shouldShowError
         }
     }
 }
