@@ -4,7 +4,7 @@ package filters
  * State for filter list items.
  */
 @ConsistentCopyVisibility
-internal data class FilterOptionItem internal constructor(
+data class FilterOptionItem internal constructor(
     val type: FilterOptionType,
     val value: String,
     val name: String,

@@ -3,7 +3,7 @@ package filters
 /**
  * Part of FilterOptionItem content equality, but not of its item identity check.
  */
-internal enum class FilterOptionType {
+enum class FilterOptionType {
     WORKSHOP_CATEGORY,
     WORKSHOP_SUBCATEGORY
 }

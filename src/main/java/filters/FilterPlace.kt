@@ -3,4 +3,4 @@ package filters
 /**
  * State to store place to filter workshops by.
  */
-internal data class FilterPlace(val lat: Double? = null, val lng: Double? = null, val name: String? = null)
+data class FilterPlace(val lat: Double? = null, val lng: Double? = null, val name: String? = null)

@@ -3,14 +3,14 @@ package workshop;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GeoLocation implements Parcelable {
 
-    @c_2("lat")
+    @SerializedName("lat")
     private double latitude;
 
-    @c_2("lng")
+    @SerializedName("lng")
     private double longitude;
 
     public GeoLocation() {

@@ -3,26 +3,26 @@ package workshop;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Money implements Parcelable {
 
-    @c_2("street")
+    @SerializedName("street")
     private String street;
 
-    @c_2("zipCode")
+    @SerializedName("zipCode")
     private String zipCode;
 
-    @c_2("city")
+    @SerializedName("city")
     private String city;
 
-    @c_2("district")
+    @SerializedName("district")
     private String district;
 
-    @c_2("region")
+    @SerializedName("region")
     private String region;
 
-    @c_2("gps")
+    @SerializedName("gps")
     private GeoLocation gps;
 
     public Money() {

@@ -21,22 +21,22 @@ class Workshop(
 	@SerializedName("www")
 	private val www: String,
 	@SerializedName("address")
-	val address: Address,
+	val address: Money,
 	@SerializedName("distance")
 	val distance: String,
 	@SerializedName("imageUrl")
 	val imageUrl: String,
 	@SerializedName("activity")
 	private val activity: List<String>?
-) : MapItem, Parcelable, adapter.ListItem {
+) : MapItem, Parcelable, filters.ListItem {
 
 	override fun getZIndex(): Float = 0F
-	override fun getPosition(): LatLng = LatLng(address.latLng.latitude,address.latLng.longitude)
+	override fun getPosition(): LatLng = LatLng(address.gps.latitude,address.gps.longitude)
 	override fun getTitle(): String = name
-	override fun isSameItem(other: adapter.ListItem): Boolean =
+	override fun isSamePlace(other: filters.ListItem): Boolean =
 		(other is Workshop) && id == other.id
 
-	override fun isSameContent(other: adapter.ListItem): Boolean =
+	override fun isSameContent(other: filters.ListItem): Boolean =
 		(other is Workshop) && this == other
 
 

@@ -1,11 +1,15 @@
 package workshop
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import app.location.LatLng2
 import workshop2.CardType
 import workshop2.FilterLocation
 
+@Entity(tableName = "filters")
 data class WorkshopFilterParams(
-    val id: Int = 1,
+    @PrimaryKey val id: Int = 1,
     val productId: String? = CardType.GASTRO_CARD.code,
     val categoryId: String? = null,
     val categoryName: String? = null,
@@ -14,6 +18,7 @@ data class WorkshopFilterParams(
     val longitude: String? = null,
     val locationName: String? = null
 ) {
+    @Ignore
     val attributeCount = listOfNotNull(
         categoryId,
         latitude,

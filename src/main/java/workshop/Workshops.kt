@@ -2,9 +2,9 @@ package workshop
 
 import com.google.gson.annotations.SerializedName
 
-data class Workshops(
+data class WorkshopsResponse(
     @SerializedName("count")
     val count: Int = 0,
     @SerializedName("business")
-    var list: List<Workshop>? = null
+    var business: List<Workshop>? = null
 )

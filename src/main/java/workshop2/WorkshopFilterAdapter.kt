@@ -2,10 +2,10 @@ package workshop2
 
 import androidx.recyclerview.widget.DiffUtil
 import app.util.BindingListAdapter
-import filter.CheckableItem
-import filter.FilterErrorItem
-import filter.FilterLoadingItem
-import filter.WorkshopFilterItem
+import filters.FilterErrorItem
+import filters.FilterLoadingItem
+import filters.FilterOptionItem
+import filters.WorkshopFilterItem
 import sodexo.mobile.R
 
 internal class WorkshopFilterAdapter(handler: WorkshopFilterOptionHandler) :
@@ -13,7 +13,7 @@ internal class WorkshopFilterAdapter(handler: WorkshopFilterOptionHandler) :
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is CheckableItem -> R.layout.item_workshop_filter_option
+            is FilterOptionItem -> R.layout.item_workshop_filter_option
             FilterErrorItem -> R.layout.item_workshop_filter_error
             FilterLoadingItem -> R.layout.item_workshop_filter_loading
             else -> error("Undefined view type")
@@ -22,8 +22,8 @@ internal class WorkshopFilterAdapter(handler: WorkshopFilterOptionHandler) :
 
     class FilterOptionDiffCallback : DiffUtil.ItemCallback<WorkshopFilterItem>() {
 
-        override fun areItemsTheSame(oldItem: WorkshopFilterItem, newItem: WorkshopFilterItem) = oldItem.isSameItem(newItem)
+        override fun areItemsTheSame(oldItem: WorkshopFilterItem, newItem: WorkshopFilterItem) = oldItem.areItemsTheSame(newItem)
 
-        override fun areContentsTheSame(oldItem: WorkshopFilterItem, newItem: WorkshopFilterItem) = oldItem.isSameContent(newItem)
+        override fun areContentsTheSame(oldItem: WorkshopFilterItem, newItem: WorkshopFilterItem) = oldItem.areContentsTheSame(newItem)
     }
 }

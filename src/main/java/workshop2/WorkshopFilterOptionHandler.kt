@@ -1,7 +1,7 @@
 package workshop2
 
-import filter.CheckableItem
+import filters.FilterOptionItem
 
 interface WorkshopFilterOptionHandler : WorkshopHandler {
-    fun onFilterOptionSelected(item: CheckableItem)
+    fun onFilterOptionSelected(item: FilterOptionItem)
 }

@@ -3,11 +3,11 @@ package workshop2
 import app.location.WorkshopRepository
 import app.logging.Logger
 import com.google.android.libraries.places.api.model.Place
-import filter.CheckableItem
-import filter.FilterErrorItem
-import filter.FilterLoadingItem
-import filter.FilterOptionType
-import filter.Place2
+import filters.FilterErrorItem
+import filters.FilterLoadingItem
+import filters.FilterOptionItem
+import filters.FilterOptionType
+import filters.FilterPlace
 import io.reactivex.disposables.Disposable
 import mvp.BasePresenter
 import workshop.WorkshopFilterParams
@@ -24,8 +24,8 @@ class WorkshopFilterPresenter(
     private var categoriesJob: Disposable? = null
     private var subcategoriesJob: Disposable? = null
     private var selectedLocation: FilterLocation? = null
-    private var categories = emptyList<CheckableItem>()
-    private var subcategories = emptyList<CheckableItem>()
+    private var categories = emptyList<FilterOptionItem>()
+    private var subcategories = emptyList<FilterOptionItem>()
 
     init {
         observeCurrentFilter()
@@ -59,8 +59,8 @@ class WorkshopFilterPresenter(
      * @param item selected filter option, if option is already selected, then this option will be deleted
      * from [WorkshopRepository]
      */
-    fun toggleFilterOption(item: CheckableItem) {
-        if (item.isSelected) {
+    fun toggleFilterOption(item: FilterOptionItem) {
+        if (item.isChecked) {
             subscribeCompletable(workshopDataManager.updateType(item.type), ::onDeleteSucceeded, ::onDeleteFailed)
         } else {
             subscribeCompletable(workshopDataManager.updateOption(item), ::onSaveSucceeded, ::onSaveFailed)
@@ -71,14 +71,14 @@ class WorkshopFilterPresenter(
      * Clears the place used as location filter.
      */
     fun clearLocationFilter() {
-        subscribeCompletable(workshopDataManager.updatePlace(Place2()), ::onSearchSucceeded, ::onSearchFailed)
+        subscribeCompletable(workshopDataManager.updatePlace(FilterPlace()), ::onSearchSucceeded, ::onSearchFailed)
     }
 
     /**
      * Applies the place chosen by the user as location filter.
      */
     fun applyPlaceFilter(place: Place) {
-        val place2 = Place2(place.latLng?.latitude, place.latLng?.longitude, place.name)
+        val place2 = FilterPlace(place.latLng?.latitude, place.latLng?.longitude, place.name)
 
         subscribeCompletable(workshopDataManager.updatePlace(place2), ::onPlaceSearchSucceeded, ::ignorePlaceError)
     }
@@ -122,7 +122,7 @@ class WorkshopFilterPresenter(
 
     private fun onFilterChanged(filter: WorkshopFilterParams) {
         showFilterLocation(filter)
-        showWorkshopTitle(filter.locationName)
+        showWorkshopTitle(filter.locationName.orEmpty())
 
         if (filter.productId != currentFilter?.productId) {
             clearSubcategories()
@@ -152,7 +152,7 @@ class WorkshopFilterPresenter(
 
     private fun showFilterLocation(filter: WorkshopFilterParams) {
         view?.apply {
-            showLocation(CardType.fromProductId(filter.productId))
+            showLocation(CardType.fromCode(filter.productId))
         }
     }
 
@@ -172,8 +172,8 @@ class WorkshopFilterPresenter(
         view?.showWorkshopSubcategory(subcategories)
     }
 
-    private fun markSelectedCategory(list: List<CheckableItem>, selectedId: String?) = list.map { item ->
-        item.copy(isSelected = item.id == selectedId)
+    private fun markSelectedCategory(list: List<FilterOptionItem>, selectedId: String?) = list.map { item ->
+        item.copy(isChecked = item.value == selectedId)
     }
 
     private fun loadCategories(productId: String?) {
@@ -185,7 +185,7 @@ class WorkshopFilterPresenter(
                     .getCategories(it)
                     .map { categories ->
                         categories.map { category ->
-                            CheckableItem(
+                            FilterOptionItem(
                                 FilterOptionType.WORKSHOP_CATEGORY,
                                 category.id.toString(),
                                 category.name,
@@ -199,7 +199,7 @@ class WorkshopFilterPresenter(
         }
     }
 
-    private fun onCategoriesLoaded(categories: List<CheckableItem>) {
+    private fun onCategoriesLoaded(categories: List<FilterOptionItem>) {
         this.categories = categories
         view?.showCategories(categories)
     }
@@ -218,7 +218,7 @@ class WorkshopFilterPresenter(
                 .getSubcategories(productId, categoryId)
                 .map { subcategories ->
                     subcategories.map { subcategory ->
-                        CheckableItem(
+                        FilterOptionItem(
                             FilterOptionType.WORKSHOP_SUBCATEGORY,
                             subcategory.id.toString(),
                             subcategory.name,
@@ -230,7 +230,7 @@ class WorkshopFilterPresenter(
         ) { onSubcategoriesFailed(categoryName, it) }
     }
 
-    private fun onSubcategoriesLoaded(categoryName: String, subcategories: List<CheckableItem>) {
+    private fun onSubcategoriesLoaded(categoryName: String, subcategories: List<FilterOptionItem>) {
         this.subcategories = subcategories
         view?.showWorkshopSubcategory(subcategories, categoryName)
     }

@@ -1,6 +1,6 @@
 package workshop2
 
-import filter.WorkshopFilterItem
+import filters.WorkshopFilterItem
 import mvp.BaseView
 
 interface WorkshopFilterView : BaseView {

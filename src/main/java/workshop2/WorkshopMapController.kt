@@ -16,10 +16,28 @@ import app.location.LatLng2
 import app.location.LocationEvent
 import app.location.LocationSettingsResult
 import app.location.LocationUpdate
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
-import dd.f_2
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import com.google.maps.android.ui.IconGenerator
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import pl.charmas.android.reactivelocation2.ReactiveLocationProvider
+import timber.log.Timber
 import sodexo.mobile.R
 import workshop.Workshop
 import workshop.WorkshopsResponse
@@ -28,43 +46,43 @@ import kotlin.math.max
 
 internal class WorkshopMapController {
 
-    private var mapView: g9.d_2? = null
+    private var mapView: MapView? = null
     var callback: WorkshopMapView? = null
-    private var map: g9.c_2? = null
-    private var clusterManager: bd.c_2<Workshop>? = null
+    private var map: GoogleMap? = null
+    private var clusterManager: ClusterManager<Workshop>? = null
     private var cameraMoving: Boolean = false
-    private var marker: i9.d_2? = null
+    private var marker: Marker? = null
     private var lastLocation: Location? = null
     private val locationRequest: LocationRequest by lazy {
-        LocationRequest.d()
-            .h0(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            .f0(5000)
-            .g0(100)
+        LocationRequest.create()
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .setInterval(5000)
+            .setFastestInterval(100)
     }
-    private var disposables = ke.b_2()
+    private var disposables = CompositeDisposable()
 
-    private val onMapReady = { map: g9.c_2, context: Context, markerView: View, events: ff.b_2<LocationEvent> ->
-        vq.a_2.a.a("Map ready")
+    private val onMapReady = { map: GoogleMap, context: Context, markerView: View, events: PublishSubject<LocationEvent> ->
+        Timber.d("Map ready")
         this.map = map
-        map.f(g9.b_2.c(LatLng(50.073658, 14.418540), 10f))
-        debouncedCameraChanges(map).a(events)
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(50.073658, 14.418540), 10f))
+        debouncedCameraChanges(map).subscribe(events)
 
-        val cm = bd.c_2<Workshop>(context, map)
-        map.i(cm)
-        map.l(cm)
-        cm.n(ClusterRenderer(context, map, markerView, cm))
-        cm.l(this::onClusterClick)
-        cm.m(this::onItemClick)
+        val cm = ClusterManager<Workshop>(context, map)
+        map.setOnCameraIdleListener(cm)
+        map.setOnMarkerClickListener(cm)
+        cm.setRenderer(ClusterRenderer(context, map, markerView, cm))
+        cm.setOnClusterClickListener(this::onClusterClick)
+        cm.setOnClusterItemClickListener { onItemClick(it); true }
 
         clusterManager = cm
 
-        this.map?.n(clusterManager)
+        this.map?.setOnInfoWindowClickListener(clusterManager)
         callback?.hideLoading()
     }
 
-    private fun onClusterClick(cluster: bd.a_2<Workshop>): Boolean {
+    private fun onClusterClick(cluster: Cluster<Workshop>): Boolean {
         val position = cluster.position
-        moveCamera(position.X, position.Y, map?.c()?.Y?.plus(1.0f))
+        moveCamera(position.latitude, position.longitude, map?.cameraPosition?.zoom?.plus(1.0f))
         return true
     }
 
@@ -72,42 +90,42 @@ internal class WorkshopMapController {
         callback?.showWorkshopDetails(workshop)
     }
 
-    fun createMapView(mapContainer: RelativeLayout, markerView: View, context: Context): he.p_2<LocationEvent> {
-        disposables = ke.b_2()
-        val subject: ff.b_2<LocationEvent> = ff.b_2.k0()
-        mapView = g9.d_2(context).apply {
+    fun createMapView(mapContainer: RelativeLayout, markerView: View, context: Context): Observable<LocationEvent> {
+        disposables = CompositeDisposable()
+        val subject: PublishSubject<LocationEvent> = PublishSubject.create()
+        mapView = MapView(context).apply {
             layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         }
         mapContainer.removeAllViews()
         mapContainer.addView(mapView)
-        mapView?.b(Bundle())
-        mapView?.a { map -> onMapReady.invoke(map, context, markerView, subject) }
+        mapView?.onCreate(Bundle())
+        mapView?.getMapAsync { map -> onMapReady.invoke(map, context, markerView, subject) }
 
-        return subject.u { isCameraMoving() }
+        return subject.filter { isCameraMoving() }
     }
 
 
     fun onDestroy() {
-        mapView?.c()
+        mapView?.onDestroy()
         map = null
     }
 
     fun onPause() {
-        mapView?.d()
+        mapView?.onPause()
     }
 
     fun onResume() {
-        mapView?.e()
+        mapView?.onResume()
     }
 
     @SuppressLint("MissingPermission")
     fun startLocationUpdates(context: Context) {
-        val disposable = oq.a_2(context)
-            .a(locationRequest)
-            .a0(5000, TimeUnit.SECONDS)
-            .W(1L)
-            .I(je.a_2.a())
-            .S(
+        val disposable = ReactiveLocationProvider(context)
+            .getUpdatedLocation(locationRequest)
+            .timeout(5000, TimeUnit.SECONDS)
+            .take(1L)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { updatedLocation: Location? ->
                     if (getLastLocation() == null) callback?.showLocation(updatedLocation!!)
                     setLastLocation(updatedLocation)
@@ -117,21 +135,21 @@ internal class WorkshopMapController {
                 { logNoResult() }
             )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     fun moveCamera(latitude: Double, longitude: Double, zoom: Float?) {
         val finalZoom = zoom ?: 10f
-        val cp = CameraPosition.a_2()
-            .b(
+        val cp = CameraPosition.Builder()
+            .target(
                 LatLng(
                     latitude,
                     longitude
                 )
             )
-            .c(finalZoom)
-            .a()
-        map?.b(g9.b_2.a(cp))
+            .zoom(finalZoom)
+            .build()
+        map?.animateCamera(CameraUpdateFactory.newCameraPosition(cp))
     }
 
     @SuppressLint("MissingPermission")
@@ -140,18 +158,18 @@ internal class WorkshopMapController {
         val zoomLevel = 17f
 
         val cp =
-            CameraPosition.a_2()
-                .b(LatLng(location.getLatitude(), location.getLongitude()))
-                .c(zoomLevel).a()
+            CameraPosition.Builder()
+                .target(LatLng(location.getLatitude(), location.getLongitude()))
+                .zoom(zoomLevel).build()
 
-        map?.b(g9.b_2.a(cp))
+        map?.animateCamera(CameraUpdateFactory.newCameraPosition(cp))
         try {
-            map?.h(true)
+            map?.isMyLocationEnabled = true
         } catch (e: SecurityException) {
-            vq.a_2.a.b("cannot enable My location without permission: $e")
+            Timber.e("cannot enable My location without permission: $e")
         }
 
-        map?.e()?.a(false)
+        map?.uiSettings?.isMyLocationButtonEnabled = false
     }
 
     fun centerOnLastLocation() {
@@ -161,23 +179,23 @@ internal class WorkshopMapController {
 
     fun checkLocationSettings(context: Context, listener: (LocationSettingsResult) -> Unit) {
 
-        val request = f9.i_2.a_2()
-            .a(locationRequest)
-            .c(true)
-            .b()
+        val request = LocationSettingsRequest.Builder()
+            .addLocationRequest(locationRequest)
+            .setAlwaysShow(true)
+            .build()
 
-        val result = f9.h_2.b(context)
-            .c(request)
+        val result = LocationServices.getSettingsClient(context)
+            .checkLocationSettings(request)
 
         result
-            .f((context as Activity)) {
+            .addOnSuccessListener((context as Activity)) {
                 listener.invoke(LocationSettingsResult(true))
             }
-            .d(context) { exception ->
-                if (exception is com.google.android.gms.common.api.i_2)
-                    listener.invoke(LocationSettingsResult(false, exception.c()))
+            .addOnFailureListener(context) { exception ->
+                if (exception is ResolvableApiException)
+                    listener.invoke(LocationSettingsResult(false, exception.resolution))
                 else {
-                    vq.a_2.a.b(exception.message)
+                    Timber.e(exception.message)
                     Toast.makeText(context, context.getString(R.string.workshops_gps_resolution_error_message), Toast.LENGTH_LONG).show()
                     listener.invoke(LocationSettingsResult(false))
                 }
@@ -185,16 +203,16 @@ internal class WorkshopMapController {
     }
 
     fun updateMarker(lat: Double?, lng: Double?) {
-        marker?.e()
+        marker?.remove()
         if (lat != null && lng != null) {
-            marker = map?.a(i9.e_2().f0(LatLng(lat, lng)))
+            marker = map?.addMarker(MarkerOptions().position(LatLng(lat, lng)))
         }
     }
 
     fun updateWorkshops(workshops: WorkshopsResponse, clearMap: Boolean, centerToFirst: Boolean) {
         if (workshops.business.isNullOrEmpty() || clearMap) {
-            clusterManager?.e()
-            clusterManager?.f()
+            clusterManager?.clearItems()
+            clusterManager?.cluster()
         }
 
         if (workshops.count > 0) {
@@ -203,50 +221,50 @@ internal class WorkshopMapController {
                 ?.asSequence()
                 ?.filter(this::hasPosition)
                 ?.forEach { workshop ->
-                    clusterManager?.d(workshop)
+                    clusterManager?.addItem(workshop)
                 }
 
-            clusterManager?.f()
+            clusterManager?.cluster()
         }
 
         if (centerToFirst) {
             workshops.business?.firstOrNull()?.let { business ->
-                map?.b(g9.b_2.b(LatLng(business.address.location.latitude, business.address.location.longitude)))
+                map?.animateCamera(CameraUpdateFactory.newLatLng(LatLng(business.address.gps.latitude, business.address.gps.longitude)))
             }
         }
 
     }
 
     private fun hasPosition(workshop: Workshop): Boolean {
-        return workshop.position.X != 0.0 && workshop.position.Y != 0.0
+        return workshop.position.latitude != 0.0 && workshop.position.longitude != 0.0
     }
 
     fun dispose() {
-        if (!disposables.f())
-            disposables.g()
+        if (!disposables.isDisposed)
+            disposables.dispose()
 
         map = null
         clusterManager = null
     }
 
-    private fun debouncedCameraChanges(map: g9.c_2): he.p_2<LocationUpdate> {
-        return he.p_2.i<LocationUpdate> {
-            map.k { reason ->
+    private fun debouncedCameraChanges(map: GoogleMap): Observable<LocationUpdate> {
+        return Observable.create<LocationUpdate> {
+            map.setOnCameraMoveStartedListener { reason ->
                 // reason 1: the move was started by a user gesture
                 cameraMoving = (reason == 1)
             }
 
-            map.j {
+            map.setOnCameraMoveListener {
                 val res = LocationUpdate(
                     LatLng2(
-                        map.c().X.X,
-                        map.c().X.Y
+                        map.cameraPosition.target.latitude,
+                        map.cameraPosition.target.longitude
                     )
                 )
-                it.d(res)
+                it.onNext(res)
             }
         }
-            .j(100, TimeUnit.MILLISECONDS)
+            .debounce(100, TimeUnit.MILLISECONDS)
     }
 
     private fun ignoreError() {
@@ -271,50 +289,50 @@ internal class WorkshopMapController {
 
     val cameraLocation: Location?
         get() {
-            val target = map?.c()?.X ?: return null
+            val target = map?.cameraPosition?.target ?: return null
             return Location("").apply {
-                latitude = target.X
-                longitude = target.Y
+                latitude = target.latitude
+                longitude = target.longitude
             }
         }
 
     private inner class ClusterRenderer(
-        context: Context, map: g9.c_2,
+        context: Context, map: GoogleMap,
         layout: View,
-        clusterManager: bd.c_2<Workshop>
-    ) : f_2<Workshop>(context, map, clusterManager) {
+        clusterManager: ClusterManager<Workshop>
+    ) : DefaultClusterRenderer<Workshop>(context, map, clusterManager) {
 
-        private val itemIconGenerator: id.b_2 = id.b_2(context)
-        private val clusterIconGenerator: id.b_2 = id.b_2(context)
+        private val itemIconGenerator: IconGenerator = IconGenerator(context)
+        private val clusterIconGenerator: IconGenerator = IconGenerator(context)
         private val itemIconView: ImageView
         private val logoView: ImageView
         private val countView: TextView
 
         init {
-            clusterIconGenerator.g(layout)
-            clusterIconGenerator.e(null)
+            clusterIconGenerator.setContentView(layout)
+            clusterIconGenerator.setBackground(null)
             this.logoView = layout.findViewById<View>(R.id.imageLogo) as ImageView
             this.countView = layout.findViewById<View>(R.id.textCount) as TextView
 
             logoView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.marker_cluster))
             this.itemIconView = ImageView(context)
-            this.itemIconGenerator.g(itemIconView)
+            this.itemIconGenerator.setContentView(itemIconView)
         }
 
-        override fun U(cluster: bd.a_2<Workshop>, markerOptions: i9.e_2) {
-            countView.text = cluster.b().toString()
-            markerOptions.b0(i9.c_2.a(clusterIconGenerator.d(cluster.b().toString())))
+        override fun onBeforeClusterRendered(cluster: Cluster<Workshop>, markerOptions: MarkerOptions) {
+            countView.text = cluster.size.toString()
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(clusterIconGenerator.makeIcon(cluster.size.toString())))
         }
 
 
-        override fun Y(cluster: bd.a_2<Workshop>, marker: i9.d_2) {
-            countView.text = cluster.b().toString()
-            marker.f(i9.c_2.a(clusterIconGenerator.d(cluster.b().toString())))
+        override fun onClusterUpdated(cluster: Cluster<Workshop>, marker: Marker) {
+            countView.text = cluster.size.toString()
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(clusterIconGenerator.makeIcon(cluster.size.toString())))
         }
 
-        override fun a0(cluster: bd.a_2<Workshop>): Boolean {
+        override fun shouldRenderAsCluster(cluster: Cluster<Workshop>): Boolean {
             val defaultLimit = 2
-            val minDistance = cluster.c()
+            val minDistance = cluster.items
                 .asSequence()
                 .filter { !it.distance.isBlank() }
                 .toList()
@@ -323,12 +341,12 @@ internal class WorkshopMapController {
                 .maxByOrNull { it.value }
                 ?.run { value }
                 ?: defaultLimit
-            return cluster.b() > max(defaultLimit, minDistance)
+            return cluster.size > max(defaultLimit, minDistance)
         }
 
-        override fun T(workshop: Workshop, markerOptions: i9.e_2) {
-            itemIconView.setImageResource(workshop.markerIcon)
-            markerOptions.b0(i9.c_2.b(workshop.markerIcon))
+        override fun onBeforeClusterItemRendered(workshop: Workshop, markerOptions: MarkerOptions) {
+            itemIconView.setImageResource(workshop.getMarkerIcon())
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(workshop.getMarkerIcon()))
         }
     }
 }

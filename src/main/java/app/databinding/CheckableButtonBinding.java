@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
 import callback.ClickCallback;
-import filter.CheckableItem;
+import filters.FilterOptionItem;
 import workshop2.WorkshopFilterOptionHandler;
 
 public class CheckableButtonBinding extends ButtonBindingBase implements ClickCallback.Listener {
@@ -26,14 +26,14 @@ public class CheckableButtonBinding extends ButtonBindingBase implements ClickCa
     private final android.view.View.OnClickListener mCallback;
     private long mDirtyFlags = -1L;
 
-    public CheckableButtonBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, g_2.r(bindingComponent, root, 1, null, sIncludes));
+    public CheckableButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sIncludes));
     }
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         WorkshopFilterOptionHandler viewModel = this.viewModel;
-        CheckableItem item = this.item;
+        FilterOptionItem item = this.item;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -43,7 +43,7 @@ public class CheckableButtonBinding extends ButtonBindingBase implements ClickCa
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -51,15 +51,15 @@ public class CheckableButtonBinding extends ButtonBindingBase implements ClickCa
         }
         // item.isChecked()
         boolean itemChecked = false;
-        CheckableItem item = this.item;
-        // item.getText()
+        FilterOptionItem item = this.item;
+        // item.getName()
         String itemText = null;
 
         if ((dirtyFlags & 6L) != 0) {
 
             if (item != null) {
-                // read item.getText()
-                itemText = item.getText();
+                // read item.getName()
+                itemText = item.getName();
                 // read item.isChecked()
                 itemChecked = item.isChecked();
             }
@@ -67,7 +67,7 @@ public class CheckableButtonBinding extends ButtonBindingBase implements ClickCa
         if ((dirtyFlags & 6L) != 0) {
 
             this.button.setChecked(itemChecked);
-            adapters.TextBindingAdapter.setText(this.button, itemText);
+            TextViewBindingAdapter.setText(this.button, itemText);
         }
         if ((dirtyFlags & 4L) != 0) {
 
@@ -76,7 +76,7 @@ public class CheckableButtonBinding extends ButtonBindingBase implements ClickCa
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,23 +86,29 @@ public class CheckableButtonBinding extends ButtonBindingBase implements ClickCa
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((workshop2.WorkshopFilterOptionHandler) variable);
         } else if (2 == variableId) {
-            setItem((filter.CheckableItem) variable);
+            setItem((FilterOptionItem) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void forceRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        u();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 
@@ -111,29 +117,29 @@ public class CheckableButtonBinding extends ButtonBindingBase implements ClickCa
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        c(1);
-        super.u();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 
-    public void setItem(@Nullable CheckableItem Item) {
+    public void setItem(@Nullable FilterOptionItem Item) {
         this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        c(2);
-        super.u();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    private CheckableButtonBinding(@NonNull e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private CheckableButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialButton) bindings[0]
         );
         this.button.setTag(null);
-        v(root);
+        setRootTag(root);
         // listeners
         mCallback = new ClickCallback(this, 1);
         // invalidate all to trigger first binding
-        forceRebind();
+        invalidateAll();
     }
 }

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ConstraintItemBinding extends EmptyBindingBase {
 
@@ -23,19 +22,19 @@ public class ConstraintItemBinding extends EmptyBindingBase {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ConstraintItemBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, g_2.r(bindingComponent, root, 1, null, sIncludes));
+    public ConstraintItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sIncludes));
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,24 +44,30 @@ public class ConstraintItemBinding extends EmptyBindingBase {
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
-    public void forceRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        u();
+        requestRebind();
     }
 
-    private ConstraintItemBinding(@NonNull e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    private ConstraintItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        v(root);
+        setRootTag(root);
         // invalidate all to trigger first binding
-        forceRebind();
+        invalidateAll();
     }
 }

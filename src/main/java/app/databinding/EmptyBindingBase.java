@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class EmptyBindingBase extends g_2 {
+public abstract class EmptyBindingBase extends ViewDataBinding {
 
 
     protected EmptyBindingBase(Object _bindingComponent, View _root, int _localFieldCount

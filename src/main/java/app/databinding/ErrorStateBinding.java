@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import sodexo.mobile.R;
-import viewmodels.FilterErrorItem;
+import filters.FilterErrorItem;
 
 public class ErrorStateBinding extends ErrorStateBindingBase {
   private static final SparseIntArray viewIdMap;
@@ -31,7 +31,7 @@ public class ErrorStateBinding extends ErrorStateBindingBase {
     viewIdMap.put(R.id.buttonRetry, 2);
   }
 
-  public ErrorStateBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+  public ErrorStateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
   }
 
@@ -42,18 +42,18 @@ public class ErrorStateBinding extends ErrorStateBindingBase {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(view);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized (this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -63,11 +63,17 @@ public class ErrorStateBinding extends ErrorStateBindingBase {
   }
 
   // Flags every binding as dirty and schedules a rebind.
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 2;
     }
-    u();
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

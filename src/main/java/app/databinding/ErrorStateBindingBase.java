@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewmodels.FilterErrorItem;
+import filters.FilterErrorItem;
 
 public abstract class ErrorStateBindingBase extends ViewDataBinding {
   @NonNull

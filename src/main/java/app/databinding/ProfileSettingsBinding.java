@@ -17,8 +17,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import one.adastra.sodexo.views.LoadingView;
 
 import sodexo.mobile.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProfileSettingsBinding implements ViewBinding {
   @NonNull

@@ -14,8 +14,8 @@ import com.google.android.material.card.MaterialCardView;
 import one.adastra.sodexo.views.LoadingView;
 
 import sodexo.mobile.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PushNotificationsHistoryBinding implements ViewBinding {
   @NonNull

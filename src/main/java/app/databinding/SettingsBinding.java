@@ -16,8 +16,8 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import one.adastra.sodexo.views.LoadingView;
 
 import sodexo.mobile.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SettingsBinding implements ViewBinding {
   @NonNull

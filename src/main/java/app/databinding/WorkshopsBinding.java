@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import one.adastra.sodexo.views.LoadingView;
 
 import sodexo.mobile.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class WorkshopsBinding implements ViewBinding {
 

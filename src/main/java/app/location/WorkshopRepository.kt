@@ -1,15 +1,15 @@
 package app.location
 
-import he.b_2
-import he.g_2
-import he.p_2
-import he.w_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import one.adastra.sodexo.workshops.fragment.filter.FilterDatabase
 
 import app.consent.AccountRepository
 
-import workshopdetails.WorkshopDetails
+import app.workshop.Workshop
 
 import workshop.PremiumWorkshop
 import workshop.StandardWorkshop
@@ -18,16 +18,16 @@ import workshop.WorkshopsResponse
 
 import workshop2.CardType
 
-import filteroptions.CheckableItem
-import filteroptions.FilterOptionType
-import filteroptions.Place2
+import filters.FilterOptionItem
+import filters.FilterOptionType
+import filters.FilterPlace
 
 class WorkshopRepository(
   private val apiServices: app.workshop.api.WorkshopRepository,
   private val sessionDataManager: AccountRepository,
   private val filterDatabase: FilterDatabase,
 ) {
-  fun updateType(type: FilterOptionType): b_2 = this.getCurrentParams().n { params ->
+  fun updateType(type: FilterOptionType): Completable = this.getCurrentParams().flatMapCompletable { params ->
     val updatedParams: WorkshopFilterParams =
       when (type) {
         FilterOptionType.WORKSHOP_CATEGORY -> params.copy(categoryId = null, categoryName = null, subCategoryId = null)
@@ -37,34 +37,34 @@ class WorkshopRepository(
     this.filterDatabase.dao.saveFilters(updatedParams)
   }
 
-  fun getCategories(productId: String): w_2<List<PremiumWorkshop>> = this.apiServices.getCategories(productId)
+  fun getCategories(productId: String): Single<List<PremiumWorkshop>> = this.apiServices.getCategories(productId)
 
-  fun getSubcategories(productId: String, categoryId: String): w_2<List<StandardWorkshop>> = this.apiServices.getSubcategories(productId, categoryId)
+  fun getSubcategories(productId: String, categoryId: String): Single<List<StandardWorkshop>> = this.apiServices.getSubcategories(productId, categoryId)
 
-  fun getWorkshop(workshopId: String): p_2<WorkshopDetails> = this.apiServices.getBusiness(workshopId)
+  fun getWorkshop(workshopId: String): Observable<Workshop> = this.apiServices.getBusiness(workshopId)
 
-  fun getCurrentParams(): w_2<WorkshopFilterParams> = this.filterDatabase.dao.getFilters().q { it.first() }
+  fun getCurrentParams(): Single<WorkshopFilterParams> = this.filterDatabase.dao.getFilters().map { it.first() }
 
-  fun observeCurrentParams(): g_2<WorkshopFilterParams> = this.filterDatabase.dao.observeFilters()
-    .h { it.isNotEmpty() }
-    .l { it.first() }
+  fun observeCurrentParams(): Flowable<WorkshopFilterParams> = this.filterDatabase.dao.observeFilters()
+    .filter { it.isNotEmpty() }
+    .map { it.first() }
 
   fun fetchFilters(
     params: WorkshopFilterParams,
     page: Int,
     sort: String?,
     location: LatLng2?,
-  ): w_2<WorkshopsResponse> = this.apiServices.getWorkshops(params, page, sort, location)
+  ): Single<WorkshopsResponse> = this.apiServices.getWorkshops(params, page, sort, location)
 
 
 
-  fun resetFilters(): b_2 {
+  fun resetFilters(): Completable {
     return this.filterDatabase.dao.saveFilters(WorkshopFilterParams())
   }
 
   // Selecting another card clears the category and subcategory choice.
-  fun updateLocation(card: CardType?): b_2 {
-    return this.getCurrentParams().n { params ->
+  fun updateLocation(card: CardType?): Completable {
+    return this.getCurrentParams().flatMapCompletable { params ->
       this.filterDatabase.dao.saveFilters(
         params.copy(
           productId = card?.code,
@@ -76,26 +76,26 @@ class WorkshopRepository(
     }
   }
 
-  fun updateOption(optionItem: CheckableItem): b_2 {
-    return this.getCurrentParams().n { params ->
+  fun updateOption(optionItem: FilterOptionItem): Completable {
+    return this.getCurrentParams().flatMapCompletable { params ->
       val updatedParams: WorkshopFilterParams = when (optionItem.type) {
         FilterOptionType.WORKSHOP_CATEGORY -> params.copy(
-          categoryId = optionItem.id,
+          categoryId = optionItem.value,
           categoryName = optionItem.name,
           subCategoryId = null,
         )
-        FilterOptionType.WORKSHOP_SUBCATEGORY -> params.copy(subCategoryId = optionItem.id)
+        FilterOptionType.WORKSHOP_SUBCATEGORY -> params.copy(subCategoryId = optionItem.value)
       }
       this.filterDatabase.dao.saveFilters(updatedParams)
     }
   }
 
-  fun updatePlace(place: Place2): b_2 {
-    return this.getCurrentParams().n { params ->
+  fun updatePlace(place: FilterPlace): Completable {
+    return this.getCurrentParams().flatMapCompletable { params ->
       val updatedParams: WorkshopFilterParams = params.copy(
-        latitude = place.latitude?.let { it.toString() },
-        longitude = place.longitude?.let { it.toString() },
-        locationName = place.locationName,
+        latitude = place.lat?.let { it.toString() },
+        longitude = place.lng?.let { it.toString() },
+        locationName = place.name,
       )
       this.filterDatabase.dao.saveFilters(updatedParams)
     }

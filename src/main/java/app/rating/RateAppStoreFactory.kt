@@ -1,7 +1,7 @@
 package app.rating
 
 import android.content.Context
-import rateapp.RateAppSharedPreferences
+import app.rating2.RateAppSharedPreferences
 import rateapp.RateAppStore
 import ratestore.DialogRateAppStore
 import ratestore.NoOpRateAppStore

@@ -1,9 +1,9 @@
 package app.workshop
 
-import sc.c_2
+import com.google.gson.annotations.SerializedName
 
-class TextProvider(@c_2("name") var name: String? = null,
-                   @c_2("activityId") var activityIds: List<String>? = null) {
+class TextProvider(@SerializedName("name") var name: String? = null,
+                   @SerializedName("activityId") var activityIds: List<String>? = null) {
 
     /**
      * Uses the same fields as equals, so equal objects hash alike. For example, both fields null

@@ -1,8 +1,8 @@
 package app.workshop.api
 
-import business.BusinessResponse
-import he.p_2
-import he.w_2
+import app.workshop.Workshop
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -15,17 +15,17 @@ interface WorkshopApi {
     @GET("category")
     fun getCategories(
         @Query("productId", encoded = true) productId: String
-    ): w_2<List<PremiumWorkshop>>
+    ): Single<List<PremiumWorkshop>>
 
     @GET("subcategory")
     fun getSubcategories(
         @Query("productId", encoded = true) productId: String,
         @Query("categoryId", encoded = true) categoryId: String
-    ): w_2<List<StandardWorkshop>>
+    ): Single<List<StandardWorkshop>>
 
     @GET("business")
     fun getWorkshops(
-        @Query("productId", encoded = true) productId: String,
+        @Query("productId", encoded = true) productId: String?,
         @Query("categoryId", encoded = true) categoryId: String? = null,
         @Query("subcategoryId", encoded = true) subcategoryId: String? = null,
         @Query("lat", encoded = true) lat: String? = null,
@@ -33,10 +33,10 @@ interface WorkshopApi {
         @Query("fulltext", encoded = true) fulltext: String? = null,
         @Query("page", encoded = true) page: Int = 0,
         @Query("countPerPage", encoded = true) countPerPage: Int = 500
-    ): w_2<WorkshopsResponse>
+    ): Single<WorkshopsResponse>
 
     @GET("business/{businessId}")
     fun getBusiness(
         @Path("businessId") businessId: String
-    ): p_2<BusinessResponse>
+    ): Observable<Workshop>
 }

@@ -1,9 +1,9 @@
 package app.workshop.api
 
 import app.location.LatLng2
-import business.BusinessResponse
-import he.p_2
-import he.w_2
+import app.workshop.Workshop
+import io.reactivex.Observable
+import io.reactivex.Single
 import one.adastra.sodexo.api.retrofit.ApiClient
 import workshop.PremiumWorkshop
 import workshop.StandardWorkshop
@@ -14,11 +14,11 @@ class WorkshopRepository(sodexoApiHelper: ApiClient) {
 
     private val api: WorkshopApi = sodexoApiHelper.getDatorApi()
 
-    fun getBusiness(workshopId: String): p_2<BusinessResponse> {
+    fun getBusiness(workshopId: String): Observable<Workshop> {
         return api.getBusiness(workshopId)
     }
 
-    fun getWorkshops(params: WorkshopFilterParams, page: Int, fulltext: String?, location: LatLng2?): w_2<WorkshopsResponse> {
+    fun getWorkshops(params: WorkshopFilterParams, page: Int, fulltext: String?, location: LatLng2?): Single<WorkshopsResponse> {
         val productId = params.productId
         val categoryId = params.categoryId
         val subCategoryId = params.subCategoryId
@@ -27,11 +27,11 @@ class WorkshopRepository(sodexoApiHelper: ApiClient) {
         return api.getWorkshops(productId, categoryId, subCategoryId, latitude, longitude, fulltext, page)
     }
 
-    fun getCategories(productId: String): w_2<List<PremiumWorkshop>> {
+    fun getCategories(productId: String): Single<List<PremiumWorkshop>> {
         return api.getCategories(productId)
     }
 
-    fun getSubcategories(productId: String, categoryId: String): w_2<List<StandardWorkshop>> {
+    fun getSubcategories(productId: String, categoryId: String): Single<List<StandardWorkshop>> {
         return api.getSubcategories(productId, categoryId)
     }
 }

@@ -2,9 +2,9 @@ package app.workshop.ui
 
 import androidx.recyclerview.widget.DiffUtil
 import app.util.BindingListAdapter
-import listitem.EmptyItem
-import listitem.HeaderItem
-import listitem.ListItem
+import filters.EmptyItem
+import filters.HeaderItem
+import filters.ListItem
 import sodexo.mobile.R
 import workshop.Workshop
 import workshop2.WorkshopItemHandler
@@ -24,7 +24,7 @@ class WorkshopAdapter(handler: WorkshopItemHandler) :
     class WorkshopDiffCallback : DiffUtil.ItemCallback<ListItem>() {
 
         override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
-            return oldItem.isSameItem(newItem)
+            return oldItem.isSamePlace(newItem)
         }
 
         override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {

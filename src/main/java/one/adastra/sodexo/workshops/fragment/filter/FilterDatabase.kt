@@ -5,15 +5,16 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import dao.FilterDao
+import workshop.WorkshopFilterParams
 
-@Database(entities = [FilterDto::class], version = 1)
+@Database(entities = [WorkshopFilterParams::class], version = 1)
 abstract class FilterDatabase : RoomDatabase() {
 
-    abstract fun getDao(): FilterDao
+    abstract val dao: FilterDao
 
     companion object {
         fun create(context: Context) = Room.inMemoryDatabaseBuilder(context, FilterDatabase::class.java)
-            .f()
+            .allowMainThreadQueries()
             .build()
     }
 }

@@ -1,0 +1,3 @@
+package app.workshop
+
+class WorkshopActivity

@@ -1,0 +1,5 @@
+package map
+
+import com.google.maps.android.clustering.ClusterItem
+
+interface MapItem : ClusterItem
