@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.login.request.Employee
 import app.util.CardTextFormatter
 import app.util.isNotBlank
-import base.BaseMvpFragment
+import app.ui.BaseMvpFragment
 import mvp.PresenterFactory
 import one.adastra.sodexo.databinding.FragmentProfileSettingsBinding
 import one.adastra.sodexo.utils.PhoneChangeFlow
@@ -19,7 +19,7 @@ import profile.ProfilePresenter
 import profile.ProfilePresenterFactory
 import profile.ProfileView
 import sodexo.mobile.R
-import user.UserInfo
+import userinfo.UserInfo
 
 class ProfileSettingsFragment : BaseMvpFragment<ProfilePresenter, ProfileView, FragmentProfileSettingsBinding>(),
     ProfileView {
