@@ -11,8 +11,10 @@ S=(); P=()
 for aar in $(tr ':' ' ' < $T/aars.txt); do
   n=$(basename "$aar" .aar); mkdir -p $A/$n
   unzip -qo "$aar" -d $A/$n
-  [ -f $A/$n/classes.jar ] && unzip -qo $A/$n/classes.jar -d $T/classes -x 'META-INF/*'
-  for j in $A/$n/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*'; done
+  # classes, and META-INF/*.kotlin_module so that Kotlin finds the libraries' top-level functions
+  for j in $A/$n/classes.jar $A/$n/libs/*.jar; do
+    [ -f "$j" ] && { unzip -qo "$j" -d $T/classes -x 'META-INF/*'; unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
+  done
   if [ -d $A/$n/res ]; then S+=(-S $A/$n/res); P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $A/$n/AndroidManifest.xml | head -1)"); fi
 done
 python3 tools/aapt-compat.py $A

@@ -10,16 +10,16 @@ class LoginPresenter : BasePresenter<LoginView>() {
     lateinit var authHelper: LoginPrefs
 
     fun resolveCardState() = with(accountRepository) {
-        if (sessionToken != null && accountLists != null) {
+        if (sessionToken != null && getAccountLists() != null) {
             view()?.showContent()
 
-            if (isSessionExpired) {
+            if (isSessionExpired()) {
                 view()?.showCardLinked()
             } else {
                 view()?.showCardUnlinked()
             }
 
-            if (isSessionLocked) {
+            if (isSessionLocked()) {
                 view()?.showSecondaryState()
             } else {
                 view()?.showPrimaryState()
@@ -39,7 +39,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
 
     private fun activateSelectedCard() {
         accountRepository?.run {
-            val accountNames = accountLists
+            val accountNames = getAccountLists()
                 ?.get(employeeIndex)
                 ?.accounts
                 ?.accountNames()
@@ -97,7 +97,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
 
     private fun deactivateSelectedCard() {
         accountRepository?.run {
-            val accountNames = accountLists
+            val accountNames = getAccountLists()
                 ?.get(employeeIndex)
                 ?.accounts
                 ?.accountNames()
@@ -145,7 +145,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
         view()?.showCardLinked()
     }
 
-    override fun onStart() {
-        injector().inject(this)
+    override fun inject() {
+        injector().injectLoginPresenter(this)
     }
 }

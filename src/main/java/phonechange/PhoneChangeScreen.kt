@@ -5,8 +5,8 @@ import mvp.BasePresenter
 class PhoneChangeScreen :
     BasePresenter<Any>() {
 
-    override fun onScreenCreated() {
-        component().inject(this)
+    override fun inject() {
+        component().injectPhoneChangeScreen(this)
 
     }
 }

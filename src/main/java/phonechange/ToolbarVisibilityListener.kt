@@ -13,7 +13,7 @@ class ToolbarVisibilityListener(
 ) : NavController.OnDestinationChangedListener {
 
     // List of navigation destinations where the toolbar should be hidden
-    private val hiddenDestinationIds = listOf(
+    private val hiddenDestinationIds = listOf<Int>(
         R.id.fragment_missing_phone_lock
     )
 

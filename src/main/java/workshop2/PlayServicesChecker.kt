@@ -2,14 +2,15 @@ package workshop2
 
 import android.content.Context
 import com.google.android.gms.common.ConnectionResult
-import m8.e_2
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.maps.MapsInitializer
 
 class PlayServicesChecker {
 
     fun isPlayServicesAvailable(context: Context?): Boolean =
             context?.let {
-                e_2.q()
-                        .i(context) == ConnectionResult.SUCCESS
-                        && g9.e_2.a(context) == 2
+                GoogleApiAvailability.getInstance()
+                        .isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
+                        && MapsInitializer.initialize(context) == 2
             } ?: false
 }

@@ -29,11 +29,11 @@ class WorkshopFilterPresenter(
 
     init {
         observeCurrentFilter()
-        subscribeObservable(workshopDataManager.observeCurrentParams(), ::onFilterChanged, ::logLoadError)
+        subscribeFlowable(workshopDataManager.observeCurrentParams(), ::onFilterChanged, ::logLoadError)
     }
 
     override fun inject() {
-        component.inject(this)
+        component.injectWorkshopFilterPresenter(this)
     }
 
     /**
@@ -188,7 +188,7 @@ class WorkshopFilterPresenter(
                             FilterOptionItem(
                                 FilterOptionType.WORKSHOP_CATEGORY,
                                 category.id.toString(),
-                                category.name,
+                                category.name.orEmpty(),
                                 category.id.toString() == currentFilter?.categoryId
                             )
                         }
@@ -221,7 +221,7 @@ class WorkshopFilterPresenter(
                         FilterOptionItem(
                             FilterOptionType.WORKSHOP_SUBCATEGORY,
                             subcategory.id.toString(),
-                            subcategory.name,
+                            subcategory.name.orEmpty(),
                             subcategory.id.toString() == currentFilter?.subCategoryId
                         )
                     }

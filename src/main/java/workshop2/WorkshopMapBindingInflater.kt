@@ -2,9 +2,9 @@ package workshop2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.FragmentWorkshopMapNewBinding
+import app.databinding.WorkshopMapBinding
 
-internal object WorkshopMapBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentWorkshopMapNewBinding {
-    override fun invoke(p0: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentWorkshopMapNewBinding =
-        FragmentWorkshopMapNewBinding.inflate(p0, group, attachToParent)
+internal object WorkshopMapBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> WorkshopMapBinding {
+    override fun invoke(p0: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): WorkshopMapBinding =
+        WorkshopMapBinding.inflate(p0, group, attachToParent)
 }

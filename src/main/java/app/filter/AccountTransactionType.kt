@@ -15,7 +15,7 @@ enum class AccountTransactionType(@StringRes private val labelResId: Int) {
      * initialised.
      */
     override fun toString(): String {
-        val app: Application = Application.instance
+        val app: Application = Application.getInstance()
         return app.getString(labelResId)
     }
 }

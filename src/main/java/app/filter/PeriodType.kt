@@ -16,7 +16,7 @@ enum class PeriodType(@StringRes private val labelResId: Int) {
      * stable.
      */
     override fun toString(): String {
-        val app: Application = Application.instance
+        val app: Application = Application.getInstance()
         return app.getString(labelResId)
     }
 

@@ -3,7 +3,7 @@ package notifications.api
 import app.notification.OAuthTokenRequest
 import app.notification.OAuthTokenResponse
 import app.notification.PushNotificationPayload
-import he.p_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -23,12 +23,12 @@ interface PushApi {
     }
 
     @POST(API_TOKEN)
-    fun fetchToken(@Body requestBody: OAuthTokenRequest): p_2<OAuthTokenResponse>
+    fun fetchToken(@Body requestBody: OAuthTokenRequest): Observable<OAuthTokenResponse>
 
     @GET(API_FETCH_NOTIFICATIONS)
     fun fetchNotifications(
         @Path(PARAM_PAGE_NUMBER) pageNumber: Long,
         @Query(PARAM_RECIPIENTS) recipients: List<String>,
         @Header(PARAM_ACCESS_TOKEN) accessToken: String
-    ): p_2<List<PushNotificationPayload>>
+    ): Observable<List<PushNotificationPayload>>
 }

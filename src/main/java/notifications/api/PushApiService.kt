@@ -3,7 +3,7 @@ package notifications.api
 import app.notification.OAuthTokenRequest
 import app.notification.OAuthTokenResponse
 import app.notification.PushNotificationPayload
-import he.p_2
+import io.reactivex.Observable
 import one.adastra.sodexo.api.retrofit.ApiClient
 
 class PushApiService(private val sodexoApiHelper: ApiClient) {
@@ -12,12 +12,12 @@ class PushApiService(private val sodexoApiHelper: ApiClient) {
         pageNumber: Long,
         recipients: List<String>,
         accessToken: String
-    ): p_2<List<PushNotificationPayload>> =
+    ): Observable<List<PushNotificationPayload>> =
         sodexoApiHelper
             .createSodexoPushApi()
             .fetchNotifications(pageNumber, recipients, accessToken)
 
-    fun requestToken(requestBody: OAuthTokenRequest): p_2<OAuthTokenResponse> =
+    fun requestToken(requestBody: OAuthTokenRequest): Observable<OAuthTokenResponse> =
         sodexoApiHelper
             .createSodexoPushApi()
             .fetchToken(requestBody)

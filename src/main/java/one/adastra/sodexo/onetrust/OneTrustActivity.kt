@@ -11,7 +11,7 @@ class OneTrustActivity : AppCompatActivity() {
 
     @Inject lateinit var oneTrustSdk: OTPublishersHeadlessSDK
 
-    private fun injectDependencies() = Application.instance.component.activityComponent().inject(this)
+    private fun injectDependencies() = Application.getInstance().getComponent().activityInjector().injectOneTrust(this)
 
     private fun registerEventListener() {
         oneTrustSdk.addEventListener(ConsentEventListener(oneTrustSdk) {

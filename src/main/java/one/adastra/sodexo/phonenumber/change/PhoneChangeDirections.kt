@@ -16,9 +16,9 @@ class PhoneChangeDirections {
   private class OpenPhoneVerification(
     private val phoneChageParams: PhoneChangeParams
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_phone_verification
+    override val actionId: Int = R.id.open_phone_verification
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PhoneChangeParams::class.java)) {
         result.putParcelable("phoneChageParams", this.phoneChageParams as Parcelable)

@@ -1,0 +1,15 @@
+package app.notification
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One sent notification as the push-history server lists it.
+ */
+class PushNotificationPayload(
+    @SerializedName("id") val id: Long = -1L,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("created") val created: String? = null
+)
+
+fun PushNotificationPayload.toHistoryItem() = PushNotificationsHistoryRecyclerItem(id, title, message, created)
