@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mvp.BasePresenter
-import network.ApiError
+import errors.ApiError
 import one.adastra.sodexo.api.retrofit.ErrorCode
 import one.adastra.sodexo.views.LoadingView
 
@@ -29,13 +29,13 @@ class PhoneChangeVerificationPresenter : BasePresenter<PhoneChangeVerificationVi
         scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     }
 
-    override fun destroy() {
-        super.destroy()
+    override fun onDestroy() {
+        super.onDestroy()
         scope.cancel()
     }
 
     override fun inject() {
-        component().injectPhoneChangeVerification(this)
+        component().injectPhoneChangeVerificationPresenter(this)
     }
 
     // ---- Countdown ----
@@ -43,7 +43,7 @@ class PhoneChangeVerificationPresenter : BasePresenter<PhoneChangeVerificationVi
     fun startCountdown() {
         countdownJob?.cancel()
         countdownJob = scope.launch {
-            secondsTickerFlow(seconds = 30).collect { secondsLeft ->
+            secondsTickerFlow(period = 30).collect { secondsLeft ->
                 withContext(Dispatchers.Main) {
                     getView()?.updateCountdown(secondsLeft)
                 }
@@ -71,7 +71,7 @@ class PhoneChangeVerificationPresenter : BasePresenter<PhoneChangeVerificationVi
     }
 
     fun resendCode() {
-        val employeeCode = employeeStorage.primaryEmployeeCode
+        val employeeCode = sessionManager.getPrimaryEmployeeCode()
         getView()?.setLoadingState(LoadingView.State.LOADING)
         subscribe(sessionManager.requestEmployeeDetails(employeeCode)) { error ->
             onResendResult(error)

@@ -32,24 +32,24 @@ import com.google.android.material.snackbar.Snackbar
 
 import app.workshop.ui.WorkshopAdapter
 import app.databinding.WorkshopMapBinding
-import di.app.StorageHolder
 import filters.ListItem
 import fulltext.FulltextResultsFragment
 import javax.inject.Inject
 import app.location.LatLng2
 import app.logging.Logger
+import modules.FragmentModule
 import one.adastra.sodexo.application.Application
 import sodexo.mobile.R
 import app.ui.BaseMvpFragment
-import ui.getParcelableExtra
-import util.clearStatusBarColor
-import util.getUsableHeight
-import util.hideKeyboard
-import util.isNearEnd
-import util.isNotBlank
-import util.observeAdapterChanges
-import util.submitListSafely
-import util.toLocation
+import app.ui.getParcelableExtra
+import app.util.clearStatusBarColor
+import app.util.getUsableHeight
+import app.util.hideKeyboard
+import app.util.isNearEnd
+import app.util.isNotBlank
+import app.util.observeAdapterChanges
+import app.util.submitListSafely
+import app.util.toLocation
 import workshop.Workshop
 
 class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, WorkshopMapBinding>(), WorkshopMapView {
@@ -69,13 +69,13 @@ class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, Works
             bottomSheet.elevation = mapElevation * multiplier
             binding.mapContainer.alpha = multiplier
             binding.layoutFilters.alpha = multiplier
-            binding.mapBottomSheet.header.alpha = multiplier
+            binding.mapBottomSheet.viewHandle.alpha = multiplier
             // The hint fades in exactly as the header fades out, so the two always sum to 1.
-            binding.mapBottomSheet.hint.alpha = 1 - multiplier
+            binding.mapBottomSheet.separatorView.alpha = 1 - multiplier
             // Only while the sheet is between its rest positions; the rest states set the button
             // in onStateChanged.
             if (slideOffset > 0f && slideOffset < 1f) {
-                binding.fabShowAction.w()
+                binding.fabShowAction.extend()
             }
         }
 
@@ -85,22 +85,22 @@ class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, Works
             val ctx = context ?: return
             when (newState) {
                 BottomSheetBehavior.STATE_HIDDEN -> {
-                    binding.fabShowLocation.t()
+                    binding.fabShowLocation.show()
                     binding.fabShowAction.text = getString(R.string.map_fab_show_list)
                     binding.fabShowAction.icon = ContextCompat.getDrawable(ctx, R.drawable.ic_baseline_view_list_24)
-                    binding.fabShowAction.w()
+                    binding.fabShowAction.extend()
                 }
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    binding.fabShowLocation.m()
+                    binding.fabShowLocation.hide()
                     binding.fabShowAction.text = getString(R.string.map_fab_show_map)
                     binding.fabShowAction.icon = ContextCompat.getDrawable(ctx, R.drawable.ic_map)
-                    binding.fabShowAction.w()
+                    binding.fabShowAction.extend()
                 }
                 BottomSheetBehavior.STATE_EXPANDED -> {
-                    binding.fabShowLocation.m()
+                    binding.fabShowLocation.hide()
                     binding.fabShowAction.text = getString(R.string.map_fab_show_map)
                     binding.fabShowAction.icon = ContextCompat.getDrawable(ctx, R.drawable.ic_map)
-                    binding.fabShowAction.D()
+                    binding.fabShowAction.shrink()
                 }
             }
         }
@@ -120,15 +120,15 @@ class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, Works
 
     override fun createPresenter(bundle: Bundle?) = presenterFactory
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> WorkshopMapBinding = WorkshopMapBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> WorkshopMapBinding = WorkshopMapBindingInflater
 
     /**
      * Injection comes before super.onCreate so presenterFactory is set before any createPresenter
      * call the base class makes during it.
      */
     override fun onCreate(bundle: Bundle?) {
-        Application.fromContext(context).component.plus(StorageHolder(this))
-            .inject(this)
+        Application.getInstance().getComponent().fragmentInjector(FragmentModule(this))
+            .injectFooter(this)
         super.onCreate(bundle)
         setFragmentResultListener("request_filter_change") { _, bundle ->
             if (bundle.containsKey("arg_filter_changed")) {
@@ -143,9 +143,9 @@ class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, Works
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        getBaseActivity()?.clearStatusBarColor()
+        hostActivity?.clearStatusBarColor()
         // The behavior must be assigned before setupViews, which registers the callback on it.
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.mapBottomSheet.bottomSheet)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.mapBottomSheet.contentLayout)
         // Hiding is allowed first so the hidden start state below is accepted.
         bottomSheetBehavior.isHideable = true
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -158,12 +158,12 @@ class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, Works
 
     override fun onPause() {
         super.onPause()
-        presenter.startLocation()
+        presenter.pauseLocation()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.pauseLocation()
+        presenter.startLocation()
     }
 
     override fun onDestroyView() {
@@ -197,7 +197,7 @@ class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, Works
     }
 
     private fun showMessage(@StringRes messageRes: Int) {
-        getBaseActivity()?.showSnackbar(getString(messageRes), binding.coordinatorLayout)
+        hostActivity?.showSnackbar(getString(messageRes), binding.coordinatorLayout)
     }
 
     private fun getCardTypeClickListener(): View.OnClickListener = View.OnClickListener { view ->
@@ -215,7 +215,7 @@ class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, Works
     }
 
     private fun setSearchQuery(query: String) {
-        getBaseActivity()?.replaceContentFragment(FulltextResultsFragment.newInstance(query), true)
+        hostActivity?.replaceContentFragment(FulltextResultsFragment.newInstance(query), true)
     }
 
     private fun onSettingsResult(result: ActivityResult) {
@@ -227,7 +227,7 @@ class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, Works
     }
 
     private fun applyActionBarPadding() {
-        getBaseActivity()?.supportActionBar?.let {
+        hostActivity?.supportActionBar?.let {
             binding.coordinatorLayout.setPadding(0, it.height, 0, 0)
         }
     }
@@ -281,7 +281,7 @@ class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, Works
         binding.mapBottomSheet.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = WorkshopAdapter(
-                workshopHandler = object : WorkshopItemHandler {
+                handler = object : WorkshopItemHandler {
                     override fun showWorkshop(workshop: Workshop) {
                         setSearchQuery(workshop.id)
                     }
@@ -290,7 +290,7 @@ class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, Works
                 it.observeAdapterChanges {
                     // Adapter updates can land after detach, when the binding is no longer usable.
                     if (isAdded) {
-                        binding.mapBottomSheet.recyclerView.s1(0)
+                        binding.mapBottomSheet.recyclerView.scrollToPosition(0)
                     }
                 }
             }
@@ -298,7 +298,7 @@ class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, Works
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // No layout manager means nothing to measure, so the page load is skipped.
-                    val scrolledToEnd = recyclerView.layoutManager?.isNearEnd(vertical = dy) ?: return
+                    val scrolledToEnd = recyclerView.layoutManager?.isNearEnd(visibleThreshold = dy) ?: return
                     if (scrolledToEnd) {
                         presenter.loadNextPage()
                     }
@@ -392,19 +392,19 @@ class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, Works
             val extraVerticalPadding: Float = resources.getDimension(R.dimen.margin_activity_vertical)
             // Sheet height fills the usable height minus the search field, a vertical margin and
             // the status bar; e.g. 2000 − (150 + 48 + 72) = 1730 px.
-            binding.mapBottomSheet.bottomSheet.layoutParams.height =
+            binding.mapBottomSheet.contentLayout.layoutParams.height =
                 (activity?.getUsableHeight() ?: 0) - (it.height + extraVerticalPadding + statusBarHeight).toInt()
         }
         // Replays the callback once laid out so the buttons and alphas match the starting state;
         // expanded forces offset 1.
-        binding.mapBottomSheet.bottomSheet.doOnLayout { view ->
+        binding.mapBottomSheet.contentLayout.doOnLayout { view ->
             bottomSheetCallback.onStateChanged(view, bottomSheetBehavior.state)
             bottomSheetCallback.onSlide(
                 view,
                 if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                     1F
                 } else {
-                    bottomSheetBehavior.s0()
+                    bottomSheetBehavior.calculateSlideOffset()
                 }
             )
         }
@@ -429,8 +429,8 @@ class MapFragment : BaseMvpFragment<WorkshopMapPresenter, WorkshopMapView, Works
         binding.run {
             // Zero active filters turns off the button highlight and hides the count badge.
             buttonFilters.isActivated = filtersCount != 0
-            textActiveFiltersCount.visibility = if (filtersCount != 0) View.VISIBLE else View.GONE
-            textActiveFiltersCount.text = "$filtersCount"
+            activeFiltersCountText.visibility = if (filtersCount != 0) View.VISIBLE else View.GONE
+            activeFiltersCountText.text = "$filtersCount"
         }
     }
 

@@ -3,7 +3,7 @@ package app.login5
 import android.content.Context
 import mvp.BasePresenter
 import app.consent.AccountRepository
-import app.user.UserInfo
+import userinfo.UserInfo
 import app.util.Session
 import app.util.openProfileWebAdministration
 
@@ -14,7 +14,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
     private var accountId: String? = null
 
     override fun inject() {
-        component().inject(this)
+        component().injectProfileFragment(this)
     }
 
     private fun invokeView(block: () -> Unit) {
@@ -23,7 +23,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
     }
 
     private fun handleLogin(result: UserInfo) {
-        accountId = result.accountId
+        accountId = result.employee.firstOrNull()?.accountId
         view()?.hideProgress()
         view()?.onUserInfo(result)
     }

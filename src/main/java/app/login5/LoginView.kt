@@ -2,7 +2,7 @@ package app.login5
 
 import mvp.BaseView
 import app.login.request.Employee
-import app.user.UserInfo
+import userinfo.UserInfo
 
 interface LoginView : BaseView {
 

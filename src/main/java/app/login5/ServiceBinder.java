@@ -7,6 +7,6 @@ public final class ServiceBinder {
      * Sets the presenter's sessionManager field; a later call replaces the value.
      */
     public static void bindDependency(LoginPresenter loginPresenter, AccountRepository accountRepository) {
-        loginPresenter.sessionManager = accountRepository;
+        loginPresenter.mSessionManager = accountRepository;
     }
 }

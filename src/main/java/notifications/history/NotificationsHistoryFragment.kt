@@ -8,7 +8,7 @@ import app.notification.toHistoryItem
 import javax.inject.Inject
 import mvp.BasePresenter
 import notifications.api.PushApiService
-import scroll.EndlessScrollHelper
+import app.ui.ScrollPaginationListener
 
 class NotificationsHistoryFragment : BasePresenter<NotificationsHistoryView>() {
 
@@ -26,8 +26,8 @@ class NotificationsHistoryFragment : BasePresenter<NotificationsHistoryView>() {
     private var accessToken: String? = null
     private var requestingToken = false
     private var loadingPage = false
-    private val endlessScrollHelper = EndlessScrollHelper(PAGE_HISTORY_COUNT) { onScrolledToEnd() }
-    val scrollListener = endlessScrollHelper.onScrollListener
+    private val endlessScrollHelper = ScrollPaginationListener(PAGE_HISTORY_COUNT) { onScrolledToEnd() }
+    val scrollListener = endlessScrollHelper.createScrollListener()
     private var pageNumber = 1L
     private val lock = Any()
     private val notifications = ArrayList<PushNotificationsHistoryRecyclerItem>()
@@ -63,7 +63,7 @@ class NotificationsHistoryFragment : BasePresenter<NotificationsHistoryView>() {
                                 recipients,
                                 token
                         )
-                            .l { loadingPage = false },
+                            .doFinally { loadingPage = false },
                         { notifications ->
                             if (reset) {
                                 view?.hideRefreshing()
@@ -91,7 +91,7 @@ class NotificationsHistoryFragment : BasePresenter<NotificationsHistoryView>() {
     private fun requestToken(reset: Boolean) {
         subscribe(
             pushApiService.requestToken(OAuthTokenRequest())
-                .q { requestingToken = true },
+                .doOnSubscribe { requestingToken = true },
             { response ->
                 requestingToken = false
                 accessToken = response.accessToken
@@ -139,7 +139,7 @@ class NotificationsHistoryFragment : BasePresenter<NotificationsHistoryView>() {
     }
 
     override fun inject() {
-        component.inject(this)
+        component.injectNotificationsHistoryFragment(this)
     }
 
     private inner class RetryAction(private val reload: Boolean) : () -> Unit {

@@ -12,17 +12,17 @@ import sodexo.mobile.R
 
 class ContactsFragment : BaseFragment<ContactsBinding>() {
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ContactsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ContactsBinding =
         ContactsBinding::inflate
 
     override fun onResume() {
         super.onResume()
-        hostActivity?.supportActionBar?.t(true)
+        hostActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onStop() {
         super.onStop()
-        hostActivity?.supportActionBar?.t(false)
+        hostActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -33,18 +33,18 @@ class ContactsFragment : BaseFragment<ContactsBinding>() {
     }
 
     private fun setupPhoneClicks() {
-        val phoneText = binding.phoneText.text.toString()
+        val phoneText = binding.textPhone.text.toString()
 
-        binding.phoneIcon.setOnClickListener { onCallClicked(phoneText, it) }
-        binding.phoneText.setOnClickListener { onPhoneTextClicked(phoneText, it) }
-        binding.openingHours.setOnClickListener { onOpeningHoursClicked(phoneText, it) }
+        binding.imagePhone.setOnClickListener { onCallClicked(phoneText, it) }
+        binding.textPhone.setOnClickListener { onPhoneTextClicked(phoneText, it) }
+        binding.textContactsHoursValue.setOnClickListener { onOpeningHoursClicked(phoneText, it) }
     }
 
     private fun setupEmailClicks() {
-        val emailText = binding.emailText.text.toString()
+        val emailText = binding.txtEmail.text.toString()
 
-        binding.emailIcon.setOnClickListener { onEmailClicked(emailText, it) }
-        binding.emailText.setOnClickListener { onEmailLinkClicked(emailText, it) }
+        binding.imageMail.setOnClickListener { onEmailClicked(emailText, it) }
+        binding.txtEmail.setOnClickListener { onEmailLinkClicked(emailText, it) }
     }
 
     private fun onCallClicked(phone: String, view: View) {

@@ -13,17 +13,17 @@ import sodexo.mobile.R
 
 class FaqFragment : BaseFragment<FragmentFaqContentBinding>() {
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFaqContentBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFaqContentBinding =
         FragmentFaqContentBinding::inflate
 
     override fun onResume() {
         super.onResume()
-        hostActivity?.supportActionBar?.t(true)
+        hostActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onStop() {
         super.onStop()
-        hostActivity?.supportActionBar?.t(false)
+        hostActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,5 @@
 package one.adastra.sodexo.morescreen
 
-import aa.b_2
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -17,13 +16,14 @@ import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import one.adastra.sodexo.databinding.FragmentMoreBinding
+import app.databinding.MoreScreenBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.login.request.Employee
 import mvp.PresenterFactory
 import app.ui.BaseMvpFragment
-import extensions.logBreadcrumb
-import extensions.logFirebaseEvent
-import extensions.safeNavigate
+import app.util.logBreadcrumb
+import app.util.logFirebaseEvent
+import app.util.safeNavigate
 import sodexo.mobile.R
 import app.notification2.NotificationActions
 import more.ContactsEvent
@@ -38,10 +38,10 @@ import more.PrivacyEvent
 import more.ProfileEvent
 import more.SettingsEvent
 
-class MoreFragment : BaseMvpFragment<MorePresenter, MoreView, FragmentMoreBinding>(), MoreView,
+class MoreFragment : BaseMvpFragment<MorePresenter, MoreView, MoreScreenBinding>(), MoreView,
   MenuProvider {
 
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMoreBinding = FragmentMoreBinding::inflate
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MoreScreenBinding = MoreScreenBinding::inflate
 
   override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<MorePresenter> = MorePresenterFactory()
 
@@ -52,7 +52,7 @@ class MoreFragment : BaseMvpFragment<MorePresenter, MoreView, FragmentMoreBindin
   override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
     return when (menuItem.itemId) {
       R.id.menu_item_notifications -> {
-        safeNavigate(findNavController(), NotificationActions.create())
+        findNavController().safeNavigate(NotificationActions.OpenPushNotificationHistory())
         true
       }
 
@@ -74,7 +74,7 @@ class MoreFragment : BaseMvpFragment<MorePresenter, MoreView, FragmentMoreBindin
           setOnItemClick { moreEvent, _, _ -> dispatchEvent(moreEvent) }
         }
         .also { adapter ->
-          moreMenuList.apply {
+          recyclerMoreMenu.apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
           }
@@ -86,7 +86,7 @@ class MoreFragment : BaseMvpFragment<MorePresenter, MoreView, FragmentMoreBindin
           setOnItemClick { moreEvent, _, _ -> dispatchEvent(moreEvent) }
         }
         .also { adapter ->
-          moreSettingsList.apply {
+          recyclerMoreSettings.apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
           }
@@ -100,36 +100,36 @@ class MoreFragment : BaseMvpFragment<MorePresenter, MoreView, FragmentMoreBindin
     when (event) {
       is FaqEvent -> {
         logFirebaseEvent(R.string.fa_SX_FAQ)
-        safeNavigate(findNavController(), MoreNavigation.openFaq())
+        findNavController().safeNavigate(MoreNavigation.openFaq())
       }
       is ContactsEvent -> {
         logFirebaseEvent(R.string.fa_SX_Kontakty)
-        safeNavigate(findNavController(), MoreNavigation.openContacts())
+        findNavController().safeNavigate(MoreNavigation.openContacts())
       }
       is ProfileEvent -> {
         logFirebaseEvent(R.string.fa_SX_Profil)
-        safeNavigate(findNavController(), MoreNavigation.openProfileSettings())
+        findNavController().safeNavigate(MoreNavigation.openProfileSettings())
       }
       is SettingsEvent -> {
         logFirebaseEvent(R.string.fa_SX_Nastaveni)
-        safeNavigate(findNavController(), MoreNavigation.openSettings())
+        findNavController().safeNavigate(MoreNavigation.openSettings())
       }
       is LogoutEvent -> {
         logFirebaseEvent(R.string.fa_SX_Ohlasit_se)
         logBreadcrumb("User clicked logout in More fragment")
-        logoutHandler?.logout()
+        hostActivity?.navigateToLogin(false)
       }
       is PrivacyEvent -> showPrivacyDialog()
     }
   }
 
   private fun showPrivacyDialog() {
-    b_2(requireContext())
-      .G(R.string.privacy_title)
-      .z(R.string.privacy_dialog_text)
-      .E(R.string.privacy_dialog_ok) { _, _ -> }
-      .B(R.string.privacy_dialog_more_information) { _, _ -> openPrivacyUrl() }
-      .q()
+    MaterialAlertDialogBuilder(requireContext())
+      .setTitle(R.string.privacy_title)
+      .setMessage(R.string.privacy_dialog_text)
+      .setPositiveButton(R.string.privacy_dialog_ok) { _, _ -> }
+      .setNegativeButton(R.string.privacy_dialog_more_information) { _, _ -> openPrivacyUrl() }
+      .show()
   }
 
   private fun openPrivacyUrl() {
@@ -142,16 +142,16 @@ class MoreFragment : BaseMvpFragment<MorePresenter, MoreView, FragmentMoreBindin
     startActivity(openStore)
   }
   override fun showUserName(name: String, surname: String) {
-    binding.moreTitleText.text = getString(R.string.more_screen_header_user_data, name, surname)
+    binding.txtMoreTitle.text = getString(R.string.more_screen_header_user_data, name, surname)
   }
 
   override fun showSecurityCode(selectedEmployer: Employee) {
-    binding.securityCodeText.text = getString(R.string.more_screen_employer_security_code,
+    binding.txtMoreSecurityCode.text = getString(R.string.more_screen_employer_security_code,
       selectedEmployer.name)
   }
 
   override fun showEmployers(employersNames: List<String>, selectedPosition: Int, enabled: Boolean) {
-    with(binding.employerSpinner) {
+    with(binding.txtChosenEmployer) {
       // With a single employer there is nothing to choose, so the spinner is shown as plain text
       if (employersNames.size <= 1) {
         background = null

@@ -10,13 +10,13 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BaseMvpFragment
+import app.databinding.PushNotificationsHistoryBinding
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import databinding.FragmentPushNotificationsHistoryBinding
 import workshop.LoadingListItem
-import model.PushNotificationsHistoryRecyclerItem
+import app.notification.PushNotificationsHistoryRecyclerItem
 import mvp.PresenterFactory
-import notifications.history.NotificationsHistoryArgs
+import notifications.history.PushNotificationsHistoryFragmentArgs
 import notifications.history.NotificationsHistoryFragment
 import notifications.history.NotificationsHistoryFragmentFactory
 import notifications.history.NotificationsHistoryView
@@ -24,15 +24,15 @@ import one.adastra.sodexo.views.LoadingView
 import sodexo.mobile.R
 
 class PushNotificationsHistoryFragment : BaseMvpFragment<NotificationsHistoryFragment, NotificationsHistoryView,
-    FragmentPushNotificationsHistoryBinding>(), NotificationsHistoryView {
+    PushNotificationsHistoryBinding>(), NotificationsHistoryView {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPushNotificationsHistoryBinding =
-        FragmentPushNotificationsHistoryBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PushNotificationsHistoryBinding =
+        PushNotificationsHistoryBinding::inflate
 
     private lateinit var notificationsHistoryAdapter: PushNotificationsHistoryAdapter
-    private val viewModel: NotificationsHistoryArgs by navArgs()
+    private val viewModel: PushNotificationsHistoryFragmentArgs by navArgs()
 
-    override fun createPresenterFactory(bundle: Bundle?): PresenterFactory<NotificationsHistoryFragment> {
+    override fun createPresenter(bundle: Bundle?): PresenterFactory<NotificationsHistoryFragment> {
         return NotificationsHistoryFragmentFactory()
     }
 
@@ -42,7 +42,7 @@ class PushNotificationsHistoryFragment : BaseMvpFragment<NotificationsHistoryFra
         notificationsHistoryAdapter.updateItem(item, pos)
     }
 
-    private fun highlightRequestedNotification(notifications: MutableList<PushNotificationsHistoryRecyclerItem>) {
+    private fun highlightRequestedNotification(notifications: List<PushNotificationsHistoryRecyclerItem>) {
         val notificationId = viewModel.params?.notificationId ?: -1L
         if (notificationId != -1L) {
             notifications.forEach { notification ->
@@ -57,7 +57,7 @@ class PushNotificationsHistoryFragment : BaseMvpFragment<NotificationsHistoryFra
         notificationsHistoryAdapter.add(LoadingListItem())
     }
 
-    override fun setNotifications(notifications: MutableList<PushNotificationsHistoryRecyclerItem>) {
+    override fun setNotifications(notifications: List<PushNotificationsHistoryRecyclerItem>) {
         highlightRequestedNotification(notifications)
         notificationsHistoryAdapter = PushNotificationsHistoryAdapter(notifications)
         notificationsHistoryAdapter.setOnItemClickListener { pos ->
@@ -68,8 +68,8 @@ class PushNotificationsHistoryFragment : BaseMvpFragment<NotificationsHistoryFra
             isNestedScrollingEnabled = false
             itemAnimator = null
             adapter = notificationsHistoryAdapter
-            w()
-            n(presenter.scrollListener)
+            clearOnScrollListeners()
+            addOnScrollListener(presenter.scrollListener)
         }
     }
 
@@ -113,14 +113,14 @@ class PushNotificationsHistoryFragment : BaseMvpFragment<NotificationsHistoryFra
             R.string.push_notifications_history_download_fail,
             Snackbar.LENGTH_INDEFINITE
         )
-            .s0(ContextCompat.getColor(ctx, R.color.blueNewToolbar))
+            .setBackgroundTint(ContextCompat.getColor(ctx, R.color.blueNewToolbar))
             .setAction(R.string.loading_view_reload) {
                 tryAgainFunction.invoke()
             }
-        snackbar.I().findViewById<TextView>(R.id.snackbar_text).setTextColor(
+        snackbar.view.findViewById<TextView>(R.id.snackbar_text).setTextColor(
             ContextCompat.getColor(ctx, R.color.white)
         )
-        snackbar.s(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+        snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 super.onDismissed(transientBottomBar, event)
                 if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT) {
@@ -133,17 +133,17 @@ class PushNotificationsHistoryFragment : BaseMvpFragment<NotificationsHistoryFra
                 }
             }
         })
-        snackbar.Y()
+        snackbar.show()
     }
 
     override fun onResume() {
         super.onResume()
-        appCompatActivity?.supportActionBar?.t(true)
+        hostActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onStop() {
         super.onStop()
-        appCompatActivity?.supportActionBar?.t(false)
+        hostActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun onViewCreated(

@@ -12,22 +12,22 @@ import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.picasso.Picasso
-import card.enrollment.PaymentModule
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import payment.crypto.PaymentModule
 import java.util.UUID
 import javax.inject.Inject
 import one.adastra.sodexo.application.Application
 import one.adastra.sodexo.login.activity.LoginActivity
 import one.adastra.sodexo.main.activity.MainActivity
-import reactive.DisposableBag
 import app.consent.AccountRepository
 import sodexo.mobile.R
-import util.SchedulerProvider
 import app.util.Session
 
 class SodexoFirebaseMessagingService : FirebaseMessagingService() {
 
     private val logTag = "MyFirebaseIIDService"
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private val channelId = "SODEXO_PUSH_CHANNEL"
     private val channelName = "Sodexo notifications"
@@ -48,10 +48,9 @@ class SodexoFirebaseMessagingService : FirebaseMessagingService() {
     override fun onCreate() {
         super.onCreate()
 
-        Application.fromContext(this)
-            .component
-            .plus(PaymentModule(this))
-            .inject(this)
+        Application.getInstance().getComponent()
+            .workerInjector(PaymentModule())
+            .injectMessaging(this)
     }
 
     private fun createContentIntent(
@@ -63,18 +62,18 @@ class SodexoFirebaseMessagingService : FirebaseMessagingService() {
         val messageNotification = message.notification
         val isUserLoggedIn = Session.lazyInstance.isLoggedIn()
         val intent = when {
-            isUserLoggedIn -> MainActivity.createIntent(
+            isUserLoggedIn -> MainActivity.paramsIntent(
                 this,
-                messageNotification?.d(),
-                messageNotification?.a(),
+                messageNotification?.title,
+                messageNotification?.body,
                 id,
                 messageId,
                 isMarketingNotification
             )
             else -> LoginActivity.createIntent(
                 this,
-                messageNotification?.d(),
-                messageNotification?.a(),
+                messageNotification?.title,
+                messageNotification?.body,
                 id,
             )
         }
@@ -86,8 +85,8 @@ class SodexoFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun createBigPictureStyle(bitmap: Bitmap?) = bitmap?.let {
         NotificationCompat.BigPictureStyle()
-            .j(it)
-            .i(null)
+            .bigPicture(it)
+            .bigLargeIcon(null as Bitmap?)
     }
 
     private fun attachLargeIcon(imageUrl: Uri, builder: NotificationCompat.Builder) {
@@ -127,13 +126,13 @@ class SodexoFirebaseMessagingService : FirebaseMessagingService() {
         val messageNotification = message.notification
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.drawable.ic_notification)
-            .k(messageNotification?.d())
-            .j(messageNotification?.a())
-            .e(true)
+            .setContentTitle(messageNotification?.title)
+            .setContentText(messageNotification?.body)
+            .setAutoCancel(true)
             .setSound(notificationSound)
             .setContentIntent(pendingIntent)
 
-        messageNotification?.b()?.let {
+        messageNotification?.imageUrl?.let {
             attachLargeIcon(it, notificationBuilder)
         }
 
@@ -148,7 +147,7 @@ class SodexoFirebaseMessagingService : FirebaseMessagingService() {
 
         createNotificationChannel2()
 
-        notificationManager.notify(notificationId, notificationBuilder.b())
+        notificationManager.notify(notificationId, notificationBuilder.build())
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
@@ -163,7 +162,7 @@ class SodexoFirebaseMessagingService : FirebaseMessagingService() {
     private fun registerToken(token: String) {
         val sessionDataManager = mSessionDataManager
         val pushRequest = sessionDataManager.registerFcmToken(token)
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
         disposables.add(pushRequest.subscribe({
             sessionDataManager.setLoading(false)
             disposables.clear()

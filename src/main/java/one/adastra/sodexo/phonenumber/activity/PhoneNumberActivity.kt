@@ -2,13 +2,12 @@ package one.adastra.sodexo.phonenumber.activity
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.PersistableBundle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.BaseActivity
-import app.base.getParcelableCompat
+import app.ui.getParcelableExtra
 import mvp.BaseView
 import mvp.PresenterFactory
 import one.adastra.sodexo.application.Application
@@ -22,7 +21,7 @@ import sodexo.mobile.R
 class PhoneNumberActivity : BaseActivity<PhoneChangeScreen, Any, PhoneNumberActivityBinding>(), BaseView {
 
     private val flowParams: Lazy<PhoneChangeFlow> = lazy {
-        intent.extras?.getParcelableCompat("PhoneNumberChangeContract.params", PhoneChangeFlow::class.java)
+        intent.extras?.getParcelableExtra("PhoneNumberChangeContract.params", PhoneChangeFlow::class.java)
             ?: error("This activity can not start without parameters")
     }
 
@@ -30,8 +29,7 @@ class PhoneNumberActivity : BaseActivity<PhoneChangeScreen, Any, PhoneNumberActi
 
     private lateinit var navController: NavController
 
-    override val toolbarId: Int
-        get() = binding.toolbar.id
+    override fun getToolbarId(): Int? = binding.toolbar.id
 
     override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<PhoneChangeScreen> {
         return PhoneChangeScreenFactory()
@@ -46,18 +44,11 @@ class PhoneNumberActivity : BaseActivity<PhoneChangeScreen, Any, PhoneNumberActi
         finish()
     }
 
-    override fun onCreate(
-        savedInstanceState: Bundle?,
-        persistentState: PersistableBundle?
-    ) {
-        super.onCreate(savedInstanceState, persistentState)
-        injectDependencies()
-        binding.toolbar.setupWithNavController(navController)
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupNavController()
+        injectDependencies()
+        binding.toolbar.setupWithNavController(navController)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -67,7 +58,7 @@ class PhoneNumberActivity : BaseActivity<PhoneChangeScreen, Any, PhoneNumberActi
     private fun setupNavController() {
         val navController = (supportFragmentManager.findFragmentById(R.id.navHostFragmentPhoneNumber) as NavHostFragment).findNavController()
         val graph = navController.navInflater.inflate(R.navigation.nav_graph_phone_number).apply {
-            startDestination = flow.startDestination
+            setStartDestination(flow.startDestination)
         }
         navController.graph = graph
         navController.addOnDestinationChangedListener(
@@ -77,7 +68,7 @@ class PhoneNumberActivity : BaseActivity<PhoneChangeScreen, Any, PhoneNumberActi
     }
 
     private fun injectDependencies() {
-        Application.instance().component.phoneNumberComponent().inject(this)
+        Application.getInstance().getComponent().activityInjector().injectPhoneNumber(this)
     }
 
 }

@@ -11,10 +11,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.BaseMvpFragment
 import app.login3.PanFormatWatcher
+import app.databinding.PhoneChangeBinding
 import mvp.PresenterFactory
 import app.util.safeNavigate
 import com.google.android.material.textfield.TextInputLayout
-import one.adastra.sodexo.databinding.FragmentPhoneChangeBinding
 import one.adastra.sodexo.utils.PhoneChangeParams
 import one.adastra.sodexo.utils.PhoneChangeStep
 import one.adastra.sodexo.views.LoadingView
@@ -23,13 +23,11 @@ import phoneform.PhoneChangeView
 import phoneform.PhoneChangeViewModel
 import sodexo.mobile.R
 
-class PhoneChangeFragment : BaseMvpFragment<PhoneChangePresenter, PhoneChangeView, FragmentPhoneChangeBinding>(), PhoneChangeView {
+class PhoneChangeFragment : BaseMvpFragment<PhoneChangePresenter, PhoneChangeView, PhoneChangeBinding>(), PhoneChangeView {
 
     private val viewModel by navArgs<PhoneChangeViewModel>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhoneChangeBinding {
-        return FragmentPhoneChangeBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PhoneChangeBinding = PhoneChangeBinding::inflate
 
     override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<PhoneChangePresenter> {
         return PhoneChangePresenterFactory()
@@ -56,9 +54,9 @@ class PhoneChangeFragment : BaseMvpFragment<PhoneChangePresenter, PhoneChangeVie
 
     private fun setupViews() {
         binding.apply {
-            textInputLayoutPan.isVisible = isPanStep
-            textPhonePanInputDescription.isVisible = isPanStep
-            presenter.setPanRequired(isPanStep)
+            panInputLayout.isVisible = isPanStep
+            panDescriptionText.isVisible = isPanStep
+            presenter.panRequired = isPanStep
             header.title.setText(R.string.title_phone_change)
             phoneInput.apply {
                 addTextChangedListener(PhoneNumberFormattingTextWatcher())
@@ -87,9 +85,9 @@ class PhoneChangeFragment : BaseMvpFragment<PhoneChangePresenter, PhoneChangeVie
 
     override fun showErrors(errors: List<PhoneChangeItem>) {
         val phoneError = errors.lastOrNull { it.type == PhoneChangeItem.InputType.PHONE }
-        showError(binding.textInputLayoutPhoneNumber, phoneError)
+        showError(binding.phoneInputLayout, phoneError)
         val panError = errors.lastOrNull { it.type == PhoneChangeItem.InputType.PAN }
-        showError(binding.textInputLayoutPan, panError)
+        showError(binding.panInputLayout, panError)
         binding.changeButton.isEnabled = errors.isEmpty()
     }
 
@@ -98,7 +96,7 @@ class PhoneChangeFragment : BaseMvpFragment<PhoneChangePresenter, PhoneChangeVie
     }
 
     override fun showLoading(state: LoadingView.State) {
-        binding.progressPhoneChange.isVisible = state == LoadingView.State.LOADING
+        binding.progressBar.isVisible = state == LoadingView.State.LOADING
     }
 
 }

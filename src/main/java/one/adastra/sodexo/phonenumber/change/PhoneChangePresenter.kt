@@ -1,9 +1,9 @@
 package one.adastra.sodexo.phonenumber.change
 
 import android.util.Patterns
-import dl.PhoneChangeView
+import phoneform.PhoneChangeView
 import mvp.BasePresenter
-import ji.ApiError
+import errors.ApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,19 +27,19 @@ class PhoneChangePresenter : BasePresenter<PhoneChangeView>() {
     var panRequired = false
 
     override fun inject() {
-        component().inject(this)
+        component().injectPhoneChangePresenter(this)
     }
 
-    fun start() {
+    override fun start() {
         collectPhoneFlow()
         collectPanFlow()
-        val currentPhone = mSessionDataManager.currentPhoneNumber
+        val currentPhone = mSessionDataManager.getPrimaryMobileNumber()
         this.currentPhone = currentPhone
         onPhoneChanged(currentPhone)
     }
 
     fun submitPhone() {
-        val token = mSessionDataManager.primaryEmployeeCode
+        val token = mSessionDataManager.getPrimaryEmployeeCode()
         val pan = if (!panFlow.value.isNullOrEmpty()) {
             panFlow.value
         } else {
@@ -47,9 +47,9 @@ class PhoneChangePresenter : BasePresenter<PhoneChangeView>() {
         }
         val phone = phoneFlow.value
         if (phone != null) {
-            view?.setLoadingState(LoadingView.State.LOADING)
+            view?.showLoading(LoadingView.State.LOADING)
             subscribe(
-                mSessionDataManager.changePhone(token, phone, pan = pan)
+                mSessionDataManager.requestMobileLink(token, phone, result = pan)
             ) { error ->
                 onPhoneSubmitted(phone, error)
             }
@@ -68,14 +68,14 @@ class PhoneChangePresenter : BasePresenter<PhoneChangeView>() {
         }
     }
 
-    override fun attach(view: PhoneChangeView) {
-        super.attach(view)
+    override fun attachView(view: PhoneChangeView?) {
+        super.attachView(view)
         scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         start()
     }
 
     fun showCurrentPhone() {
-        currentPhone?.let { view?.showCurrentPhone(it) }
+        currentPhone?.let { view?.setCurrentPhone(it) }
     }
 
     private fun collectPhoneFlow() {
@@ -104,8 +104,8 @@ class PhoneChangePresenter : BasePresenter<PhoneChangeView>() {
             } else {
                 items.add(PhoneChangeItem.EmptyPhoneItem)
             }
-            refreshItems()
         }
+        refreshItems()
     }
 
     private suspend fun validatePan(pan: String?) {
@@ -115,22 +115,22 @@ class PhoneChangePresenter : BasePresenter<PhoneChangeView>() {
             if (panRequired && !isValidPan) {
                 items.add(PhoneChangeItem.EmptyPanItem)
             }
-            refreshItems()
         }
+        refreshItems()
     }
 
     private fun onPhoneSubmitted(phone: String, error: ApiError?) {
-        view?.setLoadingState(LoadingView.State.NORMAL)
+        view?.showLoading(LoadingView.State.NORMAL)
         handleSubmitResult(error, phone)
     }
 
     private fun handleSubmitResult(error: ApiError?, phone: String) {
         if (error?.code == ErrorCode.SEND_FAIL_CODE) {
-            view?.setLoadingState(LoadingView.State.ERROR)
+            view?.showLoading(LoadingView.State.ERROR)
         } else if (error?.code == ErrorCode.VERIFICATION_NEEDED_CODE) {
-            view?.showVerification(currentPhone, phone)
+            view?.navigateToOtp(currentPhone, phone)
         } else if (error?.code == ErrorCode.OLD_PHONE_NUMBER_VERIFIED) {
-            view?.showVerification(currentPhone, phone)
+            view?.navigateToOtp(currentPhone, phone)
         } else if (error?.code == ErrorCode.INVALID_PAN_FOR_NEW_MOBILE) {
             items.addIfAbsent(PhoneChangeItem.PanErrorItem)
             refreshItems()
@@ -146,13 +146,13 @@ class PhoneChangePresenter : BasePresenter<PhoneChangeView>() {
         }
     }
 
-    override fun detach() {
-        super.detach()
+    override fun detachView() {
+        super.detachView()
         scope.coroutineContext.cancel()
     }
 
-    private fun refreshItems() {
-        view?.showItems(items)
+    fun refreshItems() {
+        view?.showErrors(items)
     }
 
     companion object

@@ -7,29 +7,29 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
 import app.ui.BaseMvpFragment
-import missingphone.MissingPhonePresenter
-import missingphone.MissingPhonePresenterFactory
+import app.databinding.MissingPhoneBinding
+import app.ui.base.InjectedFragment
+import app.ui.base.InjectedFragmentFactory
 import mvp.BaseView
 import mvp.PresenterFactory
-import one.adastra.sodexo.databinding.FragmentMissingPhoneBinding
 import one.adastra.sodexo.utils.PhoneChangeParams
 import one.adastra.sodexo.utils.PhoneChangeStep
-import util.logBreadcrumb
-import util.safeNavigate
+import app.util.logBreadcrumb
+import app.util.safeNavigate
 
 class MissingPhoneFragment :
-    BaseMvpFragment<MissingPhonePresenter, Any, FragmentMissingPhoneBinding>(),
+    BaseMvpFragment<InjectedFragment, Any, MissingPhoneBinding>(),
     BaseView {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMissingPhoneBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MissingPhoneBinding =
         { inflater, container, attachToParent ->
-            FragmentMissingPhoneBinding.inflate(
+            MissingPhoneBinding.inflate(
                 inflater, container, attachToParent
             )
         }
 
-    override fun createPresenter(savedState: Bundle?): PresenterFactory<MissingPhonePresenter> {
-        return MissingPhonePresenterFactory()
+    override fun createPresenter(savedState: Bundle?): PresenterFactory<InjectedFragment> {
+        return InjectedFragmentFactory()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,10 +44,10 @@ class MissingPhoneFragment :
 
     private fun setupClickListeners() {
         binding.apply {
-            continueButton.setOnClickListener {
+            buttonMissingPhoneContinue.setOnClickListener {
                 navigateToEnterNumberWithPan()
             }
-            logoutButton.setOnClickListener {
+            buttonMissingPhoneLogout.setOnClickListener {
                 logout()
             }
         }
@@ -63,6 +63,6 @@ class MissingPhoneFragment :
 
     private fun logout() {
         logBreadcrumb("User clicked logout in Missing phone fragment")
-        host?.logout()
+        hostActivity?.navigateToLogin(false)
     }
 }

@@ -5,26 +5,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.BaseMvpFragment
+import app.databinding.PhoneChangeSuccessBinding
+import app.ui.base.InjectedFragment
+import app.ui.base.InjectedFragmentFactory
 import mvp.BaseView
 import mvp.PresenterFactory
-import one.adastra.sodexo.databinding.FragmentPhoneChangeSuccessBinding
 import one.adastra.sodexo.phonenumber.activity.PhoneNumberActivity
-import phonesuccess.PhoneChangeSuccessPresenter
-import phonesuccess.PhoneChangeSuccessPresenterFactory
 
 class PhoneChangeSuccessFragment :
-    BaseMvpFragment<PhoneChangeSuccessPresenter, Any, FragmentPhoneChangeSuccessBinding>(),
+    BaseMvpFragment<InjectedFragment, Any, PhoneChangeSuccessBinding>(),
     BaseView {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhoneChangeSuccessBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PhoneChangeSuccessBinding =
         { inflater, container, attachToParent ->
-            FragmentPhoneChangeSuccessBinding.inflate(
+            PhoneChangeSuccessBinding.inflate(
                 inflater, container, attachToParent
             )
         }
 
-    override fun createPresenter(savedState: Bundle?): PresenterFactory<PhoneChangeSuccessPresenter> {
-        return PhoneChangeSuccessPresenterFactory()
+    override fun createPresenter(savedState: Bundle?): PresenterFactory<InjectedFragment> {
+        return InjectedFragmentFactory()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

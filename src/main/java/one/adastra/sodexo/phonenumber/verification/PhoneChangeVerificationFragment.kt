@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.BaseMvpFragment
 import mvp.PresenterFactory
-import one.adastra.sodexo.databinding.FragmentOtpBinding
+import app.databinding.OtpBinding
 import one.adastra.sodexo.utils.PhoneChangeStep
 import one.adastra.sodexo.views.LoadingView
 import phonechange2.PhoneChangeVerificationFragmentArgs
@@ -19,21 +19,20 @@ import phonechange2.PhoneChangeVerificationView
 import phonechange2.VerificationError
 import sodexo.mobile.R
 import app.util.CardTextFormatter
-import util.safeNavigate
+import app.util.safeNavigate
 
 class PhoneChangeVerificationFragment :
-    BaseMvpFragment<PhoneChangeVerificationPresenter, PhoneChangeVerificationView, FragmentOtpBinding>(),
+    BaseMvpFragment<PhoneChangeVerificationPresenter, PhoneChangeVerificationView, OtpBinding>(),
     PhoneChangeVerificationView {
 
     private val viewModel: PhoneChangeVerificationFragmentArgs by navArgs()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOtpBinding {
-        return { inflater, container, attachToParent ->
-            FragmentOtpBinding.inflate(
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OtpBinding =
+        { inflater, container, attachToParent ->
+            OtpBinding.inflate(
                 inflater, container, attachToParent
             )
         }
-    }
 
     override fun createPresenter(savedState: Bundle?): PresenterFactory<PhoneChangeVerificationPresenter> {
         return PhoneChangeVerificationPresenterFactory()
@@ -47,7 +46,7 @@ class PhoneChangeVerificationFragment :
 
     private fun setupViews() {
         val currentNumber = getCurrentNumberForStep()
-        binding.header.titleText.text = getTitleForStep()
+        binding.header.title.text = getTitleForStep()
         binding.subtitleText.text = CardTextFormatter.toSpanned(
             getString(
                 R.string.message_profile_phone_verification_description,
@@ -61,14 +60,14 @@ class PhoneChangeVerificationFragment :
             }
 
             confirmButton.setOnClickListener {
-                host?.clearMessages()
+                showError(null)
                 presenter.submitCode(pinEntry.pin)
             }
 
             pinEntry.setOnPinChangedListener { _, isComplete ->
                 binding.confirmButton.isEnabled = isComplete
                 if (isComplete) {
-                    host?.clearMessages()
+                    showError(null)
                 }
                 presenter.clearPendingError(isComplete)
             }

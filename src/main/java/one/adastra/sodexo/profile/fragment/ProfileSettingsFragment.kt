@@ -8,24 +8,24 @@ import androidx.activity.result.ActivityResultLauncher
 import app.login.request.Employee
 import app.util.CardTextFormatter
 import app.util.isNotBlank
+import app.databinding.ProfileSettingsBinding
+import app.login5.LoginPresenter
+import app.login5.LoginPresenterFactory
+import app.login5.LoginView
 import app.ui.BaseMvpFragment
 import mvp.PresenterFactory
-import one.adastra.sodexo.databinding.FragmentProfileSettingsBinding
 import one.adastra.sodexo.utils.PhoneChangeFlow
 import one.adastra.sodexo.views.LoadingView
 import phonechange.PhoneChangeResult
 import phonechange.PhoneNumberChangeContract
-import profile.ProfilePresenter
-import profile.ProfilePresenterFactory
-import profile.ProfileView
 import sodexo.mobile.R
 import userinfo.UserInfo
 
-class ProfileSettingsFragment : BaseMvpFragment<ProfilePresenter, ProfileView, FragmentProfileSettingsBinding>(),
-    ProfileView {
+class ProfileSettingsFragment : BaseMvpFragment<LoginPresenter, LoginView, ProfileSettingsBinding>(),
+    LoginView {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentProfileSettingsBinding =
-        FragmentProfileSettingsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ProfileSettingsBinding =
+        ProfileSettingsBinding::inflate
 
     private val phoneChangeLauncher: ActivityResultLauncher<PhoneChangeFlow> =
         registerForActivityResult(PhoneNumberChangeContract()) { phoneChangeResult ->
@@ -34,25 +34,25 @@ class ProfileSettingsFragment : BaseMvpFragment<ProfilePresenter, ProfileView, F
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.goToWebButton.setOnClickListener {
+        binding.btnProfileGoToWeb.setOnClickListener {
             onProfileButtonClick(it)
         }
-        presenter.loadEmployee()
+        presenter.loadUserInfo()
     }
 
     private fun onProfileButtonClick(View: View) {
-        presenter.openProfileSettings(context)
+        presenter.launchWebSession(context)
     }
 
     private fun onPhoneChangeClick(view: View) {
         phoneChangeLauncher.launch(PhoneChangeFlow.ManualPhoneChange)
     }
 
-    override fun showLoading() {
+    override fun showProgress() {
         binding.loadingView.setState(LoadingView.State.LOADING)
     }
 
-    override fun showError(tryAgainFunction: () -> Unit) {
+    override fun runAfterLogin(tryAgainFunction: () -> Unit) {
         binding.loadingView.let {
             it.setState(LoadingView.State.ERROR)
             it.setTextErrorMessage(R.string.filter_download_error)
@@ -60,12 +60,12 @@ class ProfileSettingsFragment : BaseMvpFragment<ProfilePresenter, ProfileView, F
         }
     }
 
-    override fun hideLoading() {
+    override fun hideProgress() {
         binding.loadingView.setState(LoadingView.State.NORMAL)
     }
 
-    override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<ProfilePresenter> {
-        return ProfilePresenterFactory()
+    override fun createPresenter(savedInstanceState: Bundle?): PresenterFactory<LoginPresenter> {
+        return LoginPresenterFactory()
     }
 
     override fun onDestroyView() {
@@ -73,16 +73,16 @@ class ProfileSettingsFragment : BaseMvpFragment<ProfilePresenter, ProfileView, F
         super.onDestroyView()
     }
 
-    override fun showUserInfo(userInfo: UserInfo) {
-        presenter.saveUserInfo(userInfo)
-        binding.accountNameInput.text =
-            userInfo.usernames?.firstOrNull() ?: getString(R.string.profile_username_not_available)
-        with(binding.headerUsernameText) {
-            if (userInfo.firstName != null && userInfo.lastName != null) {
+    override fun onUserInfo(userInfo: UserInfo) {
+        presenter.selectEmployee(userInfo)
+        binding.textAccountName.setText(
+            userInfo.adusercode.takeIf { it.isNotEmpty() } ?: getString(R.string.profile_username_not_available))
+        with(binding.txtProfileHeaderUsername) {
+            if (userInfo.name.isNotEmpty() && userInfo.surname.isNotEmpty()) {
                 text = getString(
                     R.string.profile_header_user_data,
-                    userInfo.firstName,
-                    userInfo.lastName
+                    userInfo.name,
+                    userInfo.surname
                 )
             } else {
                 visibility = View.GONE
@@ -90,23 +90,23 @@ class ProfileSettingsFragment : BaseMvpFragment<ProfilePresenter, ProfileView, F
         }
     }
 
-    override fun showEmployee(employee: Employee) {
-        binding.phoneInput.text = CardTextFormatter.format(employee.phone)
-        binding.phoneChangeButton.text = getString(
+    override fun onEmployeeSelected(employee: Employee) {
+        binding.textPhone.setText(CardTextFormatter.formatCardNumber(employee.phone))
+        binding.buttonPhoneChange.text = getString(
             if (employee.phone.isNotBlank()) {
                 R.string.label_profile_phone_change_button
             } else {
                 R.string.label_profile_phone_add_button
             }
         )
-        binding.phoneChangeButton.setOnClickListener {
+        binding.buttonPhoneChange.setOnClickListener {
             onPhoneChangeClick(it)
         }
     }
 
     private fun onPhoneChangeResult(phoneChangeResult: PhoneChangeResult) {
         if (phoneChangeResult == PhoneChangeResult.Succeeded) {
-            presenter.loadEmployee()
+            presenter.loadUserInfo()
         }
     }
 }

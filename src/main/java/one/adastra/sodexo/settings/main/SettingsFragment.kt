@@ -9,21 +9,21 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.annotation.StringRes
 import app.util.getVersionName
+import app.databinding.SettingsBinding
 import app.util.logFirebaseEvent
 import app.ui.BaseMvpFragment
 import login.LoginPresenter
 import login.LoginPresenterFactory
 import login.LoginView
 import mvp.PresenterFactory
-import one.adastra.sodexo.databinding.FragmentSettingsBinding
 import one.adastra.sodexo.views.LoadingView
 import sodexo.mobile.R
 
 class SettingsFragment :
-    BaseMvpFragment<LoginPresenter, LoginView, FragmentSettingsBinding>(),
+    BaseMvpFragment<LoginPresenter, LoginView, SettingsBinding>(),
     LoginView {
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentSettingsBinding =
-        FragmentSettingsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SettingsBinding =
+        SettingsBinding::inflate
 
     private val enableSwitchListener =
         CompoundButton.OnCheckedChangeListener { button, checked ->
@@ -40,7 +40,7 @@ class SettingsFragment :
 
     override fun onResume() {
         super.onResume()
-        baseActivity?.supportActionBar?.t(true)
+        hostActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onStart() {
@@ -50,7 +50,7 @@ class SettingsFragment :
 
     override fun onStop() {
         super.onStop()
-        baseActivity?.supportActionBar?.t(false)
+        hostActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class SettingsFragment :
     }
 
     override fun showNoCardError() {
-        binding.pushCardSwitch.isEnabled = false
+        binding.pushStyraxSwitch.isEnabled = false
         binding.pushMarketingSwitch.isEnabled = false
     }
 
@@ -85,13 +85,13 @@ class SettingsFragment :
 
     override fun showCardUnlinked() {
         clearGListener()
-        binding.pushCardSwitch.isChecked = false
+        binding.pushStyraxSwitch.isChecked = false
         attachGListener()
     }
 
     override fun showCardLinked() {
         clearGListener()
-        binding.pushCardSwitch.isChecked = true
+        binding.pushStyraxSwitch.isChecked = true
         attachGListener()
     }
 
@@ -109,7 +109,7 @@ class SettingsFragment :
     }
 
     override fun showContent() {
-        binding.pushCardSwitch.isEnabled = true
+        binding.pushStyraxSwitch.isEnabled = true
         binding.pushMarketingSwitch.isEnabled = true
     }
 
@@ -118,7 +118,7 @@ class SettingsFragment :
     }
 
     private fun clearGListener() {
-        binding.pushCardSwitch.setOnCheckedChangeListener(null)
+        binding.pushStyraxSwitch.setOnCheckedChangeListener(null)
     }
 
     private fun attachFListener() {
@@ -126,14 +126,14 @@ class SettingsFragment :
     }
 
     private fun attachGListener() {
-        binding.pushCardSwitch.setOnCheckedChangeListener(enableSwitchListener)
+        binding.pushStyraxSwitch.setOnCheckedChangeListener(enableSwitchListener)
     }
 
     private fun showAppVersion() {
         this.context?.let { context ->
             val packageManager = context.packageManager
             val packageName = context.packageName
-            binding.versionText.text = packageManager.getVersionName(packageName)
+            binding.versionText.text = getVersionName(packageManager, packageName)
         }
     }
 
@@ -155,7 +155,7 @@ class SettingsFragment :
     }
 
     private fun showSnackbarMessage(@StringRes messageRes: Int) {
-        baseActivity?.showSnackbar(getString(messageRes), binding.scrollView)
+        hostActivity?.showSnackbar(getString(messageRes), binding.scrollView)
     }
 
     companion object

@@ -10,14 +10,14 @@ import com.google.android.gms.security.ProviderInstaller
 import mvp.BaseView
 import mvp.PresenterFactory
 import one.adastra.sodexo.views.LoadingView
-import presenter.NewWorkshopPresenter
-import presenter.NewWorkshopPresenterFactory
+import app.ui.base.InjectedFragment
+import app.ui.base.InjectedFragmentFactory
 import sodexo.mobile.R
 import workshop2.MapFragment
 import app.databinding.WorkshopsBinding
 
 class NewWorkshopActivity :
-    BaseActivity<NewWorkshopPresenter, Any, WorkshopsBinding>(),
+    BaseActivity<InjectedFragment, Any, WorkshopsBinding>(),
     BaseView,
     ProviderInstaller.ProviderInstallListener {
 
@@ -25,7 +25,7 @@ class NewWorkshopActivity :
 
     private var installProvided = false
 
-    override fun createPresenter(bundle: Bundle?): PresenterFactory<NewWorkshopPresenter> = NewWorkshopPresenterFactory()
+    override fun createPresenter(bundle: Bundle?): PresenterFactory<InjectedFragment> = InjectedFragmentFactory()
 
     override fun inflateBinding(): WorkshopsBinding = WorkshopsBinding.inflate(layoutInflater)
 
@@ -56,7 +56,7 @@ class NewWorkshopActivity :
             binding.loadingView.setState(LoadingView.State.LOADING)
             ProviderInstaller.installIfNeededAsync(this, this)
         } else {
-            showFragment(MapFragment.newInstance(), false)
+            replaceContentFragment(MapFragment.newInstance(), false)
         }
     }
 
@@ -68,7 +68,7 @@ class NewWorkshopActivity :
     override fun onProviderInstalled() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             installProvided = true
-            showFragment(MapFragment.newInstance(), false)
+            replaceContentFragment(MapFragment.newInstance(), false)
         }
     }
 

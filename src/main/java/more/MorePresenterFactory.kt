@@ -1,0 +1,7 @@
+package more
+
+import mvp.PresenterFactory
+
+class MorePresenterFactory : PresenterFactory<MorePresenter> {
+    override fun create() = MorePresenter()
+}
