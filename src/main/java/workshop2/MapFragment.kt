@@ -43,7 +43,7 @@ import sodexo.mobile.R
 import app.ui.BaseMvpFragment
 import app.ui.getParcelableExtra
 import app.util.clearStatusBarColor
-import app.util.getUsableHeight
+import util.getUsableHeight
 import app.util.hideKeyboard
 import app.util.isNearEnd
 import app.util.isNotBlank
