@@ -57,7 +57,7 @@ class PhoneNumberActivity : BaseActivity<PhoneChangeScreen, Any, PhoneNumberActi
 
     private fun setupNavController() {
         val navController = (supportFragmentManager.findFragmentById(R.id.navHostFragmentPhoneNumber) as NavHostFragment).findNavController()
-        val graph = navController.navInflater.inflate(R.navigation.nav_graph_phone_number).apply {
+        val graph = navController.navInflater.inflate(R.xml.nav_graph_phone_number).apply {
             setStartDestination(flow.startDestination)
         }
         navController.graph = graph
