@@ -26,7 +26,7 @@ public final class PhoneChangeBinding implements ViewBinding {
   public final Button changeButton;
 
   @NonNull
-  public final LayoutHeaderBinding header;
+  public final DividerHeaderBinding header;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -50,7 +50,7 @@ public final class PhoneChangeBinding implements ViewBinding {
   public final TextView panDescriptionText;
 
   private PhoneChangeBinding(@NonNull ConstraintLayout rootView, @NonNull Button changeButton,
-      @NonNull LayoutHeaderBinding header, @NonNull ProgressBar progressBar,
+      @NonNull DividerHeaderBinding header, @NonNull ProgressBar progressBar,
       @NonNull TextInputLayout panInputLayout, @NonNull TextInputLayout phoneInputLayout,
       @NonNull TextInputEditText panInput, @NonNull TextView subtitleText,
       @NonNull TextInputEditText phoneInput, @NonNull TextView panDescriptionText) {
@@ -97,7 +97,7 @@ public final class PhoneChangeBinding implements ViewBinding {
       if (layout_header == null) {
         break missingId;
       }
-      LayoutHeaderBinding header = LayoutHeaderBinding.bind(layout_header);
+      DividerHeaderBinding header = DividerHeaderBinding.bind(layout_header);
 
       id = R.id.progress_phone_change;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);

@@ -57,7 +57,7 @@ class PhoneChangeFragment : BaseMvpFragment<PhoneChangePresenter, PhoneChangeVie
             panInputLayout.isVisible = isPanStep
             panDescriptionText.isVisible = isPanStep
             presenter.panRequired = isPanStep
-            header.title.setText(R.string.title_phone_change)
+            header.headerText.setText(R.string.title_phone_change)
             phoneInput.apply {
                 addTextChangedListener(PhoneNumberFormattingTextWatcher())
                 addTextChangedListener {

@@ -46,7 +46,7 @@ class PhoneChangeVerificationFragment :
 
     private fun setupViews() {
         val currentNumber = getCurrentNumberForStep()
-        binding.header.title.text = getTitleForStep()
+        binding.header.headerText.text = getTitleForStep()
         binding.subtitleText.text = CardTextFormatter.toSpanned(
             getString(
                 R.string.message_profile_phone_verification_description,
