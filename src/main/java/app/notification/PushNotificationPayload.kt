@@ -9,7 +9,7 @@ class PushNotificationPayload(
     @SerializedName("id") val id: Long = -1L,
     @SerializedName("title") val title: String? = null,
     @SerializedName("message") val message: String? = null,
-    @SerializedName("created") val created: String? = null
+    @SerializedName("sentAt") val sentAt: String? = null
 )
 
-fun PushNotificationPayload.toHistoryItem() = PushNotificationsHistoryRecyclerItem(id, title, message, created)
+fun PushNotificationPayload.toHistoryItem() = PushNotificationsHistoryRecyclerItem(id, title, message, sentAt)
