@@ -15,6 +15,7 @@ import filters.WorkshopFilterItem
 import javax.inject.Inject
 import modules.ObjectModule
 import one.adastra.sodexo.application.Application
+import sodexo.mobile.R
 
 /**
  * The workshop filters over the map: card type, category, subcategory and the place searched
@@ -33,7 +34,7 @@ class WorkshopFiltersDialog : DialogFragment(), WorkshopFilterView, WorkshopFilt
     override fun onCreate(savedInstanceState: Bundle?) {
         Application.getInstance().getComponent().objectInjector(ObjectModule(this)).injectMembers(this)
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, android.R.style.Theme_Material_Light_NoActionBar)
+        setStyle(STYLE_NORMAL, R.style.AppTheme)
         presenter = presenterFactory.create()
     }
 
