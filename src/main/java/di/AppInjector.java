@@ -102,7 +102,7 @@ import app.rating.RateAppStoreFactory;
 import rating.RateAppStoreModule;
 import bi.SodexoRepository;
 import repository.SodexoRepositoryModule;
-import security.SecurityFragment;
+import app.home.HomePresenter;
 import security.SecurityFragmentInjector;
 import payment.crypto.PaymentModule;
 import services.ServiceComponent;
@@ -617,7 +617,7 @@ public final class AppInjector {
             return instance;
         }
 
-        private SecurityFragment injectSecurityFragmentMembers(SecurityFragment instance) {
+        private HomePresenter injectSecurityFragmentMembers(HomePresenter instance) {
             BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
             BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
             SecurityFragmentInjector.a(instance, (LoginPrefs) this.component.prefsProvider.get());
@@ -685,7 +685,7 @@ public final class AppInjector {
         }
 
         @Override
-        public void injectSecurityFragment(SecurityFragment instance) {
+        public void injectSecurityFragment(HomePresenter instance) {
             injectSecurityFragmentMembers(instance);
         }
 

@@ -27,7 +27,7 @@ import phonechange.PhoneChangeScreen
 import phonechange2.PhoneChangeVerificationPresenter
 import pin.PinSettingsFragment
 import profile.ProfileFragment
-import security.SecurityFragment
+import app.home.HomePresenter
 import sessioncache.SessionCacheScreen
 import sessionui.SessionCacheFragment
 import settings.SettingsDialog
@@ -44,7 +44,7 @@ import workshop2.WorkshopMapPresenter
 interface ViewComponent {
     fun injectCardRegistrationOtpPresenter(instance: CardRegistrationOtpPresenter)
     fun injectCardsPresenter(instance: CardsPresenter)
-    fun injectSecurityFragment(instance: SecurityFragment)
+    fun injectSecurityFragment(instance: HomePresenter)
     fun injectAddCardCountdownPresenter(instance: AddCardCountdownPresenter)
     fun injectCountdownDialog(instance: CountdownDialog)
     fun injectOtpFragment(instance: OtpFragment)

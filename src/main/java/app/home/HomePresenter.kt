@@ -9,7 +9,7 @@ class HomePresenter : BasePresenter<HomeView>() {
     internal lateinit var router: LoginPrefs
 
     override fun inject() {
-        component().inject(this)
+        component().injectSecurityFragment(this)
     }
 
     /**

@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
                 startActivity(MainActivity.notificationIntent(this, notification, requestCode))
                 finish()
             } else {
-                intent.putExtra(BaseActivity.EXTRA_NOTIFICATION, notification)
+                intent.putExtra(BaseActivity.NOTIFICATION_MESSAGE_KEY, notification)
             }
         }
     }
@@ -239,9 +239,9 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
             loginSource: Int
         ): Intent {
             return Intent(context, LoginActivity::class.java).apply {
-                putExtra(BaseActivity.EXTRA_TITLE, env)
-                putExtra(BaseActivity.EXTRA_MESSAGE, username)
-                putExtra(BaseActivity.EXTRA_POSITION, loginSource)
+                putExtra(BaseActivity.NOTIFICATION_TITLE_KEY, env)
+                putExtra(BaseActivity.NOTIFICATION_MESSAGE_DEFAULT_KEY, username)
+                putExtra(BaseActivity.NOTIFICATION_ID_KEY, loginSource)
             }
         }
     }
