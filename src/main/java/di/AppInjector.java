@@ -106,11 +106,8 @@ import app.home.HomePresenter;
 import security.SecurityFragmentInjector;
 import payment.crypto.PaymentModule;
 import services.ServiceComponent;
-import sessioncache.SessionCache;
 import sessioncache.SessionCacheModule;
-import sessioncache.SessionCacheScreen;
 import sessioncache.SessionCacheScreenInjector;
-import sessionui.SessionCacheFragment;
 import sessionui.SessionCacheFragmentInjector;
 import settings.SettingsDialog;
 import app.login3.LoginPresenterInjector;
@@ -196,7 +193,7 @@ public final class AppInjector {
         private dagger.internal.Provider<ApiClient> retrofitProvider;
         private dagger.internal.Provider<PaymentCardKeyFactory> ticketProvider;
         private dagger.internal.Provider<PaymentCardManager> cardRepositoryProvider;
-        private dagger.internal.Provider<SessionCache> preferencesProvider;
+        private dagger.internal.Provider<onboarding.OnboardingPreferences> preferencesProvider;
         private dagger.internal.Provider<WorkshopApi> mapProvider;
 
         private ComponentImpl(AppModule appModule, RateAppStoreFactory helperModule) {
@@ -505,10 +502,10 @@ public final class AppInjector {
             return instance;
         }
 
-        private SessionCacheFragment injectSessionCacheFragmentMembers(SessionCacheFragment instance) {
+        private newcustomscreen.NewCustomPresenter injectSessionCacheFragmentMembers(newcustomscreen.NewCustomPresenter instance) {
             BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
             BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
-            SessionCacheFragmentInjector.a(instance, (SessionCache) this.component.preferencesProvider.get());
+            SessionCacheFragmentInjector.a(instance, (onboarding.OnboardingPreferences) this.component.preferencesProvider.get());
             return instance;
         }
 
@@ -536,10 +533,10 @@ public final class AppInjector {
             return instance;
         }
 
-        private SessionCacheScreen injectSessionCacheScreenMembers(SessionCacheScreen instance) {
+        private onboardingscreen.OnboardingPresenter injectSessionCacheScreenMembers(onboardingscreen.OnboardingPresenter instance) {
             BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
             BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
-            SessionCacheScreenInjector.a(instance, (SessionCache) this.component.preferencesProvider.get());
+            SessionCacheScreenInjector.a(instance, (onboarding.OnboardingPreferences) this.component.preferencesProvider.get());
             return instance;
         }
 
@@ -642,7 +639,7 @@ public final class AppInjector {
             BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
             BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
             SodexoConnectLoginPresenterInjector.b(instance, (LoginPrefs) this.component.prefsProvider.get());
-            SodexoConnectLoginPresenterInjector.c(instance, (SessionCache) this.component.preferencesProvider.get());
+            SodexoConnectLoginPresenterInjector.c(instance, (onboarding.OnboardingPreferences) this.component.preferencesProvider.get());
             SodexoConnectLoginPresenterInjector.a(instance, (LoginManager) this.component.syncProvider.get());
             return instance;
         }
@@ -805,12 +802,12 @@ public final class AppInjector {
         }
 
         @Override
-        public void injectSessionCacheScreen(SessionCacheScreen instance) {
+        public void injectSessionCacheScreen(onboardingscreen.OnboardingPresenter instance) {
             injectSessionCacheScreenMembers(instance);
         }
 
         @Override
-        public void injectSessionCacheFragment(SessionCacheFragment instance) {
+        public void injectSessionCacheFragment(newcustomscreen.NewCustomPresenter instance) {
             injectSessionCacheFragmentMembers(instance);
         }
 

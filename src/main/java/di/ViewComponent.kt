@@ -28,8 +28,6 @@ import phonechange2.PhoneChangeVerificationPresenter
 import pin.PinSettingsFragment
 import profile.ProfileFragment
 import app.home.HomePresenter
-import sessioncache.SessionCacheScreen
-import sessionui.SessionCacheFragment
 import settings.SettingsDialog
 import specialoffers.SpecialOffersPresenter
 import workshop2.WorkshopFilterPresenter
@@ -68,8 +66,8 @@ interface ViewComponent {
     fun injectPhoneChangePresenter(instance: PhoneChangePresenter)
     fun injectChangePasswordFragment(instance: ChangePasswordFragment)
     fun injectLoginPresenter(instance: pj.LoginPresenter)
-    fun injectSessionCacheScreen(instance: SessionCacheScreen)
-    fun injectSessionCacheFragment(instance: SessionCacheFragment)
+    fun injectSessionCacheScreen(instance: onboardingscreen.OnboardingPresenter)
+    fun injectSessionCacheFragment(instance: newcustomscreen.NewCustomPresenter)
     fun injectOnboardingFragmentInjectable(instance: OnboardingFragmentInjectable)
     fun injectInjectedFragment(instance: InjectedFragment)
     fun injectDeviceListFragment(instance: DeviceListFragment)

@@ -5,7 +5,11 @@ import onboarding.OnboardingPreferences
 
 class NewCustomPresenter : BasePresenter<NewCustomView>() {
 
-    private val preferences = OnboardingPreferences()
+    lateinit var preferences: OnboardingPreferences
+
+    override fun inject() {
+        component().injectSessionCacheFragment(this)
+    }
 
     /** Closes the screen; the login screen shows again instead of this one. */
     fun onDismiss() {

@@ -5,7 +5,11 @@ import onboarding.OnboardingPreferences
 
 class OnboardingPresenter : BasePresenter<OnboardingView>() {
 
-    private val preferences = OnboardingPreferences()
+    lateinit var preferences: OnboardingPreferences
+
+    override fun inject() {
+        component().injectSessionCacheScreen(this)
+    }
 
     override fun onAttach() {
         preferences.isStarted = true
