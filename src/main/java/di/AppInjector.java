@@ -41,7 +41,6 @@ import filter.FilterFragment;
 import filter.FilterFragmentInjector;
 import filter.FilterPresenter;
 import filter.FilterPresenterFactory;
-import filter.FilterView;
 import app.api.ForceUpdateService;
 import forceupdate.ForceUpdateServiceModule;
 import app.ui.base.InjectedFragment;
@@ -59,7 +58,6 @@ import modules.FragmentModule;
 import modules.ObjectModule;
 import notifications.history.NotificationsHistoryFragment;
 import notificationhistory.NotificationsHistoryFragmentInjector;
-import notificationsettings.NotificationSettingsPresenter;
 import onboarding.OnboardingFragmentInjectable;
 import one.adastra.sodexo.api.retrofit.ApiClient;
 import one.adastra.sodexo.api.retrofit.ApiServiceProvider;
@@ -92,7 +90,6 @@ import phoneverification.PhoneChangeVerificationInjector;
 import phonechange2.PhoneChangeVerificationPresenter;
 import pin.PinSettingsFragment;
 import pin.PinSettingsFragmentInjector;
-import profile.ProfileFragment;
 import profile.ProfileFragmentInjector;
 import notifications.api.PushApiService;
 import app.rating2.RateAppSharedPreferences;
@@ -109,7 +106,6 @@ import services.ServiceComponent;
 import sessioncache.SessionCacheModule;
 import sessioncache.SessionCacheScreenInjector;
 import sessionui.SessionCacheFragmentInjector;
-import settings.SettingsDialog;
 import app.login3.LoginPresenterInjector;
 import app.login.SodexoConnectLoginPresenter;
 import sodexoconnect.SodexoConnectLoginPresenterInjector;
@@ -456,7 +452,7 @@ public final class AppInjector {
             return instance;
         }
 
-        private ProfileFragment injectProfileFragmentMembers(ProfileFragment instance) {
+        private app.login5.LoginPresenter injectProfileFragmentMembers(app.login5.LoginPresenter instance) {
             BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
             BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
             ProfileFragmentInjector.a(instance, (LoginPrefs) this.component.prefsProvider.get());
@@ -481,7 +477,7 @@ public final class AppInjector {
             return instance;
         }
 
-        private SettingsDialog injectSettingsDialogMembers(SettingsDialog instance) {
+        private more.MorePresenter injectSettingsDialogMembers(more.MorePresenter instance) {
             BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
             BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
             return instance;
@@ -608,7 +604,7 @@ public final class AppInjector {
             return instance;
         }
 
-        private NotificationSettingsPresenter injectNotificationSettingsPresenterMembers(NotificationSettingsPresenter instance) {
+        private login.LoginPresenter injectNotificationSettingsPresenterMembers(login.LoginPresenter instance) {
             BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
             BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
             return instance;
@@ -665,7 +661,7 @@ public final class AppInjector {
             return instance;
         }
 
-        private FilterView injectFilterViewMembers(FilterView instance) {
+        private fulltext.FulltextResultsPresenter injectFilterViewMembers(fulltext.FulltextResultsPresenter instance) {
             BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
             BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
             return instance;
@@ -727,7 +723,7 @@ public final class AppInjector {
         }
 
         @Override
-        public void injectSettingsDialog(SettingsDialog instance) {
+        public void injectSettingsDialog(more.MorePresenter instance) {
             injectSettingsDialogMembers(instance);
         }
 
@@ -737,7 +733,7 @@ public final class AppInjector {
         }
 
         @Override
-        public void injectProfileFragment(ProfileFragment instance) {
+        public void injectProfileFragment(app.login5.LoginPresenter instance) {
             injectProfileFragmentMembers(instance);
         }
 
@@ -842,7 +838,7 @@ public final class AppInjector {
         }
 
         @Override
-        public void injectNotificationSettingsPresenter(NotificationSettingsPresenter instance) {
+        public void injectNotificationSettingsPresenter(login.LoginPresenter instance) {
             injectNotificationSettingsPresenterMembers(instance);
         }
 
@@ -857,7 +853,7 @@ public final class AppInjector {
         }
 
         @Override
-        public void injectFilterView(FilterView instance) {
+        public void injectFilterView(fulltext.FulltextResultsPresenter instance) {
             injectFilterViewMembers(instance);
         }
     }

@@ -14,11 +14,9 @@ import app.ui.base.InjectedFragment
 import app.update.ForceUpdatePresenter
 import cardregistration.CardRegistrationOtpPresenter
 import devicelist.DeviceListFragment
-import filter.FilterView
 import filter.TransactionsPresenter
 import home.HomeFragment
 import notifications.history.NotificationsHistoryFragment
-import notificationsettings.NotificationSettingsPresenter
 import onboarding.OnboardingFragmentInjectable
 import one.adastra.sodexo.payment.cards.CardsPresenter
 import one.adastra.sodexo.phonenumber.change.PhoneChangePresenter
@@ -26,9 +24,7 @@ import password.ChangePasswordFragment
 import phonechange.PhoneChangeScreen
 import phonechange2.PhoneChangeVerificationPresenter
 import pin.PinSettingsFragment
-import profile.ProfileFragment
 import app.home.HomePresenter
-import settings.SettingsDialog
 import specialoffers.SpecialOffersPresenter
 import workshop2.WorkshopFilterPresenter
 import workshop2.WorkshopMapPresenter
@@ -51,9 +47,9 @@ interface ViewComponent {
     fun injectWorkshopFilterPresenter(instance: WorkshopFilterPresenter)
     fun injectLoginPresenter(instance: app.binding.LoginPresenter)
     fun injectLoginPresenter(instance: login.LoginPresenter)
-    fun injectSettingsDialog(instance: SettingsDialog)
+    fun injectSettingsDialog(instance: more.MorePresenter)
     fun injectLoginPresenter(instance: app.login3.LoginPresenter)
-    fun injectProfileFragment(instance: ProfileFragment)
+    fun injectProfileFragment(instance: app.login5.LoginPresenter)
     fun injectPinSettingsFragment(instance: PinSettingsFragment)
     fun injectPhoneConfirmFragment(instance: PhoneConfirmFragment)
     fun injectForceUpdatePresenter(instance: ForceUpdatePresenter)
@@ -74,8 +70,8 @@ interface ViewComponent {
     fun injectAccountDetailsPresenter(instance: AccountDetailsPresenter)
     fun injectNotificationsHistoryFragment(instance: NotificationsHistoryFragment)
     fun injectCardInfoPresenter(instance: CardInfoPresenter)
-    fun injectNotificationSettingsPresenter(instance: NotificationSettingsPresenter)
+    fun injectNotificationSettingsPresenter(instance: login.LoginPresenter)
     fun injectSodexoConnectLoginPresenter(instance: SodexoConnectLoginPresenter)
     fun injectPhoneChangeScreen(instance: PhoneChangeScreen)
-    fun injectFilterView(instance: FilterView)
+    fun injectFilterView(instance: fulltext.FulltextResultsPresenter)
 }
