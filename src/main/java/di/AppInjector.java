@@ -37,9 +37,7 @@ import app.devices.DeviceTagRepository;
 import devices.DeviceTagRepositoryModule;
 import card.enrollment.CertificateEnroller;
 import enrollment.CertificateEnrollerModule;
-import filter.FilterFragment;
 import filter.FilterFragmentInjector;
-import filter.FilterPresenter;
 import filter.FilterPresenterFactory;
 import app.api.ForceUpdateService;
 import forceupdate.ForceUpdateServiceModule;
@@ -90,7 +88,7 @@ import phoneverification.PhoneChangeVerificationInjector;
 import phonechange2.PhoneChangeVerificationPresenter;
 import pin.PinSettingsFragment;
 import pin.PinSettingsFragmentInjector;
-import profile.ProfileFragmentInjector;
+import app.login5.ServiceBinder;
 import notifications.api.PushApiService;
 import app.rating2.RateAppSharedPreferences;
 import rateapp.RateAppHelperFactory;
@@ -119,7 +117,6 @@ import app.update.LoginPrefs;
 import update.LoginPrefsModule;
 import app.payment2.PaymentCardRepository;
 import wallet.PaymentCardRepositoryModule;
-import app.workshop.api.WorkshopApi;
 import workshopapi.WorkshopApiModule;
 import workshop2.MapFragment;
 import workshopmap.MapFragmentInjector;
@@ -167,7 +164,7 @@ public final class AppInjector {
         private dagger.internal.Provider<Clock> clockProvider;
         private dagger.internal.Provider<FilterDatabase> filterDatabaseProvider;
         private dagger.internal.Provider<WorkshopPresenterFactory> adapterProvider;
-        private dagger.internal.Provider<FilterPresenter> repositoryProvider;
+        private dagger.internal.Provider<fulltext.FulltextResultsPresenterFactory> repositoryProvider;
         private dagger.internal.Provider<WorkshopFilterPresenterFactory> storeProvider;
         private dagger.internal.Provider<WorkshopRepository> dataSourceProvider;
         private dagger.internal.Provider<Context> contextProvider;
@@ -190,7 +187,7 @@ public final class AppInjector {
         private dagger.internal.Provider<PaymentCardKeyFactory> ticketProvider;
         private dagger.internal.Provider<PaymentCardManager> cardRepositoryProvider;
         private dagger.internal.Provider<onboarding.OnboardingPreferences> preferencesProvider;
-        private dagger.internal.Provider<WorkshopApi> mapProvider;
+        private dagger.internal.Provider<app.workshop.api.WorkshopRepository> mapProvider;
 
         private ComponentImpl(AppModule appModule, RateAppStoreFactory helperModule) {
             this.self = this;
@@ -359,8 +356,8 @@ public final class AppInjector {
             return instance;
         }
 
-        private FilterFragment injectFilter(FilterFragment instance) {
-            FilterFragmentInjector.a(instance, (FilterPresenter) this.component.repositoryProvider.get());
+        private fulltext.FulltextResultsFragment injectFilter(fulltext.FulltextResultsFragment instance) {
+            FilterFragmentInjector.a(instance, (fulltext.FulltextResultsPresenterFactory) this.component.repositoryProvider.get());
             return instance;
         }
 
@@ -375,7 +372,7 @@ public final class AppInjector {
         }
 
         @Override
-        public void injectFilterFragment(FilterFragment instance) {
+        public void injectFilterFragment(fulltext.FulltextResultsFragment instance) {
             injectFilter(instance);
         }
     }
@@ -455,7 +452,7 @@ public final class AppInjector {
         private app.login5.LoginPresenter injectProfileFragmentMembers(app.login5.LoginPresenter instance) {
             BaseMembersInjector.b(instance, (AccountRepository) this.component.userRepositoryProvider.get());
             BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
-            ProfileFragmentInjector.a(instance, (LoginPrefs) this.component.prefsProvider.get());
+            ServiceBinder.bindDependency(instance, (AccountRepository) this.component.userRepositoryProvider.get());
             return instance;
         }
 

@@ -1,6 +1,5 @@
 package di
 
-import filter.FilterFragment
 import one.adastra.sodexo.payment.cards.CardsFragment
 import workshop2.MapFragment
 
@@ -9,5 +8,5 @@ interface FragmentComponent {
 
     fun injectFooter(instance: MapFragment)
 
-    fun injectFilterFragment(instance: FilterFragment)
+    fun injectFilterFragment(instance: fulltext.FulltextResultsFragment)
 }

@@ -15,7 +15,6 @@ import app.update.ForceUpdatePresenter
 import cardregistration.CardRegistrationOtpPresenter
 import devicelist.DeviceListFragment
 import filter.TransactionsPresenter
-import home.HomeFragment
 import notifications.history.NotificationsHistoryFragment
 import onboarding.OnboardingFragmentInjectable
 import one.adastra.sodexo.payment.cards.CardsPresenter
@@ -54,7 +53,7 @@ interface ViewComponent {
     fun injectPhoneConfirmFragment(instance: PhoneConfirmFragment)
     fun injectForceUpdatePresenter(instance: ForceUpdatePresenter)
     fun injectPhoneChangeVerificationPresenter(instance: PhoneChangeVerificationPresenter)
-    fun injectHomeFragment(instance: HomeFragment)
+    fun injectHomeFragment(instance: app.main.LoginPresenter)
     fun injectAccountsPresenter(instance: AccountsPresenter)
     fun injectRegistrationPresenter(instance: RegistrationPresenter)
     fun injectSpecialOffersPresenter(instance: SpecialOffersPresenter)
