@@ -1,8 +1,9 @@
 package account
 
 import android.os.Parcelable
+import java.util.Date
 import kotlinx.parcelize.Parcelize
 
-/** A subscription attached to an account; only its presence is shown. */
+/** A subscription (a prepaid pass) attached to an account. */
 @Parcelize
-class Subscription : Parcelable
+class Subscription(val validUntil: Date? = null) : Parcelable

@@ -112,6 +112,8 @@ class AccountRepository(
         return apiServices.blockCard(accountId)
     }
 
+    fun unblockCard(cardId: Long): Observable<Response<Void>> = apiServices.resetCardPin(cardId)
+
 
     private fun resultTransformer(): ObservableTransformer<ApiError, ApiError> {
         return ObservableTransformer {

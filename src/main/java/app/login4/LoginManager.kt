@@ -68,8 +68,8 @@ class LoginManager(
 		return sessionDataManager.loginResponse?.run {
 			when {
 				employee.size > 1 -> PairingOutcome.COMPLETED
-				getPhoneOfFirstEmployee() == null -> PairingOutcome.NEW_MOBILE
-				getPhoneOfFirstEmployee() !=  scPhone -> PairingOutcome.CHOOSE
+				phoneOfFirstEmployee == null -> PairingOutcome.NEW_MOBILE
+				phoneOfFirstEmployee !=  scPhone -> PairingOutcome.CHOOSE
 				else -> PairingOutcome.COMPLETED
 			}
 		} ?: PairingOutcome.COMPLETED
