@@ -8,6 +8,7 @@ import one.adastra.sodexo.card.fragment.card.model.CardInfo
 data class Card(
     @SerializedName("id") val id: Long,
     @SerializedName("cardNumber") val cardNumber: String,
+    @SerializedName("name") val name: String?,
     @SerializedName("expirationDate") val expirationDate: Date,
     @SerializedName("status") val status: String,
     @SerializedName("statusText") private val statusText: String?
