@@ -17,6 +17,7 @@ import app.login4.LoginManager;
 import auth.LoginManagerModule;
 import base.BaseMembersInjector;
 import app.binding.FieldBinder;
+import app.ui.PresenterStore;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
@@ -27,7 +28,6 @@ import app.galnetra.CardKeyManager;
 import galnetra.CardKeyManagerModule;
 import cardregistration.CardRegistrationOtpInjector;
 import cardregistration.CardRegistrationOtpPresenter;
-import cards.CardsRepository;
 import cards.CardsRepositoryModule;
 import cardsui.CardsFragmentInjector;
 import cardsui.CardsPresenterMembers;
@@ -43,10 +43,9 @@ import app.api.ForceUpdateService;
 import forceupdate.ForceUpdateServiceModule;
 import app.ui.base.InjectedFragment;
 import home.MainActivityInjector;
-import keyfactory.PaymentCardKeyFactory;
 import keyfactory.PaymentCardKeyFactoryModule;
 import login.LoginInjector;
-import pj.LoginPresenterMembers;
+import loginscreen.LoginPresenterMembers;
 import messaging.MessagingServiceInjector;
 import modules.AppConfigProvider;
 import modules.AppModule;
@@ -80,7 +79,7 @@ import app.payment.cards.TokenManager;
 import paymentmanager.TokenManagerFactory;
 import paymentmethods.PaymentMethodsInjector;
 import app.payment.methods.RegistrationPresenter;
-import paymentservice.PaymentServiceInjector;
+import payment.crypto.PaymentServiceInjector;
 import phonechange.PhoneChangeScreen;
 import app.login2.PhoneConfirmFragment;
 import phoneconfirm.PhoneConfirmFragmentInjector;
@@ -104,7 +103,7 @@ import services.ServiceComponent;
 import sessioncache.SessionCacheModule;
 import sessioncache.SessionCacheScreenInjector;
 import sessionui.SessionCacheFragmentInjector;
-import app.login3.LoginPresenterInjector;
+import signin.LoginPresenterInjector;
 import app.login.SodexoConnectLoginPresenter;
 import sodexoconnect.SodexoConnectLoginPresenterInjector;
 import specialoffers.SpecialOffersInjector;
@@ -161,6 +160,7 @@ public final class AppInjector {
         private final ComponentImpl self;
         private final AppModule appModule;
         private final RateAppStoreFactory helperModule;
+        private final PresenterStore presenterStore = new PresenterStore();
         private dagger.internal.Provider<Clock> clockProvider;
         private dagger.internal.Provider<FilterDatabase> filterDatabaseProvider;
         private dagger.internal.Provider<WorkshopPresenterFactory> adapterProvider;
@@ -176,7 +176,7 @@ public final class AppInjector {
         private dagger.internal.Provider<ForceUpdateService> cacheProvider;
         private dagger.internal.Provider<RateAppSharedPreferences> cardsProvider;
         private dagger.internal.Provider<LoginManager> syncProvider;
-        private dagger.internal.Provider<CardsRepository> mealProvider;
+        private dagger.internal.Provider<app.payment4.CardTokenRepository> mealProvider;
         private dagger.internal.Provider<CardService> locationProvider;
         private dagger.internal.Provider<CardKeyManager> paymentProvider;
         private dagger.internal.Provider<CertificateEnroller> networkProvider;
@@ -184,7 +184,7 @@ public final class AppInjector {
         private dagger.internal.Provider<PaymentCardRepository> walletProvider;
         private dagger.internal.Provider<TokenManager> balanceProvider;
         private dagger.internal.Provider<ApiClient> retrofitProvider;
-        private dagger.internal.Provider<PaymentCardKeyFactory> ticketProvider;
+        private dagger.internal.Provider<device.DeviceInfoManager> ticketProvider;
         private dagger.internal.Provider<PaymentCardManager> cardRepositoryProvider;
         private dagger.internal.Provider<onboarding.OnboardingPreferences> preferencesProvider;
         private dagger.internal.Provider<app.workshop.api.WorkshopRepository> mapProvider;
@@ -250,6 +250,11 @@ public final class AppInjector {
         }
 
         @Override
+        public PresenterStore getPresenterStore() {
+            return this.presenterStore;
+        }
+
+        @Override
         public Clock getClock() {
             return this.clockProvider.get();
         }
@@ -278,9 +283,9 @@ public final class AppInjector {
         }
 
         private SodexoPaymentService injectPaymentService(SodexoPaymentService service) {
-            PaymentServiceInjector.a(service, (PaymentCardRepository) this.component.walletProvider.get());
-            PaymentServiceInjector.c(service, (TokenManager) this.component.balanceProvider.get());
-            PaymentServiceInjector.b(service, (PaymentPrefs) this.component.tokenStoreProvider.get());
+            PaymentServiceInjector.injectGatewayClient(service, (PaymentCardRepository) this.component.walletProvider.get());
+            PaymentServiceInjector.injectTokenStore(service, (TokenManager) this.component.balanceProvider.get());
+            PaymentServiceInjector.injectRequestSigner(service, (PaymentPrefs) this.component.tokenStoreProvider.get());
             return service;
         }
 
@@ -445,7 +450,7 @@ public final class AppInjector {
             BaseMembersInjector.a(instance, (LoginManager) this.component.syncProvider.get());
             CardsPresenterMembers.a(instance, (PaymentCardManager) this.component.cardRepositoryProvider.get());
             CardsPresenterMembers.b(instance, (PaymentPrefs) this.component.tokenStoreProvider.get());
-            CardsPresenterMembers.c(instance, (CardsRepository) this.component.mealProvider.get());
+            CardsPresenterMembers.c(instance, (app.payment4.CardTokenRepository) this.component.mealProvider.get());
             return instance;
         }
 

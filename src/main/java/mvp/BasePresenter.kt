@@ -150,12 +150,15 @@ abstract class BasePresenter<V> {
     fun <T> execute(observable: Observable<T>, onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = ::logError): Disposable =
         subscribe(observable, onNext, onError)
 
+    @JvmName("executeCompletable")
     fun Completable.execute(onComplete: () -> Unit = {}, onError: (Throwable) -> Unit = ::logError): Disposable =
         subscribe(this, onComplete, onError)
 
+    @JvmName("executeSingle")
     fun <T> Single<T>.execute(onSuccess: (T) -> Unit = {}, onError: (Throwable) -> Unit = ::logError): Disposable =
         subscribe(this, onSuccess, onError)
 
+    @JvmName("executeObservable")
     fun <T> Observable<T>.execute(onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = ::logError): Disposable =
         subscribe(this, onNext, onError)
 }

@@ -60,11 +60,11 @@ class ApiClient(private val context: Context) : RetrofitServiceBase() {
         buildRetrofit(apiUrl, httpClient, defaultGson()).create(ForceUpdateService::class.java)
     }
 
-    private val datorApi: WorkshopApi by lazy {
+    private val workshopApi: WorkshopApi by lazy {
         buildRetrofit(context.getString(R.string.url_workshops), httpClient, defaultGson()).create(WorkshopApi::class.java)
     }
 
-    fun getDatorApi(): WorkshopApi = datorApi
+    fun getDatorApi(): WorkshopApi = workshopApi
 
     fun createSodexoPushApi(): PushApi =
         buildRetrofit(context.getString(R.string.url_push_history), httpClient, defaultGson()).create(PushApi::class.java)
