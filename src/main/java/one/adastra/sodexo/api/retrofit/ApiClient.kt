@@ -71,20 +71,20 @@ class ApiClient(private val context: Context) : RetrofitServiceBase() {
 
     /**
      * The token backend over mutual TLS: the client certificate is the card's key store, opened
-     * with [password].
+     * with [password]; the server is trusted through the CA certificate that store keeps.
      */
     fun createPrivateApi(keyStore: KeyStore, password: String): CardVerificationApi {
         val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
             .apply { init(keyStore, password.toCharArray()) }
             .keyManagers
         val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-            .apply { init(null as KeyStore?) }
+            .apply { init(keyStore) }
         val trustManager = trustManagerFactory.trustManagers.filterIsInstance<X509TrustManager>().first()
         val sslContext = SSLContext.getInstance("TLS").apply { init(keyManagers, arrayOf(trustManager), null) }
         val client = httpClient.newBuilder()
             .sslSocketFactory(sslContext.socketFactory, trustManager)
             .build()
-        return buildRetrofit(apiUrl, client, defaultGson()).create(CardVerificationApi::class.java)
+        return buildRetrofit(context.getString(R.string.url_api_private), client, defaultGson()).create(CardVerificationApi::class.java)
     }
 
     fun generateRequestId(): String = UUID.randomUUID().toString()
