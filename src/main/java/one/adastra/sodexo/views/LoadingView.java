@@ -13,8 +13,8 @@ import android.widget.TextView;
 import sodexo.mobile.R;
 
 /**
- * Covers a screen's content while it loads: a progress bar while LOADING, an error text with a
- * reload button on ERROR, nothing on NORMAL or EMPTY.
+ * Shows over a screen's content (or around it, where the layout puts the content inside) a progress
+ * bar while LOADING, an error text with a reload button on ERROR, nothing on NORMAL or EMPTY.
  */
 public class LoadingView extends FrameLayout {
     public enum State { NORMAL, LOADING, ERROR, EMPTY }
@@ -66,7 +66,6 @@ public class LoadingView extends FrameLayout {
         this.state = state;
         progressBar.setVisibility(state == State.LOADING ? VISIBLE : GONE);
         errorLayout.setVisibility(state == State.ERROR ? VISIBLE : GONE);
-        setVisibility(state == State.LOADING || state == State.ERROR ? VISIBLE : GONE);
     }
 
     public void setTextErrorMessage(int messageRes) {
