@@ -6,5 +6,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new app.databinding.WorkshopBinderMapper());
+        addMapper(new app.databinding.PaymentBinderMapper());
     }
 }
