@@ -13,3 +13,7 @@ fun awaitMain(seconds: Int = 20, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+/** Signs jan.novak in the way the login screen does; the app's singletons keep the session for the next calls. */
+fun signIn(user: String = "jan.novak", password: String = "Heslo123") =
+    installHostKeyStore().let { pj.LoginPresenter(pj.LoginReason.LOGIN).mLoginManager.login(user, password).blockingFirst() }
