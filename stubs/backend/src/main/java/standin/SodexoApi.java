@@ -294,6 +294,11 @@ final class SodexoApi {
             o.remove("daysAgo");
             o.remove("time");
             o.add("currencyCode", account.get("currencyCode"));
+            // the app's transactions.Transaction reads transactionId, date, type (TransactionType) and location
+            o.add("transactionId", o.remove("id"));
+            o.add("date", o.remove("dateTime"));
+            o.addProperty("type", "DEBIT".equals(str(o, "kind")) ? "PURCHASE" : "CREDIT");
+            o.add("location", o.get("merchant"));
             list.add(o);
         }
         JsonObject res = new JsonObject();

@@ -1,0 +1,34 @@
+package main
+
+import app.filter.AccountTransactionType
+import app.filter.PeriodType
+import app.points.model.TransactionType
+import login.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pi.TransactionFilterResult
+
+/** Job 8: the card screen's data: transactions paged and filtered, card actions. */
+@RunWith(RobolectricTestRunner::class)
+class CardTest {
+    private val gastro = 10001L
+
+    @Test fun transactionsPagedAndFiltered() {
+        val repository = signIn().let { pj.LoginPresenter(pj.LoginReason.LOGIN).accountRepository }
+        val all = TransactionFilterResult.createDefault()
+        val first = repository.getTransactions(gastro, all, 0, 5).blockingFirst()
+        val second = repository.getTransactions(gastro, all, 1, 5).blockingFirst()
+        assertEquals(5, first.transactions.size)
+        assertTrue(first.recordsCount > 10)
+        assertTrue("newest first", first.transactions.last().date >= second.transactions.first().date)
+        assertTrue(first.transactions.none { it.id in second.transactions.map { t -> t.id } })
+
+        val credits = TransactionFilterResult(PeriodType.CUSTOM, null, null, AccountTransactionType.CREDIT, null)
+        val page = repository.getTransactions(gastro, credits, 0, 20).blockingFirst()
+        assertTrue(page.transactions.isNotEmpty())
+        assertTrue(page.transactions.all { it.type == TransactionType.CREDIT && it.amount > 0 })
+    }
+}
