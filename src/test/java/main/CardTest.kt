@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import one.adastra.sodexo.card.fragment.card.model.CardInfo
 import pi.TransactionFilterResult
 
 /** Job 8: the card screen's data: transactions paged and filtered, card actions. */
@@ -30,5 +31,20 @@ class CardTest {
         val page = repository.getTransactions(gastro, credits, 0, 20).blockingFirst()
         assertTrue(page.transactions.isNotEmpty())
         assertTrue(page.transactions.all { it.type == TransactionType.CREDIT && it.amount > 0 })
+    }
+}
+
+/** Job 8: a card action on the card screen's repository calls changes the card's state (block, then a new PIN unblocks). */
+@RunWith(RobolectricTestRunner::class)
+class CardActionTest {
+    @Test fun blockThenNewPinChangesTheCardState() {
+        val repository = signIn().let { pj.LoginPresenter(pj.LoginReason.LOGIN).accountRepository }
+        val card = repository.getCardInfo(10001L).blockingFirst().card
+        assertEquals(CardInfo.CARD_ACTIVE, card.status)
+        // CardTopUpPresenter.blockCard and changePin
+        assertTrue(repository.activateAccount(card.id).blockingFirst().isSuccessful)
+        assertTrue(repository.getCardInfo(10001L).blockingFirst().isBlockedTemporarily)
+        assertTrue(repository.unblockCard(card.id).blockingFirst().isSuccessful)
+        assertTrue(repository.getCardInfo(10001L).blockingFirst().isCardActive)
     }
 }
