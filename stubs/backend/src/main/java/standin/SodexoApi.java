@@ -31,6 +31,7 @@ final class SodexoApi {
          .on("POST", "ma.rest/user/loginSCRefresh", this::loginScRefresh)
          .on("POST", "ma.rest/user/pairingSC", this::pairingSc)
          .on("GET", "ma.rest/user/info", c -> userInfo(user(c)))
+         .on("GET", "ma.rest/application/forceUpdate", c -> s.seed.getAsJsonObject("forceUpdate"))
          .on("POST", "ma.rest/user/registerNTFMPush", c -> { user(c).addProperty("ntfmPushRegistered", true); return null; })
          .on("GET", "ma.rest/account/listAll", this::listAccounts)
          .on("GET", "ma.rest/account/info", c -> accountJson(account(user(c), c.needLong("accountId"))))
