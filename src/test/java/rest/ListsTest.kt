@@ -3,7 +3,6 @@ package rest
 import android.location.Location
 import filters.ListItem
 import login.awaitMain
-import login.installHostKeyStore
 import login.signIn
 import modules.FragmentModule
 import one.adastra.sodexo.application.Application
@@ -43,7 +42,6 @@ class ListsTest {
     }
 
     @Test fun workshopsListedAndSearched() {
-        installHostKeyStore()
         val fragment = MapFragment()
         Application.getInstance().getComponent().fragmentInjector(FragmentModule(fragment)).injectFooter(fragment)
         var items: List<ListItem>? = null

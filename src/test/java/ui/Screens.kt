@@ -1,0 +1,101 @@
+package ui
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import login.awaitMain
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** The app as a user starts it: the launcher's intent, through the manifest's launcher activity. */
+fun launchApp(): ActivityController<out Activity> {
+    val app = RuntimeEnvironment.getApplication()
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val cls = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+    return Robolectric.buildActivity(cls, Intent(launch)).setup()
+}
+
+/** The next activity the app started, launched as Android would. */
+fun launchNext(): ActivityController<out Activity> {
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
+    val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+    return Robolectric.buildActivity(cls, intent).setup()
+}
+
+/** Every window's root the user sees now (activities and dialogs). */
+fun roots(): List<View> = android.view.WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull { wm.getRootView(it) } }
+
+fun visibleTexts(root: View): List<String> {
+    val texts = mutableListOf<String>()
+    fun collect(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+    }
+    collect(root)
+    return texts
+}
+
+fun shownTexts(): List<String> = roots().flatMap { visibleTexts(it) }
+
+/** The shown view whose text is [text] (the newest window first). */
+fun findText(text: String): View? {
+    fun find(v: View): View? {
+        if (v.visibility != View.VISIBLE) return null
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    return roots().reversed().firstNotNullOfOrNull { find(it) }
+}
+
+/** Waits until [text] shows, then clicks it as a user taps it. */
+fun tap(text: String, seconds: Int = 20) {
+    awaitMain(seconds) { findText(text) != null }
+    check(findText(text)!!.performClick()) { "\"$text\" does nothing" }
+    shadowOf(android.os.Looper.getMainLooper()).idle()
+}
+
+fun awaitText(text: String, seconds: Int = 20) = awaitMain(seconds) { findText(text) != null }
+
+/** Saves what the screen shows to target/[name].png. */
+fun picture(activity: Activity, name: String) {
+    val root = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    File("target").mkdirs()
+    FileOutputStream("target/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+/** The browser's part on the stand-in sign-in page: the custom tab's URL, the form posted, the 302 back to the app. */
+fun signInOnThePage(email: String, password: String): Intent {
+    val tab = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
+    val page = tab.data!!
+    fun e(v: String) = URLEncoder.encode(v, "UTF-8")
+    val form = "code_challenge=${e(page.getQueryParameter("code_challenge")!!)}&action=${e(page.getQueryParameter("action")!!)}" +
+        "&username=${e(email)}&password=${e(password)}"
+    val connection = URL(page.buildUpon().clearQuery().build().toString()).openConnection() as HttpURLConnection
+    connection.instanceFollowRedirects = false
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+    connection.outputStream.use { it.write(form.toByteArray()) }
+    assertEquals(302, connection.responseCode)
+    val back = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(connection.getHeaderField("Location")))
+        .addCategory(Intent.CATEGORY_BROWSABLE)
+    val app = RuntimeEnvironment.getApplication()
+    val handler = app.packageManager.queryIntentActivities(back, 0).single().activityInfo
+    return back.setClassName(app, handler.name)
+}
