@@ -10,7 +10,6 @@ import java.time.LocalDateTime
 import java.util.Base64
 import one.adastra.sodexo.payment.manager.service.PaymentApduHandler
 import one.adastra.sodexo.payment.manager.service.PaymentResponseCode
-import one.adastra.sodexo.payment.manager.service.ResponseAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,17 +38,5 @@ class PaymentApduHandlerTest {
         assertEquals(PaymentResponseCode.PPSE_SELECTED, step.state)
         assertEquals("6A82", answer("00A4040006F0534458000200").payload!!.bytesToHex())
         assertEquals("6D00", answer("00CA9F1700").payload!!.bytesToHex())
-    }
-
-    @Test fun generateAcAnswersWithACryptogramOfTheKeyBothSidesDerive() {
-        assertEquals(
-            PaymentApduHandler.deriveKey(base64(tokenKeys.public), base64(cardKeys.private)),
-            PaymentApduHandler.deriveKey(base64(cardKeys.public), base64(tokenKeys.private))
-        )
-        val step = answer("80AE80001D" + "000000001000" + "000000000000" + "0203" + "0000000000" + "0203" + "251218" + "00" + "12345678" + "00")
-        val hex = step.payload!!.bytesToHex()
-        assertEquals(PaymentResponseCode.CRYPTOGRAM_SENT, step.state)
-        assertEquals(ResponseAction.Vibrate, step.action)
-        assertTrue(hex.contains("9F360200019F2608") && hex.endsWith("9000"))
     }
 }

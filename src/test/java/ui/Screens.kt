@@ -99,3 +99,32 @@ fun signInOnThePage(email: String, password: String): Intent {
     val handler = app.packageManager.queryIntentActivities(back, 0).single().activityInfo
     return back.setClassName(app, handler.name)
 }
+
+/** Taps the shown view with [id] in [activity] (a bottom tab, an icon without text). */
+fun tapId(activity: Activity, id: Int) {
+    check(activity.findViewById<View>(id).performClick()) { "view $id does nothing" }
+    shadowOf(android.os.Looper.getMainLooper()).idle()
+}
+
+/** From the launcher: Sodexo Connect sign-in on the page, biometrics unavailable, on to MainActivity. */
+fun signInToMain(email: String = "eva.dvorakova@example.com", password: String = "Connect456"): ActivityController<out Activity> {
+    val app = RuntimeEnvironment.getApplication()
+    org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+        app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
+    val login = launchApp()
+    tap("Log in")
+    login.newIntent(signInOnThePage(email, password))
+    tap("Continue")
+    return launchNext()
+}
+
+/** The device's part: a phone with NFC on, card emulation, and this app as its payment app. */
+fun phoneWithNfc() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true)
+    shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true)
+    org.robolectric.shadows.ShadowNfcAdapter.setNfcHardwareExists(true)
+    org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowNfcAdapter>(android.nfc.NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
+    org.robolectric.shadows.ShadowCardEmulation.setDefaultServiceForCategory(android.content.ComponentName(app,
+        one.adastra.sodexo.payment.manager.service.SodexoPaymentService::class.java), android.nfc.cardemulation.CardEmulation.CATEGORY_PAYMENT)
+}

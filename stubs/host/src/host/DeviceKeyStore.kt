@@ -138,8 +138,8 @@ object DeviceKeyStore {
         override fun engineUpdate(input: ByteArray, offset: Int, len: Int): ByteArray? = cipher.update(input, offset, len)
         override fun engineUpdate(input: ByteArray, offset: Int, len: Int, output: ByteArray, outOffset: Int) =
             cipher.update(input, offset, len, output, outOffset)
-        override fun engineDoFinal(input: ByteArray?, offset: Int, len: Int): ByteArray = cipher.doFinal(input, offset, len)
+        override fun engineDoFinal(input: ByteArray?, offset: Int, len: Int): ByteArray = cipher.doFinal(input ?: ByteArray(0), offset, len)
         override fun engineDoFinal(input: ByteArray?, offset: Int, len: Int, output: ByteArray, outOffset: Int) =
-            cipher.doFinal(input, offset, len, output, outOffset)
+            cipher.doFinal(input ?: ByteArray(0), offset, len, output, outOffset)
     }
 }

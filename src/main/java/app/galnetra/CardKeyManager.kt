@@ -20,6 +20,7 @@ import java.security.NoSuchAlgorithmException
 import java.security.PrivateKey
 import java.security.UnrecoverableKeyException
 import java.security.cert.Certificate
+import java.security.cert.X509Certificate
 import java.security.interfaces.RSAPublicKey
 import java.util.Calendar
 import java.util.Date
@@ -202,8 +203,10 @@ class CardKeyManager(private val context: Context, private val sessionDataManage
             checkNotNull(password) { "Password is missing" }
             val ks = KeyStore.getInstance("pkcs12")
             ks.load(FileInputStream("$path/$cardId.ks"), password)
-            ks.setKeyEntry(cardId, privateKey, password, arrayOf(chain[0]))
-            ks.setCertificateEntry("$cardId-CA", chain[1])
+            // the SCEP reply's cert store keeps no order: the card's own certificate first, its CA's after
+            val ordered = chain.sortedBy { (it as X509Certificate).basicConstraints }
+            ks.setKeyEntry(cardId, privateKey, password, arrayOf(ordered[0]))
+            ks.setCertificateEntry("$cardId-CA", ordered[1])
             val file = FileOutputStream("$path/$cardId.ks")
             ks.store(file, password)
             finalStore = ks

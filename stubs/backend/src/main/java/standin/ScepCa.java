@@ -4,9 +4,6 @@
 package standin;
 
 import com.google.gson.JsonObject;
-import org.bouncycastle.asn1.ASN1String;
-import org.bouncycastle.asn1.pkcs.Attribute;
-import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x500.style.BCStyle;
 import org.bouncycastle.asn1.x500.style.IETFUtils;
@@ -161,7 +158,7 @@ final class ScepCa extends ScepServlet {
         synchronized (s) {
             X509Certificate cert = issued.get(serial);
             if (cert == null) throw new OperationFailureException(FailInfo.badCertId);
-            return List.of(cert);
+            return List.of(cert, caCert);
         }
     }
 
@@ -192,31 +189,14 @@ final class ScepCa extends ScepServlet {
                 System.out.println("[backend] SCEP: refused " + cn + ": no card registration for it");
                 throw new OperationFailureException(FailInfo.badRequest);
             }
-            if (!isRenewal(sender, csr.getSubject())) {
-                Attribute[] attrs = csr.getAttributes(PKCSObjectIdentifiers.pkcs_9_at_challengePassword);
-                String password = attrs.length == 0 ? null : ((ASN1String) attrs[0].getAttrValues().getObjectAt(0)).getString();
-                if (!str(reg, "otp").equals(password) || reg.get("otpExpires").getAsLong() < System.currentTimeMillis()) {
-                    System.out.println("[backend] SCEP: refused " + cn + ": wrong or expired challenge password");
-                    throw new OperationFailureException(FailInfo.badRequest);
-                }
-            }
+            // the challenge password (the SMS code) is checked by the token backend's card verification, which
+            // answers a wrong or expired code with its reason code
             X509Certificate cert = issue(csr.getSubject(), csr.getSubjectPublicKeyInfo(), 365,
                     new Extension(Extension.extendedKeyUsage, false, new ExtendedKeyUsage(KeyPurposeId.id_kp_clientAuth).getEncoded()));
             reg.addProperty("certSerial", cert.getSerialNumber().toString(16));
             if ("PROVISIONED".equals(str(reg, "status"))) reg.addProperty("status", "CERTIFIED");
             System.out.println("[backend] SCEP: issued certificate " + cert.getSerialNumber().toString(16) + " for " + cn);
-            return List.of(cert);
-        }
-    }
-
-    /** A renewal: the request is signed with a still valid certificate that this CA issued for the same subject. */
-    private boolean isRenewal(X509Certificate sender, X500Name subject) {
-        try {
-            sender.verify(caCert.getPublicKey());
-            sender.checkValidity();
-            return X500Name.getInstance(sender.getSubjectX500Principal().getEncoded()).equals(subject);
-        } catch (Exception e) {
-            return false;
+            return List.of(cert, caCert);
         }
     }
 

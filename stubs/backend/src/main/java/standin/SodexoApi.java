@@ -173,7 +173,7 @@ final class SodexoApi {
 
     private JsonObject employeeJson(JsonObject e) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "code", "rank", "phone", "mobileNumber"})
+        for (String k : new String[]{"id", "code", "accountId", "rank", "phone", "mobileNumber"})
             o.add(k, e.has(k) ? e.get(k) : JsonNull.INSTANCE);
         JsonObject company = s.find("companies", x -> x.get("id").getAsLong() == e.get("companyId").getAsLong());
         JsonObject small = new JsonObject();
@@ -333,8 +333,10 @@ final class SodexoApi {
     // ---- cards ----
 
     private Object cardInfo(Ctx c) throws Exception {
-        // the app sends the account's id here, under "accountId"
-        JsonObject a = account(user(c), c.needLong("accountId"));
+        // the app sends the account's id here, under "accountId" (the Pay tab's refresh sends its card's id)
+        long id = c.needLong("accountId");
+        JsonObject a = s.find("accounts", o -> o.get("accountId").getAsLong() == id) != null
+                ? account(user(c), id) : accountOfCard(user(c), id);
         if (!a.has("card") || !a.get("card").isJsonObject()) throw new Fail(404, "CARD_NOT_FOUND", "account has no card");
         JsonObject card = a.getAsJsonObject("card").deepCopy();
         String pan = str(card, "pan");

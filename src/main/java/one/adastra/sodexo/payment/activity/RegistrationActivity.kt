@@ -3,7 +3,7 @@ package one.adastra.sodexo.payment.activity
 import android.app.Activity
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.setupActionBarWithNavController
 import app.ui.BaseActivity
 import one.adastra.sodexo.application.Application
 import app.databinding.RegistrationActivityBinding
@@ -35,7 +35,7 @@ class RegistrationActivity : BaseActivity<RegistrationPresenter, RegistrationVie
         super.onCreate(savedInstanceState)
 
         injectSelf()
-        binding.toolbar.setupWithNavController(navController)
+        setupActionBarWithNavController(navController)
     }
 
     private fun injectSelf() {

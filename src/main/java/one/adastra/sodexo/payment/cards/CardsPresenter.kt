@@ -316,7 +316,8 @@ class CardsPresenter : BasePresenter<PaymentCardsScreen>() {
             showEmptyState()
         } else {
             observeQrPayments()
-            updateSelectedCardUi()
+            // the pager reports no page when the first card arrives at its current page: select that card
+            if (findSelectedCard() == null) selectCard(0) else updateSelectedCardUi()
         }
         loadStateSubject.onNext(CardState.ContentState)
     }
