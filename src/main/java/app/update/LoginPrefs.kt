@@ -2,7 +2,6 @@ package app.update
 
 import android.util.Base64
 import app.ui.PreferencesStore
-import java.util.UUID
 
 /**
  * Login state kept between runs: the sign-in ids and tokens, the PKCE verifier of a pending
@@ -31,10 +30,10 @@ class LoginPrefs : PreferencesStore() {
         get() = getBytes(KEY_SESSION_ID_VECTOR)
         set(value) = putBytes(KEY_SESSION_ID_VECTOR, value)
 
-    /** The installation's session id, created on first use. */
-    val sessionId: String
+    /** The Sodexo Connect session id the server gave with the last Connect login. */
+    var sessionId: String?
         get() = preferences.getString(KEY_SESSION_ID, null)
-            ?: UUID.randomUUID().toString().also { editor.putString(KEY_SESSION_ID, it).apply() }
+        set(value) = editor.putString(KEY_SESSION_ID, value).apply()
 
     /** A biometric-protected sign-in secret is stored. */
     val isLoggedIn: Boolean

@@ -23,7 +23,8 @@ import sodexo.mobile.R
  * Builds the Retrofit services of the app's servers. The base URLs are the string resources of
  * res/values/config.xml: url_api (ma.rest and ts-backend), url_push_devices, url_push_history and
  * url_workshops. A `jwt` header in a response is the session token: it is kept in [Session] for
- * the calls that send it and in [loginPreferences] for pairing.
+ * the calls that send it and in [loginPreferences] for pairing; a `sessionId` header (a Sodexo
+ * Connect login) is kept in [loginPreferences] for the re-login.
  */
 class ApiClient(private val context: Context) : RetrofitServiceBase() {
 
@@ -32,7 +33,10 @@ class ApiClient(private val context: Context) : RetrofitServiceBase() {
     private val httpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .addInterceptor { chain ->
-                chain.proceed(chain.request()).also { response -> response.header(HEADER_JWT)?.let(::storeToken) }
+                chain.proceed(chain.request()).also { response ->
+                    response.header(HEADER_JWT)?.let(::storeToken)
+                    response.header(HEADER_SESSION_ID)?.let { loginPreferences.sessionId = it }
+                }
             }
             .build()
     }
@@ -91,5 +95,6 @@ class ApiClient(private val context: Context) : RetrofitServiceBase() {
 
     private companion object {
         const val HEADER_JWT = "jwt"
+        const val HEADER_SESSION_ID = "sessionId"
     }
 }
