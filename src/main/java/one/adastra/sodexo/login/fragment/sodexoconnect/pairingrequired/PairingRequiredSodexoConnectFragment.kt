@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.auth.AuthStatus
 import app.biometric.BiometricSecretStore
 import mvp.PresenterFactory
 import app.ui.BaseMvpFragment
@@ -44,7 +45,7 @@ class PairingRequiredSodexoConnectFragment :
     val deepLinkUrl = intent?.data?.toString()
     return LoginPresenterFactory(
         ciamId = args.ciamId,
-        errorMessage = deepLinkUrl
+        errorMessage = deepLinkUrl ?: args.ciamId?.let { AuthStatus.AUTH_SUCCESS_PAIRING_REQUIRED.value }
     )
   }
 
