@@ -30,7 +30,7 @@ data class Employee(
 
     val employeeCode: String get() = code
 
-    val phone: String get() = mobileNumber.orEmpty()
+    val phone: String? get() = mobileNumber
 
     val name: String get() = details.name
 
