@@ -459,6 +459,12 @@ final class SodexoApi {
         if (pan != null && s.find("accounts", a -> str(a, "employeeCode").equals(str(e, "code")) && a.has("card")
                 && pan.equals(str(a.getAsJsonObject("card"), "pan"))) == null)
             throw new Fail(400, "INVALID_PAN_FOR_NEW_MOBILE", "card number does not belong to this employee");
+        if (pan != null) { // the employee's own card proves the number: it is linked at once
+            e.addProperty("phone", mobile);
+            e.addProperty("mobileNumber", mobile);
+            System.out.println("[backend] employee " + str(e, "code") + " now has mobile " + mobile + " (card number checked)");
+            return null;
+        }
         if (mobile.equals(str(e, "mobileNumber")))
             throw new Fail(400, "OLD_PHONE_NUMBER_VERIFIED", "this number is already verified");
         JsonObject change = new JsonObject();
