@@ -28,6 +28,7 @@ final class ConnectPage {
 
     private Object submit(Ctx c) throws Exception {
         String challenge = c.q("code_challenge"), action = c.q("action"), username = c.q("username"), password = c.q("password");
+        String phone = c.q("phone") == null ? "" : c.q("phone").replaceAll("[\\s-]", "");
         if (c.q("cancel") != null) return redirect(c, "error?errorMessage=" + enc("Sign-in cancelled"));
         if (!valid(challenge, action)) return page(c, challenge, action, username, null);
         if (username == null || password == null) return page(c, challenge, action, username, "Enter your e-mail and password.");
@@ -35,11 +36,12 @@ final class ConnectPage {
         if (action.equals("register")) {
             if (account != null) return page(c, challenge, action, username, "An account with this e-mail already exists.");
             if (password.length() < 8) return page(c, challenge, action, username, "The password needs at least 8 characters.");
+            if (!phone.matches("\\+?[0-9]{9,15}")) return page(c, challenge, action, username, "Enter your mobile number.");
             account = new JsonObject();
             account.addProperty("email", username.trim());
             account.addProperty("password", password);
             account.addProperty("ciamId", "ciam-" + State.randomId().substring(0, 12));
-            account.add("phone", null);
+            account.addProperty("phone", phone);
             s.arr("connectAccounts").add(account);
             System.out.println("[backend] Sodexo Connect account created: " + username.trim() + " " + str(account, "ciamId"));
         } else if (account == null || !str(account, "password").equals(password)) {
@@ -76,6 +78,7 @@ final class ConnectPage {
                 + "<input type=hidden name=action value=\"" + esc(action) + "\">"
                 + "<label>E-mail<input name=username type=text autocomplete=username value=\"" + esc(username == null ? "" : username) + "\"></label>"
                 + "<label>Password<input name=password type=password autocomplete=" + (register ? "new-password" : "current-password") + "></label>"
+                + (register ? "<label>Mobile number<input name=phone type=tel autocomplete=tel></label>" : "")
                 + "<button type=submit>" + (register ? "Create account" : "Sign in") + "</button>"
                 + "<button type=submit name=cancel value=1 class=alt>Cancel</button></form>";
         String html = "<!doctype html><html><head><meta charset=utf-8><meta name=viewport content=\"width=device-width\">"
