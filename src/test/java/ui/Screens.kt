@@ -80,12 +80,12 @@ fun picture(activity: Activity, name: String) {
 }
 
 /** The browser's part on the stand-in sign-in page: the custom tab's URL, the form posted, the 302 back to the app. */
-fun signInOnThePage(email: String, password: String): Intent {
+fun signInOnThePage(email: String, password: String, phone: String? = null): Intent {
     val tab = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
     val page = tab.data!!
     fun e(v: String) = URLEncoder.encode(v, "UTF-8")
     val form = "code_challenge=${e(page.getQueryParameter("code_challenge")!!)}&action=${e(page.getQueryParameter("action")!!)}" +
-        "&username=${e(email)}&password=${e(password)}"
+        "&username=${e(email)}&password=${e(password)}" + (phone?.let { "&phone=${e(it)}" } ?: "")
     val connection = URL(page.buildUpon().clearQuery().build().toString()).openConnection() as HttpURLConnection
     connection.instanceFollowRedirects = false
     connection.requestMethod = "POST"

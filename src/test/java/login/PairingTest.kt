@@ -1,0 +1,96 @@
+package login
+
+import android.hardware.biometrics.BiometricManager
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import sodexo.mobile.R
+import ui.*
+import java.time.Duration
+
+/** Jobs 3 and 4 from the launcher: a Sodexo Connect account created on the page, and pairing by a code or by the card number. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PairingTest {
+    @Before fun noBiometrics() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
+        Shadow.extract<ShadowBiometricManager>(manager).setCanAuthenticate(false)
+    }
+
+    /** Taps [text] once the screen has settled (fragment transitions run on the clock). */
+    private fun press(text: String) {
+        awaitText(text)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(text)
+    }
+
+    private fun ActivityController<*>.type(id: Int, text: String) = get().findViewById<EditText>(id).setText(text)
+
+    /** The password form of the Sodexo account, then its "Log in". */
+    private fun ActivityController<*>.passwordLogin(user: String, password: String) {
+        awaitText("Sodexo account")
+        type(R.id.textEmail, user)
+        type(R.id.textPassword, password)
+        press("Log in")
+    }
+
+    /** "Your account is connected." and its button lead to MainActivity. */
+    private fun completes() {
+        press("Continue")
+        assertEquals("MainActivity", launchNext().get().javaClass.simpleName)
+    }
+
+    /** Connect login on the page with an account no app user has yet, then "Connect account" and the password form. */
+    private fun connectFirst(email: String, connectPassword: String, user: String, password: String) =
+        launchApp().apply {
+            tap("Log in")
+            newIntent(signInOnThePage(email, connectPassword))
+            press("Connect account")
+            passwordLogin(user, password)
+        }
+
+    @Test fun createsAConnectAccountOnThePage() {
+        val login = launchApp()
+        tap("Connect an existing account")
+        login.passwordLogin("tomas.kral", "Heslo654")
+        press("Create Sodexo Connect account")
+        login.newIntent(signInOnThePage("tomas.kral@example.net", "Nove-heslo1", "+420 777 500 500"))
+        awaitText("Your account is connected.")
+        completes()
+    }
+
+    @Test fun pairsWithACodeSentToTheChosenNumber() {
+        val login = connectFirst("marie.cerna@example.com", "Connect321", "marie.cerna", "Heslo321")
+        awaitText("Choose a phone number")
+        assertTrue(shownTexts().containsAll(listOf("+420 777 400 400", "+420 777 400 499")))
+        (findText("+420 777 400 499")!!.parent as android.view.View).performClick()
+        press("Continue")
+        awaitText("Verification code")
+        login.type(R.id.pinOtpEntryView, backendSaid(Regex("""SMS to \+420777400499: phone change code (\d+)""")))
+        press("Confirm")
+        awaitText("Your account is connected.")
+        completes()
+    }
+
+    @Test fun pairsWithTheCardNumber() {
+        val login = connectFirst("petr.svoboda@example.com", "Connect789", "petr.svoboda", "Heslo789")
+        awaitText("Card number")
+        login.type(R.id.text_pan, "6279590000001234")
+        press("Continue")
+        awaitText("The card number does not match your account.")
+        login.type(R.id.text_pan, "6279590000005678")
+        press("Continue")
+        awaitText("Your account is connected.")
+        completes()
+    }
+}
