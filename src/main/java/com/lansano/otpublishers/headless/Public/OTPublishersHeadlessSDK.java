@@ -5,6 +5,8 @@ package com.lansano.otpublishers.headless.Public;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,9 +28,10 @@ public class OTPublishersHeadlessSDK {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** Nothing to download here: the callback learns at once that the (empty) configuration is ready. */
+    /** Nothing to download here: as the real download would, the callback learns on the main looper, after this returns, that the (empty) configuration is ready. */
     public void startSDK(String domainUrl, String domainId, String languageCode, Object params, OTCallback callback) {
-        callback.onSuccess(new OTResponse(SDK_NAME, 200, "stand-in configuration for " + domainId, null));
+        new Handler(Looper.getMainLooper()).post(() ->
+                callback.onSuccess(new OTResponse(SDK_NAME, 200, "stand-in configuration for " + domainId, null)));
     }
 
     public boolean shouldShowBanner() {

@@ -1,0 +1,54 @@
+package main
+
+import android.Manifest
+import android.app.Activity
+import android.hardware.biometrics.BiometricManager
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import login.awaitMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import sodexo.mobile.R
+import ui.*
+
+/** Job 6 from the launcher: the consent banner, then the notification permission; the tabs and their titles. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainShellTest {
+    @Test fun consentThenPermissionAndTabs() {
+        val app = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val login = launchApp()
+        tap("Log in")
+        login.newIntent(signInOnThePage("eva.dvorakova@example.com", "Connect456"))
+        tap("Continue")
+        val main = launchNext().get() as AppCompatActivity
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        val consent = shadowOf(app).nextStartedActivity
+        assertEquals("OneTrustActivity", consent.component!!.shortClassName.substringAfterLast('.'))
+        val banner = Robolectric.buildActivity(Class.forName(consent.component!!.className).asSubclass(Activity::class.java), consent).setup()
+        tap("Allow all")
+        assertTrue(banner.get().isFinishing)
+        shadowOf(main).receiveResult(consent, Activity.RESULT_CANCELED, null)
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).lastRequestedPermission.requestedPermissions.single())
+
+        for ((tab, title) in listOf(R.id.bottom_nav_pay_with_mobile to "Pay with mobile", R.id.bottom_nav_map to "Map", R.id.bottom_nav_more to "More")) {
+            main.findViewById<View>(tab).performClick()
+            awaitMain { main.supportActionBar?.title == title }
+        }
+        awaitText("Profile")
+        generateSequence(findText("Profile")) { it.parent as? View }.first { it.isClickable }.performClick()
+        awaitMain { main.supportActionBar?.title == "Profile" }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        picture(main, "main-shell")
+    }
+}
