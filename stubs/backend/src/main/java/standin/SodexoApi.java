@@ -359,8 +359,8 @@ final class SodexoApi {
         JsonObject card = cardOf(account, cardId);
         String state = str(card, "status");
         switch (action) {
-            case "activate" -> {
-                need(state, "CRD_NOT_ACT", action);
+            case "activate" -> { // a new card, or one blocked for a while (the card screen's unblock)
+                need(state, state.equals("CRD_BLK_TMP") ? "CRD_BLK_TMP" : "CRD_NOT_ACT", action);
                 card.addProperty("status", "CRD_ACT");
             }
             case "block" -> {
