@@ -34,7 +34,7 @@ class CardTest {
     }
 }
 
-/** Job 8: a card action on the card screen's repository calls changes the card's state (block, then a new PIN unblocks). */
+/** Job 8: a card action on the card screen's repository calls changes the card's state (block, then a new PIN or the unblock makes it active again). */
 @RunWith(RobolectricTestRunner::class)
 class CardActionTest {
     @Test fun blockThenNewPinChangesTheCardState() {
@@ -46,5 +46,10 @@ class CardActionTest {
         assertTrue(repository.getCardInfo(10001L).blockingFirst().isBlockedTemporarily)
         assertTrue(repository.unblockCard(card.id).blockingFirst().isSuccessful)
         assertTrue(repository.getCardInfo(10001L).blockingFirst().isCardActive)
+        // CardTopUpPresenter.blockCard, then activateCard (the unblock); the screen shows the status the server names
+        assertTrue(repository.activateAccount(card.id).blockingFirst().isSuccessful)
+        assertEquals("Dočasně blokovaná", repository.getCardInfo(10001L).blockingFirst().card.getStatusText())
+        assertTrue(repository.deleteAccount(card.id).blockingFirst().isSuccessful)
+        assertEquals("Aktivní", repository.getCardInfo(10001L).blockingFirst().card.getStatusText())
     }
 }

@@ -340,6 +340,12 @@ final class SodexoApi {
         String pan = str(card, "pan");
         card.remove("pan");
         card.addProperty("cardNumber", pan.substring(0, 4) + " **** **** " + pan.substring(pan.length() - 4));
+        card.addProperty("statusText", switch (str(card, "status")) { // the status as the card screen shows it
+            case "CRD_ACT" -> "Aktivní";
+            case "CRD_BLK_TMP" -> "Dočasně blokovaná";
+            case "CRD_NOT_ACT" -> "Neaktivovaná";
+            default -> "Zrušená";
+        });
         JsonObject o = new JsonObject();
         o.add("card", card);
         return o;
