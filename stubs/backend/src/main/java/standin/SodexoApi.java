@@ -342,6 +342,12 @@ final class SodexoApi {
         String pan = str(card, "pan");
         card.remove("pan");
         card.addProperty("cardNumber", pan.substring(0, 4) + " **** **** " + pan.substring(pan.length() - 4));
+        card.addProperty("statusText", switch (str(card, "status")) { // the status as the card screen shows it
+            case "CRD_ACT" -> "Aktivní";
+            case "CRD_BLK_TMP" -> "Dočasně blokovaná";
+            case "CRD_NOT_ACT" -> "Neaktivovaná";
+            default -> "Zrušená";
+        });
         JsonObject o = new JsonObject();
         o.add("card", card);
         return o;
@@ -361,8 +367,8 @@ final class SodexoApi {
         JsonObject card = cardOf(account, cardId);
         String state = str(card, "status");
         switch (action) {
-            case "activate" -> {
-                need(state, "CRD_NOT_ACT", action);
+            case "activate" -> { // a new card, or one blocked for a while (the card screen's unblock)
+                need(state, state.equals("CRD_BLK_TMP") ? "CRD_BLK_TMP" : "CRD_NOT_ACT", action);
                 card.addProperty("status", "CRD_ACT");
             }
             case "block" -> {
