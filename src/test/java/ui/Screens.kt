@@ -50,21 +50,28 @@ fun visibleTexts(root: View): List<String> {
 
 fun shownTexts(): List<String> = roots().flatMap { visibleTexts(it) }
 
-/** The shown view whose text is [text] (the newest window first). */
-fun findText(text: String): View? {
-    fun find(v: View): View? {
-        if (v.visibility != View.VISIBLE) return null
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-        return null
+/** The shown views whose text is [text], the newest window first. */
+fun findTexts(text: String): List<View> {
+    val found = mutableListOf<View>()
+    fun find(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.toString() == text) found += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
     }
-    return roots().reversed().firstNotNullOfOrNull { find(it) }
+    roots().reversed().forEach { find(it) }
+    return found
 }
 
-/** Waits until [text] shows, then clicks it as a user taps it. */
+fun findText(text: String): View? = findTexts(text).firstOrNull()
+
+/** The control that takes a tap on [view]: the view, or the row that holds it. */
+private fun tappable(view: View?): View? = if (view == null || view.isClickable) view else tappable(view.parent as? View)
+
+/** Waits until [text] shows, then taps it (or the row that holds it) as a user does. */
 fun tap(text: String, seconds: Int = 20) {
-    awaitMain(seconds) { findText(text) != null }
-    check(findText(text)!!.performClick()) { "\"$text\" does nothing" }
+    fun control() = findTexts(text).let { views -> views.firstOrNull { it.isClickable } ?: views.firstNotNullOfOrNull { tappable(it) } }
+    awaitMain(seconds) { control()?.isEnabled == true }
+    check(control()!!.performClick()) { "\"$text\" does nothing" }
     shadowOf(android.os.Looper.getMainLooper()).idle()
 }
 

@@ -35,6 +35,7 @@ public final class Main {
         tokens.register(router);
         new OtherApis(state).register(router);
         new ConnectPage(state).register(router);
+        new CardPage(state).register(router);
         ScepCa ca = new ScepCa(stateDir, state, tokens);
 
         Server server = new Server();

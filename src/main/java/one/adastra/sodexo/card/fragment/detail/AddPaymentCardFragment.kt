@@ -18,6 +18,7 @@ import androidx.navigation.fragment.navArgs
 import app.databinding.AddPaymentCardBinding
 import app.card.addcard.AddPaymentCardFragmentArgs
 import app.ui.BaseFragment
+import sodexo.mobile.R
 
 class AddPaymentCardFragment : BaseFragment<AddPaymentCardBinding>() {
 
@@ -63,7 +64,7 @@ class AddPaymentCardFragment : BaseFragment<AddPaymentCardBinding>() {
     private fun buildCardUrl(): Uri? {
         val params = viewModel.params ?: return null
 
-        return "https://cards.example/CardMobile/Index".toUri()
+        return (getString(R.string.url_card_issuer) + "CardMobile/Index").toUri()
             .buildUpon()
             .appendQueryParameter("accountId", params.accountId)
             .appendQueryParameter("employeeCode", params.employeeCode)
@@ -90,8 +91,8 @@ class AddPaymentCardFragment : BaseFragment<AddPaymentCardBinding>() {
                 request?.url?.toString()
                     ?.contains("sourceAction=AddCardErr") == true -> sendResultAndClose(false)
                 listOf(
-                    "https://cards.example/CardMobile/Requested3ds",
-                    "https://cards.example/CardMobile/Requested"
+                    getString(R.string.url_card_issuer) + "CardMobile/Requested3ds",
+                    getString(R.string.url_card_issuer) + "CardMobile/Requested"
                 ).any { request?.url?.toString()?.startsWith(it) == true } -> sendResultAndClose(true)
                 else -> return super.shouldOverrideUrlLoading(
                     view, request
