@@ -17,7 +17,7 @@ data class UserInfo(
     val titleAfter: String? = null,
     @SerializedName("sex")
     val sex: String? = null,
-    @SerializedName("adusercode")
+    @SerializedName("adUserCode")
     val adusercode: String = "",
     @SerializedName("employee")
     val employee: List<Employee> = emptyList(),

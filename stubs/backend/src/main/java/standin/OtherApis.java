@@ -73,7 +73,7 @@ final class OtherApis {
         }
         JsonObject o = new JsonObject();
         o.addProperty("success", true);
-        o.addProperty("deviceUuid", str(device, "deviceUuid"));
+        o.addProperty("id", str(device, "deviceUuid"));
         return o;
     }
 
