@@ -448,7 +448,8 @@ final class SodexoApi {
         return null;
     }
 
-    // ---- phone change: a code is "sent by SMS" (printed) and checked by confirmMobileChange ----
+    // ---- phone change: a code is "sent by SMS" (printed) and checked by confirmMobileChange: first to the
+    // current number (if any, and no card number was given), then to the new one ----
 
     private Object newMobile(Ctx c) throws Exception {
         JsonObject e = employee(user(c), c.need("employeeCode"));
@@ -465,6 +466,7 @@ final class SodexoApi {
         change.addProperty("mobile", mobile);
         change.addProperty("newMobileConfirmed", Boolean.parseBoolean(c.q("newMobileConfirmed")));
         change.addProperty("sent", 0);
+        change.addProperty("to", pan == null && str(e, "mobileNumber") != null ? str(e, "mobileNumber") : mobile);
         s.phoneChanges.put(str(e, "code"), change);
         sendCode(e, change);
         throw new Fail(400, "VERIFICATION_NEEDED_CODE", "verification code sent to " + mobile);
@@ -485,6 +487,11 @@ final class SodexoApi {
         if (change == null) throw new Fail(400, "VERIFICATION_NEEDED_CODE", "no phone change waits for a code");
         if (change.get("expires").getAsLong() < System.currentTimeMillis()) throw new Fail(400, "PHONE_CHANGE_EXPIRED", "code expired");
         if (!str(change, "code").equals(c.need("confirmationCode").trim())) throw new Fail(400, "CODE_INVALID", "wrong code");
+        if (!str(change, "to").equals(str(change, "mobile"))) {
+            change.addProperty("to", str(change, "mobile"));
+            sendCode(e, change);
+            throw new Fail(400, "OLD_PHONE_NUMBER_VERIFIED", "current number verified, code sent to " + str(change, "mobile"));
+        }
         s.phoneChanges.remove(str(e, "code"));
         e.addProperty("phone", str(change, "mobile"));
         e.addProperty("mobileNumber", str(change, "mobile"));
@@ -496,7 +503,7 @@ final class SodexoApi {
         change.addProperty("code", State.randomDigits(6));
         change.addProperty("expires", System.currentTimeMillis() + 10 * 60_000);
         change.addProperty("sent", change.get("sent").getAsInt() + 1);
-        System.out.println("[backend] SMS to " + str(change, "mobile") + ": phone change code " + str(change, "code")
+        System.out.println("[backend] SMS to " + str(change, "to") + ": phone change code " + str(change, "code")
                 + " (employee " + str(employee, "code") + ")");
     }
 }

@@ -27,15 +27,18 @@ class PinEntryView @JvmOverloads constructor(context: Context, attrs: AttributeS
         onPinChanged = listener
     }
 
-    /** Makes the view a numeric entry of [PIN_LENGTH] digits and starts reporting changes. */
-    fun setup() {
-        inputType = InputType.TYPE_CLASS_NUMBER
-        filters = arrayOf(InputFilter.LengthFilter(PIN_LENGTH))
+    init {
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) = refresh()
         })
+    }
+
+    /** Makes the view a numeric entry of [PIN_LENGTH] digits (changes are reported from the start). */
+    fun setup() {
+        inputType = InputType.TYPE_CLASS_NUMBER
+        filters = arrayOf(InputFilter.LengthFilter(PIN_LENGTH))
     }
 
     fun refresh() {
