@@ -6,15 +6,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import app.databinding.WorkshopDetailBinding
 import app.ui.BaseMvpFragment
+import app.util.ImageScaleType
+import app.util.loadImage
 import app.workshop.Workshop
-import com.squareup.picasso.Picasso
 import javax.inject.Inject
 import modules.FragmentModule
 import mvp.PresenterFactory
 import one.adastra.sodexo.application.Application
+import sodexo.mobile.R
 
 /**
  * The workshop found for a search on the map: its name, address, contacts and description.
@@ -38,7 +42,10 @@ class FulltextResultsFragment :
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        binding.layoutToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        // Pops this detail by its name: an unnamed pop would pop the nav host's stack (the primary navigation) instead
+        val close = { parentFragmentManager.popBackStack(getScreenName(), FragmentManager.POP_BACK_STACK_INCLUSIVE) }
+        binding.layoutToolbar.setNavigationOnClickListener { close() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { close() }
         binding.buttonError.setOnClickListener { presenter.load() }
         presenter.load()
     }
@@ -57,7 +64,7 @@ class FulltextResultsFragment :
             textEmail.text = workshop.email
             textWeb.text = workshop.www
             textDescription.text = workshop.note
-            workshop.imageUrl?.let { Picasso.get().load(it).into(imageWorkshop) }
+            loadImage(workshop.imageUrl.orEmpty(), R.drawable.image_loading_placeholder, imageWorkshop, ImageScaleType.NO_SCALE)
             buttonNavigate.setOnClickListener { navigateTo(workshop) }
         }
     }
