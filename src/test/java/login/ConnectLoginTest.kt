@@ -6,7 +6,6 @@ import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricViewModel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +51,7 @@ class ConnectLoginTest {
         val again = launchNext()
         assertTrue(again.get().intent.getBooleanExtra("SESSION_EXPIRED", false))
         fingerprint(again.get())
-        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals("MainActivity", launchNext().get().javaClass.simpleName)
+        // MainActivity again (after the consent screen the first MainActivity opened)
+        awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className?.endsWith(".MainActivity") == true } }
     }
 }

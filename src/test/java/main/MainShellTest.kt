@@ -2,7 +2,6 @@ package main
 
 import android.Manifest
 import android.app.Activity
-import android.hardware.biometrics.BiometricManager
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import login.awaitMain
@@ -15,8 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import sodexo.mobile.R
 import ui.*
 
@@ -26,12 +23,7 @@ import ui.*
 class MainShellTest {
     @Test fun consentThenPermissionAndTabs() {
         val app = RuntimeEnvironment.getApplication()
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-        val login = launchApp()
-        tap("Log in")
-        login.newIntent(signInOnThePage("eva.dvorakova@example.com", "Connect456"))
-        tap("Continue")
-        val main = launchNext().get() as AppCompatActivity
+        val main = signInToMain().get() as AppCompatActivity
         awaitMain { shadowOf(app).peekNextStartedActivity() != null }
         val consent = shadowOf(app).nextStartedActivity
         assertEquals("OneTrustActivity", consent.component!!.shortClassName.substringAfterLast('.'))

@@ -1,23 +1,11 @@
 package screens
 
 import android.app.Activity
-import android.hardware.biometrics.BiometricManager
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import ui.*
 
 /** eva signs in from the launcher on the sign-in page (no biometrics); returns MainActivity showing My accounts. */
-fun evaSignedIn(): ActivityController<out Activity> {
-    val app = RuntimeEnvironment.getApplication()
-    Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-    val login = launchApp()
-    tap("Log in")
-    login.newIntent(signInOnThePage("eva.dvorakova@example.com", "Connect456"))
-    tap("Continue")
-    return launchNext().also { awaitText("Gastro Pass") }
-}
+fun evaSignedIn(): ActivityController<out Activity> = signInToMain().also { awaitText("Gastro Pass") }
 
 /** Taps a bottom tab (only the selected one shows its label). */
 fun tapTab(main: Activity, id: Int) {

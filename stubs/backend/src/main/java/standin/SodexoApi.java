@@ -457,7 +457,7 @@ final class SodexoApi {
     }
 
     // ---- phone change: a code is "sent by SMS" (printed) and checked by confirmMobileChange: first to the
-    // current number (if any, and no card number was given), then to the new one ----
+    // current number (if any, and neither a card number nor the pairing's confirmed choice was given), then to the new one ----
 
     private Object newMobile(Ctx c) throws Exception {
         JsonObject e = employee(user(c), c.need("employeeCode"));
@@ -480,7 +480,8 @@ final class SodexoApi {
         change.addProperty("mobile", mobile);
         change.addProperty("newMobileConfirmed", Boolean.parseBoolean(c.q("newMobileConfirmed")));
         change.addProperty("sent", 0);
-        change.addProperty("to", pan == null && str(e, "mobileNumber") != null ? str(e, "mobileNumber") : mobile);
+        change.addProperty("to", pan == null && !change.get("newMobileConfirmed").getAsBoolean() && str(e, "mobileNumber") != null
+                ? str(e, "mobileNumber") : mobile);
         s.phoneChanges.put(str(e, "code"), change);
         sendCode(e, change);
         throw new Fail(400, "VERIFICATION_NEEDED_CODE", "verification code sent to " + mobile);
