@@ -52,4 +52,40 @@ class CardActionTest {
         assertTrue(repository.deleteAccount(card.id).blockingFirst().isSuccessful)
         assertEquals("Aktivní", repository.getCardInfo(10001L).blockingFirst().card.getStatusText())
     }
+
+    /** From the launcher: the card screen's "Add bank card", the issuer's page played as the browser, the card shown. */
+    @Test fun addsTheTopUpBankCardOnTheIssuersPage() {
+        ui.signInToMain()
+        ui.tap("Gastro Pass")
+        ui.tap("Add bank card")
+        fun shown(id: Int) = ui.roots().reversed().firstNotNullOfOrNull { it.findViewById<android.view.View>(id) }
+        login.awaitMain { shown(sodexo.mobile.R.id.checkTerms) != null }
+        shown(sodexo.mobile.R.id.checkTerms)!!.performClick()
+        shown(sodexo.mobile.R.id.buttonAddCard)!!.performClick()
+        login.awaitMain { shown(sodexo.mobile.R.id.webView) != null }
+        val web = shown(sodexo.mobile.R.id.webView) as android.webkit.WebView
+        val page = android.net.Uri.parse(org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+        val form = listOf("accountId", "employeeCode", "jwt").joinToString("&") { "$it=${java.net.URLEncoder.encode(page.getQueryParameter(it), "UTF-8")}" } +
+            "&pan=4111111111111111&expiry=12%2F30"
+        val connection = java.net.URL(page.buildUpon().clearQuery().build().toString()).openConnection() as java.net.HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        assertEquals(302, connection.responseCode)
+        val next = android.net.Uri.parse(java.net.URL(java.net.URL(page.toString()), connection.getHeaderField("Location")).toString())
+        org.robolectric.Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = next
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        // the countdown the card screen shows while the issuer confirms the card
+        login.awaitMain(40) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            ui.shownTexts().any { it.contains("4111 1100 0000 1111") }
+        }
+    }
 }
