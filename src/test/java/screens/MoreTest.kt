@@ -14,17 +14,17 @@ import ui.*
 class MoreTest {
     @Test fun faqProfileAndLogout() {
         val main = evaSignedIn()
-        tapTab(main.get(), R.id.bottom_nav_more)
-        tapRow("FAQ")
+        tapId(main.get(), R.id.bottom_nav_more)
+        tap("FAQ")
         awaitText("How do I change my phone number?")
         pressBack(main.get())
-        tapRow("Profile")
+        tap("Profile")
         awaitText("AD2001") // the account name the profile service sends
         pressBack(main.get())
-        tapRow("Settings")
+        tap("Settings")
         awaitText("Balance notifications")
         pressBack(main.get())
-        tapRow("Log out")
+        tap("Log out")
         val login = launchNext()
         assertEquals("LoginActivity", login.get().javaClass.simpleName)
         awaitText("Log in")

@@ -17,8 +17,8 @@ import ui.*
 class PhoneChangeTest {
     @Test fun phoneChangedWithTheCodesSent() {
         val main = evaSignedIn()
-        tapTab(main.get(), R.id.bottom_nav_more)
-        tapRow("Profile")
+        tapId(main.get(), R.id.bottom_nav_more)
+        tap("Profile")
         tap("Change phone number")
         val phone = launchNext().get()
         awaitText("Enter your new phone number")

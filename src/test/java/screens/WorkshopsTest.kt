@@ -17,7 +17,7 @@ import workshop.Workshop
 class WorkshopsTest {
     @Test fun categoryFilterNarrowsTheList() {
         val main = evaSignedIn()
-        tapTab(main.get(), R.id.bottom_nav_map)
+        tapId(main.get(), R.id.bottom_nav_map)
         val list = main.get().findViewById<RecyclerView>(R.id.recyclerWorkshops)
         awaitMain { list.adapter!!.itemCount == 8 } // the seed's businesses taking the Gastro Pass
         tap("Show list")
