@@ -9,6 +9,10 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding.WorkshopDetailBinding
 import app.ui.BaseMvpFragment
 import app.util.ImageScaleType
@@ -46,8 +50,20 @@ class FulltextResultsFragment :
         val close = { parentFragmentManager.popBackStack(getScreenName(), FragmentManager.POP_BACK_STACK_INCLUSIVE) }
         binding.layoutToolbar.setNavigationOnClickListener { close() }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { close() }
+        closeOnOtherTab(close)
         binding.buttonError.setOnClickListener { presenter.load() }
         presenter.load()
+    }
+
+    /** The detail lies over the whole content: another bottom tab (a new destination of the nav host) closes it. */
+    private fun closeOnOtherTab(close: () -> Unit) {
+        val navController = (parentFragmentManager.findFragmentById(R.id.navHostFragment) as? NavHostFragment)?.navController ?: return
+        val shown = navController.currentDestination?.id
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ -> if (destination.id != shown) close() }
+        navController.addOnDestinationChangedListener(listener)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) navController.removeOnDestinationChangedListener(listener)
+        })
     }
 
     override fun setLoading(loading: Boolean) {

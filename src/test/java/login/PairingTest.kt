@@ -7,6 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import one.adastra.sodexo.phonenumber.activity.PhoneNumberActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,7 +20,7 @@ import sodexo.mobile.R
 import ui.*
 import java.time.Duration
 
-/** Jobs 3 and 4 from the launcher: a Sodexo Connect account created on the page, and pairing by a code or by the card number. */
+/** Jobs 3 and 4 from the launcher: a Sodexo Connect account created on the page, and pairing by a code or by the card number; a missing phone added. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PairingTest {
@@ -82,7 +84,8 @@ class PairingTest {
         completes()
     }
 
-    @Test fun pairsWithTheCardNumber() {
+    /** Pairing by the card number, then MainActivity's missing-phone prompt: the number added with the card number and the code sent to it. */
+    @Test fun pairsWithTheCardNumberThenAddsTheMissingPhone() {
         val login = connectFirst("petr.svoboda@example.com", "Connect789", "petr.svoboda", "Heslo789")
         awaitText("Card number")
         login.type(R.id.text_pan, "6279590000001234")
@@ -92,5 +95,18 @@ class PairingTest {
         press("Continue")
         awaitText("Your account is connected.")
         completes()
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        val phone = Robolectric.buildActivity(PhoneNumberActivity::class.java,
+            started.single { it.component!!.className == PhoneNumberActivity::class.java.name }).setup()
+        press("Add phone number")
+        phone.type(R.id.text_phone_number, "+420777300301")
+        phone.type(R.id.text_pan, "6279590000005678")
+        press("Continue")
+        awaitMain { phone.get().findViewById<EditText>(R.id.pinOtpEntryView) != null }
+        phone.type(R.id.pinOtpEntryView, backendSaid(Regex("""SMS to \+420777300301: phone change code (\d{6})""")))
+        press("Confirm")
+        awaitText("Your phone number has been changed.")
+        tapId(phone.get(), R.id.button_to_the_profile)
+        assertTrue(phone.get().isFinishing)
     }
 }

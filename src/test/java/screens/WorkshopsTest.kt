@@ -1,8 +1,12 @@
 package screens
 
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import login.awaitMain
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,7 +15,7 @@ import sodexo.mobile.R
 import ui.*
 import workshop.Workshop
 
-/** Job 13 from the launcher: the Map tab's workshop list, narrowed by a category in the filters dialog. */
+/** Job 13 from the launcher: the Map tab's workshop list, narrowed by a category in the filters dialog; a workshop's detail. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WorkshopsTest {
@@ -28,5 +32,23 @@ class WorkshopsTest {
         picture(main.get(), "workshops")
         val shown = (0 until 2).map { ((list.adapter as app.workshop.ui.WorkshopAdapter).currentList[it] as Workshop).name }
         assertEquals(setOf("Kavárna Slavia", "Kavárna Industra"), shown.toSet())
+    }
+
+    /** A workshop's detail closes itself by its back arrow (the Map tab stays) and gives way to another tab. */
+    @Test fun detailClosesItself() {
+        val main = evaSignedIn()
+        tapId(main.get(), R.id.bottom_nav_map)
+        tap("Show list")
+        tap("Kavárna Slavia")
+        awaitText("Navigate")
+        val toolbar = main.get().findViewById<Toolbar>(R.id.layoutToolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        awaitMain { findText("Navigate") == null }
+        assertNotNull(findText("Filters")) // the Map tab stays
+        tap("Kavárna Slavia")
+        awaitText("Navigate")
+        tapId(main.get(), R.id.bottom_nav_more)
+        awaitText("Log out")
+        assertNull(findText("Navigate"))
     }
 }

@@ -457,7 +457,8 @@ final class SodexoApi {
     }
 
     // ---- phone change: a code is "sent by SMS" (printed) and checked by confirmMobileChange: first to the
-    // current number (if any, and neither a card number nor the pairing's confirmed choice was given), then to the new one ----
+    // current number (if any, and neither a card number nor the pairing's confirmed choice was given), then to the new one;
+    // the pairing's confirmed number with a matching card number is linked at once ----
 
     private Object newMobile(Ctx c) throws Exception {
         JsonObject e = employee(user(c), c.need("employeeCode"));
@@ -468,7 +469,7 @@ final class SodexoApi {
         if (pan != null && s.find("accounts", a -> str(a, "employeeCode").equals(str(e, "code")) && a.has("card")
                 && pan.equals(str(a.getAsJsonObject("card"), "pan"))) == null)
             throw new Fail(400, "INVALID_PAN_FOR_NEW_MOBILE", "card number does not belong to this employee");
-        if (pan != null) { // the employee's own card proves the number: it is linked at once
+        if (pan != null && Boolean.parseBoolean(c.q("newMobileConfirmed"))) { // the pairing's number with the employee's own card: linked at once
             e.addProperty("phone", mobile);
             e.addProperty("mobileNumber", mobile);
             System.out.println("[backend] employee " + str(e, "code") + " now has mobile " + mobile + " (card number checked)");
