@@ -8,9 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import standin.Http.Ctx;
 
-import java.nio.charset.StandardCharsets;
 import java.time.YearMonth;
 
+import static standin.Http.esc;
 import static standin.State.str;
 
 final class CardPage {
@@ -67,10 +67,7 @@ final class CardPage {
     }
 
     private static Object redirect(Ctx c, String to) {
-        c.resp.setStatus(302);
-        c.resp.setHeader("Location", "/cards/CardMobile/" + to);
-        c.resp.setContentLength(0);
-        return Http.DONE;
+        return Http.redirect(c, "/cards/CardMobile/" + to);
     }
 
     private Object page(Ctx c, String error) throws Exception {
@@ -87,18 +84,9 @@ final class CardPage {
     }
 
     private static Object html(Ctx c, int status, String body) throws Exception {
-        byte[] bytes = ("<!doctype html><html><head><meta charset=utf-8><meta name=viewport content=\"width=device-width\">"
+        return Http.html(c, status, "<!doctype html><html><head><meta charset=utf-8><meta name=viewport content=\"width=device-width\">"
                 + "<style>body{font-family:sans-serif;max-width:26em;margin:2em auto;padding:0 1em}label{display:block;margin:1em 0}"
                 + "input{display:block;width:100%;padding:.5em;box-sizing:border-box}.err{color:#b00}</style></head><body>"
-                + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
-        c.resp.setStatus(status);
-        c.resp.setContentType("text/html; charset=utf-8");
-        c.resp.setContentLength(bytes.length);
-        c.resp.getOutputStream().write(bytes);
-        return Http.DONE;
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+                + body + "</body></html>");
     }
 }

@@ -11,6 +11,7 @@ import standin.Http.Ctx;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import static standin.Http.esc;
 import static standin.State.str;
 
 final class ConnectPage {
@@ -61,10 +62,7 @@ final class ConnectPage {
 
     private static Object redirect(Ctx c, String link) {
         System.out.println("[backend] sign-in page redirects to " + DEEP_LINK + link);
-        c.resp.setStatus(302);
-        c.resp.setHeader("Location", DEEP_LINK + link);
-        c.resp.setContentLength(0);
-        return Http.DONE;
+        return Http.redirect(c, DEEP_LINK + link);
     }
 
     private static Object page(Ctx c, String challenge, String action, String username, String error) throws Exception {
@@ -86,19 +84,10 @@ final class ConnectPage {
                 + "label{display:block;margin:1em 0}input{display:block;width:100%;padding:.5em;box-sizing:border-box}"
                 + "button{padding:.6em 1.2em;margin-right:.5em}.err{color:#b00}.alt{background:none}</style></head>"
                 + "<body><h1>" + title + "</h1><p>Stand-in sign-in page of the local test backend.</p>" + body + "</body></html>";
-        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
-        c.resp.setStatus(ok ? 200 : 400);
-        c.resp.setContentType("text/html; charset=utf-8");
-        c.resp.setContentLength(bytes.length);
-        c.resp.getOutputStream().write(bytes);
-        return Http.DONE;
+        return Http.html(c, ok ? 200 : 400, html);
     }
 
     private static String enc(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8).replace("+", "%20");
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

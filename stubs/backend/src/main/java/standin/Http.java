@@ -185,4 +185,27 @@ final class Http {
         resp.setContentLength(bytes.length);
         resp.getOutputStream().write(bytes);
     }
+
+    /** Answers a web page (the stand-in's sign-in and card pages). */
+    static Object html(Ctx c, int status, String page) throws IOException {
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        c.resp.setStatus(status);
+        c.resp.setContentType("text/html; charset=utf-8");
+        c.resp.setContentLength(bytes.length);
+        c.resp.getOutputStream().write(bytes);
+        return DONE;
+    }
+
+    /** Sends the browser on to [location]. */
+    static Object redirect(Ctx c, String location) {
+        c.resp.setStatus(302);
+        c.resp.setHeader("Location", location);
+        c.resp.setContentLength(0);
+        return DONE;
+    }
+
+    /** A text as it stands in a page's HTML. */
+    static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
 }
