@@ -1,7 +1,6 @@
 package login
 
 import android.app.Activity
-import android.hardware.biometrics.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricViewModel
 import androidx.fragment.app.FragmentActivity
@@ -13,10 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import ui.biometrics
 import ui.launchApp
 import ui.launchNext
 import ui.tap
@@ -41,7 +39,7 @@ class ConnectLoginTest {
     /** From the launcher with a fingerprint enrolled; after the session expired, the fingerprint alone signs in again. */
     @Test fun logsInAgainWithTheSavedSecret() {
         val app = RuntimeEnvironment.getApplication()
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        biometrics(true)
         val login = launchApp()
         tap("Log in")
         login.newIntent(ui.signInOnThePage("eva.dvorakova@example.com", "Connect456"))

@@ -1,6 +1,5 @@
 package login
 
-import android.hardware.biometrics.BiometricManager
 import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,27 +13,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import sodexo.mobile.R
 import ui.*
-import java.time.Duration
 
 /** Jobs 3 and 4 from the launcher: a Sodexo Connect account created on the page, and pairing by a code or by the card number; a missing phone added. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PairingTest {
-    @Before fun noBiometrics() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
-        Shadow.extract<ShadowBiometricManager>(manager).setCanAuthenticate(false)
-    }
-
-    /** Taps [text] once the screen has settled (fragment transitions run on the clock). */
-    private fun press(text: String) {
-        awaitText(text)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        tap(text)
-    }
+    @Before fun noBiometrics() = biometrics(false)
 
     private fun ActivityController<*>.type(id: Int, text: String) = get().findViewById<EditText>(id).setText(text)
 

@@ -67,13 +67,7 @@ class CardActionTest {
         val page = android.net.Uri.parse(org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
         val form = listOf("accountId", "employeeCode", "jwt").joinToString("&") { "$it=${java.net.URLEncoder.encode(page.getQueryParameter(it), "UTF-8")}" } +
             "&pan=4111111111111111&expiry=12%2F30"
-        val connection = java.net.URL(page.buildUpon().clearQuery().build().toString()).openConnection() as java.net.HttpURLConnection
-        connection.instanceFollowRedirects = false
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        assertEquals(302, connection.responseCode)
-        val next = android.net.Uri.parse(java.net.URL(java.net.URL(page.toString()), connection.getHeaderField("Location")).toString())
+        val next = android.net.Uri.parse(java.net.URL(java.net.URL(page.toString()), ui.postForm(page, form)).toString())
         org.robolectric.Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
             override fun getUrl() = next
             override fun isForMainFrame() = true

@@ -2,7 +2,6 @@ package main
 
 import android.Manifest
 import android.app.Activity
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import login.awaitMain
 import org.junit.Assert.assertEquals
@@ -34,11 +33,10 @@ class MainShellTest {
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).lastRequestedPermission.requestedPermissions.single())
 
         for ((tab, title) in listOf(R.id.bottom_nav_pay_with_mobile to "Pay with mobile", R.id.bottom_nav_map to "Map", R.id.bottom_nav_more to "More")) {
-            main.findViewById<View>(tab).performClick()
+            tapId(main, tab)
             awaitMain { main.supportActionBar?.title == title }
         }
-        awaitText("Profile")
-        generateSequence(findText("Profile")) { it.parent as? View }.first { it.isClickable }.performClick()
+        tap("Profile")
         awaitMain { main.supportActionBar?.title == "Profile" }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         picture(main, "main-shell")

@@ -102,12 +102,12 @@ class PayTabTest {
         assertTrue(answers.first(), answers.first().contains("PPSE_SELECTED"))
         assertTrue(answers.last(), Regex("CRYPTOGRAM_SENT, response=77.*9F2608[0-9A-F]{16}.*9000\\)").containsMatchIn(answers.last()))
 
-        (main.get() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        pressBack(main.get())
         // the card gets blocked on the card screen (its repository call); the tab's status refresh shows it
         assertTrue(pj.LoginPresenter(pj.LoginReason.LOGIN).accountRepository.activateAccount(5000003L).blockingFirst().isSuccessful)
         tap("Pay with a QR code")
         awaitText("The card is temporarily blocked. Tap to unblock it.")
-        (main.get() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        pressBack(main.get())
         tap("Remove the card")
         tap("Remove")
         awaitMain { shownTexts().none { it == "•••• 3456" } }

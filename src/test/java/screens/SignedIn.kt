@@ -7,9 +7,3 @@ import ui.*
 /** eva signs in from the launcher on the sign-in page (no biometrics); returns MainActivity showing My accounts. */
 fun evaSignedIn(): ActivityController<out Activity> = signInToMain().also { awaitText("Gastro Pass") }
 
-/** System Back, as the user presses it. */
-fun pressBack(activity: Activity) {
-    (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-}
-

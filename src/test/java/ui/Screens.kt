@@ -77,6 +77,25 @@ fun tap(text: String, seconds: Int = 20) {
 
 fun awaitText(text: String, seconds: Int = 20) = awaitMain(seconds) { findText(text) != null }
 
+/** Taps [text] once the screen has settled (fragment transitions run on the clock). */
+fun press(text: String) {
+    awaitText(text)
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    tap(text)
+}
+
+/** System Back, as the user presses it. */
+fun pressBack(activity: Activity) {
+    (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+    shadowOf(android.os.Looper.getMainLooper()).idle()
+}
+
+/** The device's part: a fingerprint enrolled, or no biometrics. */
+fun biometrics(available: Boolean) {
+    org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(RuntimeEnvironment.getApplication()
+        .getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(available)
+}
+
 /** Saves what the screen shows to target/[name].png. */
 fun picture(activity: Activity, name: String) {
     val root = activity.window.decorView
@@ -93,6 +112,15 @@ fun signInOnThePage(email: String, password: String, phone: String? = null): Int
     fun e(v: String) = URLEncoder.encode(v, "UTF-8")
     val form = "code_challenge=${e(page.getQueryParameter("code_challenge")!!)}&action=${e(page.getQueryParameter("action")!!)}" +
         "&username=${e(email)}&password=${e(password)}" + (phone?.let { "&phone=${e(it)}" } ?: "")
+    val back = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(postForm(page, form)))
+        .addCategory(Intent.CATEGORY_BROWSABLE)
+    val app = RuntimeEnvironment.getApplication()
+    val handler = app.packageManager.queryIntentActivities(back, 0).single().activityInfo
+    return back.setClassName(app, handler.name)
+}
+
+/** The browser's part: [form] posted to [page] (without its query) as the page's form does; where the 302 sends it. */
+fun postForm(page: android.net.Uri, form: String): String {
     val connection = URL(page.buildUpon().clearQuery().build().toString()).openConnection() as HttpURLConnection
     connection.instanceFollowRedirects = false
     connection.requestMethod = "POST"
@@ -100,11 +128,7 @@ fun signInOnThePage(email: String, password: String, phone: String? = null): Int
     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
     connection.outputStream.use { it.write(form.toByteArray()) }
     assertEquals(302, connection.responseCode)
-    val back = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(connection.getHeaderField("Location")))
-        .addCategory(Intent.CATEGORY_BROWSABLE)
-    val app = RuntimeEnvironment.getApplication()
-    val handler = app.packageManager.queryIntentActivities(back, 0).single().activityInfo
-    return back.setClassName(app, handler.name)
+    return connection.getHeaderField("Location")
 }
 
 /** Taps the shown view with [id] in [activity] (a bottom tab, an icon without text). */
@@ -115,9 +139,7 @@ fun tapId(activity: Activity, id: Int) {
 
 /** From the launcher: Sodexo Connect sign-in on the page, biometrics unavailable, on to MainActivity. */
 fun signInToMain(email: String = "eva.dvorakova@example.com", password: String = "Connect456"): ActivityController<out Activity> {
-    val app = RuntimeEnvironment.getApplication()
-    org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
-        app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
+    biometrics(false)
     val login = launchApp()
     tap("Log in")
     login.newIntent(signInOnThePage(email, password))
