@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PushNotificationItemBinding
 import app.notification.PushNotificationsHistoryRecyclerItem
 import sodexo.mobile.R
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import workshop.ItemType
 import workshop.ListItem
 
@@ -71,11 +73,15 @@ class PushNotificationsHistoryAdapter(items: List<ListItem>) : RecyclerView.Adap
         fun bind(item: PushNotificationsHistoryRecyclerItem) {
             binding.headerText.text = item.title
             binding.contentText.text = item.message
-            binding.dateText.text = item.date
+            binding.dateText.text = item.date?.let { LocalDateTime.parse(it).format(DATE_FORMAT) } // as the transactions list shows dates
             binding.contentText.maxLines = if (item.expanded) Int.MAX_VALUE else 1
             binding.expandImage.rotation = if (item.expanded) 180f else 0f
             binding.imageDetail.isVisible = false
             binding.root.setOnClickListener { onItemClick?.invoke(bindingAdapterPosition) }
         }
+    }
+
+    private companion object {
+        val DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("d. M. yyyy HH:mm")
     }
 }

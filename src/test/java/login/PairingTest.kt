@@ -1,5 +1,6 @@
 package login
 
+import android.graphics.Rect
 import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,7 +64,7 @@ class PairingTest {
         assertTrue(shownTexts().containsAll(listOf("+420 777 400 400", "+420 777 400 499")))
         (findText("+420 777 400 499")!!.parent as android.view.View).performClick()
         press("Continue")
-        awaitText("Verification code")
+        awaitText("Enter the code we sent to +420 777 400 499.")
         login.type(R.id.pinOtpEntryView, backendSaid(Regex("""SMS to \+420777400499: phone change code (\d+)""")))
         press("Confirm")
         awaitText("Your account is connected.")
@@ -81,6 +82,8 @@ class PairingTest {
         press("Continue")
         awaitText("Your account is connected.")
         completes()
+        awaitText("95.00")
+        assertTrue("the account row is drawn", findText("95.00")!!.getGlobalVisibleRect(Rect()))
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
         val phone = Robolectric.buildActivity(PhoneNumberActivity::class.java,
             started.single { it.component!!.className == PhoneNumberActivity::class.java.name }).setup()

@@ -5,6 +5,7 @@ import app.filter.PeriodType
 import app.points.model.TransactionType
 import login.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +57,15 @@ class CardActionTest {
     /** From the launcher: the card screen's "Add bank card", the issuer's page played as the browser, the card shown. */
     @Test fun addsTheTopUpBankCardOnTheIssuersPage() {
         ui.signInToMain()
+        // the card blocked for a while (a no-op where the pay test left it so), then unblocked on the screen: no red "not active" mark
+        pj.LoginPresenter(pj.LoginReason.LOGIN).accountRepository.activateAccount(5000003L).blockingFirst()
         ui.tap("Gastro Pass")
+        ui.awaitText("**** **** **** 3456")
+        ui.awaitText("Dočasně blokovaná")
+        ui.press("Unblock card")
+        ui.press("Yes")
+        ui.awaitText("Aktivní")
+        assertNull(ui.findText("Aktivní")!!.let { it as android.widget.TextView }.compoundDrawables[2])
         ui.tap("Add bank card")
         fun shown(id: Int) = ui.roots().reversed().firstNotNullOfOrNull { it.findViewById<android.view.View>(id) }
         login.awaitMain { shown(sodexo.mobile.R.id.checkTerms) != null }

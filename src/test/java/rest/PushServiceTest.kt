@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.awaitText
+import ui.shownTexts
 
 /** Job 16: the push service registers a new token and keeps the device id; a message becomes a notification that opens the history. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +46,6 @@ class PushServiceTest {
         Robolectric.buildActivity(MainActivity::class.java, opens).setup()
         awaitText("Notifications")
         awaitText("Nový rok, nové výhody")
+        assertTrue("dates as the transactions list shows them", shownTexts().any { it.matches(Regex("""\d{1,2}\. \d{1,2}\. \d{4} \d{2}:\d{2}""")) })
     }
 }

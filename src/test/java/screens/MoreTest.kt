@@ -18,8 +18,11 @@ class MoreTest {
         tap("FAQ")
         awaitText("How do I change my phone number?")
         pressBack(main.get())
+        main.get().findViewById<android.widget.Spinner>(R.id.txtChosenEmployer).setSelection(1) // Acme a.s.
+        awaitText("Acme a.s.")
         tap("Profile")
         awaitText("AD2001") // the account name the profile service sends
+        awaitText("+420 777 200 201") // Acme's number: the chosen employer kept
         pressBack(main.get())
         tap("Settings")
         awaitText("Balance notifications")

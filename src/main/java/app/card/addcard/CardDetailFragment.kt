@@ -99,6 +99,7 @@ class CardDetailFragment : BaseMvpFragment<CardTopUpPresenter, CardTopUpView, Fr
             cardNumberText.text = getString(R.string.card_masked_number, cardNumberEnding)
             expirationDateText.text = getString(R.string.card_details_expiration, validity)
             activeText.text = card.getStatusText()
+            activeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             if (!card.isActive) {
                 activeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.button_circle_red, 0)
             }

@@ -341,7 +341,7 @@ final class SodexoApi {
         JsonObject card = a.getAsJsonObject("card").deepCopy();
         String pan = str(card, "pan");
         card.remove("pan");
-        card.addProperty("cardNumber", pan.substring(0, 4) + " **** **** " + pan.substring(pan.length() - 4));
+        card.addProperty("cardNumber", pan.substring(pan.length() - 4)); // the card screen shows it as the ending of "**** **** **** %s"
         card.addProperty("statusText", switch (str(card, "status")) { // the status as the card screen shows it
             case "CRD_ACT" -> "Aktivní";
             case "CRD_BLK_TMP" -> "Dočasně blokovaná";

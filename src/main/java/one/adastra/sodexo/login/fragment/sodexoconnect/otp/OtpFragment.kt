@@ -78,7 +78,7 @@ class OtpFragment : BaseMvpFragment<OtpPresenter, OtpView, OtpBinding>(), OtpVie
             pinEntry.setup()
         }
 
-        presenter.showFirstEmployeePhone()
+        showPhoneNumber(args.number)
     }
 
     override fun setLoading(show: Boolean) {
