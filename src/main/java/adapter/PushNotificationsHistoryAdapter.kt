@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PushNotificationItemBinding
 import app.notification.PushNotificationsHistoryRecyclerItem
+import history.TransactionsAdapter
 import sodexo.mobile.R
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -73,7 +74,7 @@ class PushNotificationsHistoryAdapter(items: List<ListItem>) : RecyclerView.Adap
         fun bind(item: PushNotificationsHistoryRecyclerItem) {
             binding.headerText.text = item.title
             binding.contentText.text = item.message
-            binding.dateText.text = item.date?.let { LocalDateTime.parse(it).format(DATE_FORMAT) } // as the transactions list shows dates
+            binding.dateText.text = item.date?.let { LocalDateTime.parse(it).format(DATE_FORMAT) }
             binding.contentText.maxLines = if (item.expanded) Int.MAX_VALUE else 1
             binding.expandImage.rotation = if (item.expanded) 180f else 0f
             binding.imageDetail.isVisible = false
@@ -82,6 +83,6 @@ class PushNotificationsHistoryAdapter(items: List<ListItem>) : RecyclerView.Adap
     }
 
     private companion object {
-        val DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("d. M. yyyy HH:mm")
+        val DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern(TransactionsAdapter.DATE_PATTERN) // as the transactions list shows dates
     }
 }

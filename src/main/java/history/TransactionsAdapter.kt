@@ -82,9 +82,11 @@ class TransactionsAdapter(
         }
     }
 
-    private companion object {
-        const val MONTH = 2
-        const val EXTENDED = 3
-        val DATE_FORMAT = SimpleDateFormat("d. M. yyyy HH:mm", Locale.getDefault())
+    companion object {
+        private const val MONTH = 2
+        private const val EXTENDED = 3
+        /** How the app shows a date and time in its lists. */
+        const val DATE_PATTERN = "d. M. yyyy HH:mm"
+        private val DATE_FORMAT = SimpleDateFormat(DATE_PATTERN, Locale.getDefault())
     }
 }

@@ -1,6 +1,5 @@
 package more
 
-import app.update.LoginPrefs
 import mvp.BasePresenter
 
 /**
@@ -8,7 +7,6 @@ import mvp.BasePresenter
  * one the app shows.
  */
 class MorePresenter : BasePresenter<MoreView>() {
-    private val loginPreferences = LoginPrefs()
 
     override fun inject() {
         component().injectSettingsDialog(this)
@@ -25,7 +23,6 @@ class MorePresenter : BasePresenter<MoreView>() {
     fun selectEmployer(position: Int) {
         val employee = accountRepository.loginResponse?.employee?.getOrNull(position) ?: return
         accountRepository.setEmployeeIndex(position)
-        loginPreferences.setSelectedEmployerCode(employee.code)
         view?.showSecurityCode(employee)
     }
 }

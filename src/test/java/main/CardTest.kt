@@ -65,7 +65,7 @@ class CardActionTest {
         ui.press("Unblock card")
         ui.press("Yes")
         ui.awaitText("Aktivní")
-        assertNull(ui.findText("Aktivní")!!.let { it as android.widget.TextView }.compoundDrawables[2])
+        assertNull((ui.findText("Aktivní") as android.widget.TextView).compoundDrawables[2])
         ui.tap("Add bank card")
         fun shown(id: Int) = ui.roots().reversed().firstNotNullOfOrNull { it.findViewById<android.view.View>(id) }
         login.awaitMain { shown(sodexo.mobile.R.id.checkTerms) != null }

@@ -123,6 +123,7 @@ class AccountRepository(
 
     fun setEmployeeIndex(index: Int) {
         currentEmployeeIndex = index
+        currentLoginResponse?.employee?.getOrNull(index)?.let { loginSharedPreferences.setSelectedEmployerCode(it.code) }
     }
 
     fun getCardInfo(cardId: Long): Observable<CardInfo> {
