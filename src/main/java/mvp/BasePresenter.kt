@@ -135,11 +135,12 @@ abstract class BasePresenter<V> {
     fun <T> subscribeFlowable(flowable: Flowable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit = ::logError): Disposable =
         subscribe(flowable, onNext, onError)
 
+    /** Subscribes to an event stream at once, not later on the io scheduler: a stream that does not replay loses what comes before. */
     fun <T> subscribeTo(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
-        subscribe(observable, onNext, onError)
+        add(observable.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError))
 
     fun <T> subscribeTo(flowable: Flowable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
-        subscribe(flowable, onNext, onError)
+        add(flowable.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError))
 
     fun execute(completable: Completable, onComplete: () -> Unit = {}, onError: (Throwable) -> Unit = ::logError): Disposable =
         subscribe(completable, onComplete, onError)

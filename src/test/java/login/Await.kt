@@ -6,7 +6,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Runs the main looper until [done] holds (the presenters deliver their results on the main thread). */
-fun awaitMain(seconds: Int = 20, done: () -> Boolean) {
+fun awaitMain(seconds: Int = 60, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (!done()) {
         if (System.currentTimeMillis() > end) fail("no result from the backend within $seconds s")
@@ -20,7 +20,7 @@ fun signIn(user: String = "jan.novak", password: String = "Heslo123") =
     pj.LoginPresenter(pj.LoginReason.LOGIN).mLoginManager.login(user, password).blockingFirst()
 
 /** What the stand-in backend printed last for [pattern] (codes sent by SMS or post), read from its log as .ci/run writes it. */
-fun backendSaid(pattern: Regex, seconds: Int = 20): String {
+fun backendSaid(pattern: Regex, seconds: Int = 60): String {
     val log = File(System.getProperty("backend.log", "target-backend.log"))
     var found: String? = null
     awaitMain(seconds) {

@@ -44,9 +44,9 @@ class ConnectLoginTest {
         tap("Log in")
         login.newIntent(ui.signInOnThePage("eva.dvorakova@example.com", "Connect456"))
         fingerprint(login.get())
-        val main = launchNext().get() as app.ui.BaseActivity<*, *, *>
+        val main = launchNext("MainActivity").get() as app.ui.BaseActivity<*, *, *>
         main.navigateToLogin(true)
-        val again = launchNext()
+        val again = launchNext("LoginActivity")
         assertTrue(again.get().intent.getBooleanExtra("SESSION_EXPIRED", false))
         fingerprint(again.get())
         // MainActivity again (after the consent screen the first MainActivity opened)

@@ -2,16 +2,11 @@ package login
 
 import android.graphics.Rect
 import android.widget.EditText
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import one.adastra.sodexo.phonenumber.activity.PhoneNumberActivity
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import sodexo.mobile.R
@@ -36,7 +31,7 @@ class PairingTest {
     /** "Your account is connected." and its button lead to MainActivity. */
     private fun completes() {
         press("Continue")
-        assertEquals("MainActivity", launchNext().get().javaClass.simpleName)
+        launchNext("MainActivity")
     }
 
     /** Connect login on the page with an account no app user has yet, then "Connect account" and the password form. */
@@ -84,9 +79,7 @@ class PairingTest {
         completes()
         awaitText("95.00")
         assertTrue("the account row is drawn", findText("95.00")!!.getGlobalVisibleRect(Rect()))
-        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
-        val phone = Robolectric.buildActivity(PhoneNumberActivity::class.java,
-            started.single { it.component!!.className == PhoneNumberActivity::class.java.name }).setup()
+        val phone = launchNext("PhoneNumberActivity")
         press("Add phone number")
         phone.type(R.id.text_phone_number, "+420777300301")
         phone.type(R.id.text_pan, "6279590000005678")

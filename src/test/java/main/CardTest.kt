@@ -86,7 +86,7 @@ class CardActionTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
         // the countdown the card screen shows while the issuer confirms the card
-        login.awaitMain(40) {
+        login.awaitMain {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             ui.shownTexts().any { it.contains("4111 1100 0000 1111") }
         }

@@ -8,9 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import sodexo.mobile.R
@@ -21,15 +19,11 @@ import ui.*
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainShellTest {
     @Test fun consentThenPermissionAndTabs() {
-        val app = RuntimeEnvironment.getApplication()
         val main = signInToMain().get() as AppCompatActivity
-        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
-        val consent = shadowOf(app).nextStartedActivity
-        assertEquals("OneTrustActivity", consent.component!!.shortClassName.substringAfterLast('.'))
-        val banner = Robolectric.buildActivity(Class.forName(consent.component!!.className).asSubclass(Activity::class.java), consent).setup()
+        val banner = launchNext("OneTrustActivity")
         tap("Allow all")
         assertTrue(banner.get().isFinishing)
-        shadowOf(main).receiveResult(consent, Activity.RESULT_CANCELED, null)
+        shadowOf(main).receiveResult(banner.get().intent, Activity.RESULT_CANCELED, null)
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).lastRequestedPermission.requestedPermissions.single())
 
         for ((tab, title) in listOf(R.id.bottom_nav_pay_with_mobile to "Pay with mobile", R.id.bottom_nav_map to "Map", R.id.bottom_nav_more to "More")) {

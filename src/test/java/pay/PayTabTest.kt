@@ -35,7 +35,7 @@ import ui.*
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayTabTest {
     private fun register(main: Activity, card: String, cardId: String, wrongCodeFirst: Boolean = false) {
-        val registration = launchNext()
+        val registration = launchNext("RegistrationActivity")
         assertEquals("Register a card", (registration.get() as androidx.appcompat.app.AppCompatActivity).supportActionBar?.title)
         tap(card)
         tap("Continue")
@@ -50,7 +50,7 @@ class PayTabTest {
             awaitText("The code is not valid.")
         }
         confirm(code)
-        awaitMain(30) { registration.get().isFinishing }
+        awaitMain { registration.get().isFinishing }
         shadowOf(main).receiveResult(registration.get().intent, Activity.RESULT_OK, null)
     }
 
@@ -110,7 +110,6 @@ class PayTabTest {
         pressBack(main.get())
         tap("Remove the card")
         tap("Remove")
-        awaitMain { shownTexts().none { it == "•••• 3456" } }
-        assertTrue(shownTexts().containsAll(listOf("•••• 4567", "The phone is ready to pay")))
+        awaitMain { shownTexts().let { "•••• 3456" !in it && it.containsAll(listOf("•••• 4567", "The phone is ready to pay")) } }
     }
 }

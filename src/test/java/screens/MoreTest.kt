@@ -1,6 +1,5 @@
 package screens
 
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,8 +27,7 @@ class MoreTest {
         awaitText("Balance notifications")
         pressBack(main.get())
         tap("Log out")
-        val login = launchNext()
-        assertEquals("LoginActivity", login.get().javaClass.simpleName)
+        launchNext("LoginActivity")
         awaitText("Log in")
     }
 }

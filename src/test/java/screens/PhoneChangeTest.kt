@@ -20,7 +20,7 @@ class PhoneChangeTest {
         tapId(main.get(), R.id.bottom_nav_more)
         tap("Profile")
         tap("Change phone number")
-        val phone = launchNext().get()
+        val phone = launchNext("PhoneNumberActivity").get()
         awaitText("Enter your new phone number")
         val number = phone.findViewById<EditText>(R.id.text_phone_number)
         awaitMain { number.text.isNotEmpty() } // the current number first

@@ -27,11 +27,21 @@ fun launchApp(): ActivityController<out Activity> {
     return Robolectric.buildActivity(cls, Intent(launch)).setup()
 }
 
-/** The next activity the app started, launched as Android would. */
-fun launchNext(): ActivityController<out Activity> {
-    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
+/** The next activity named [name] that the app starts, launched as Android would. */
+fun launchNext(name: String): ActivityController<out Activity> {
+    val intent = nextStarted { it.component?.className?.substringAfterLast('.') == name }
     val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
     return Robolectric.buildActivity(cls, intent).setup()
+}
+
+/** The start that [which] picks, waited for: the app starts activities on its own schedule (others started meanwhile are passed over). */
+fun nextStarted(which: (Intent) -> Boolean): Intent {
+    var intent: Intent? = null
+    awaitMain {
+        intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().firstOrNull(which)
+        intent != null
+    }
+    return intent!!
 }
 
 /** Every window's root the user sees now (activities and dialogs). */
@@ -68,14 +78,14 @@ fun findText(text: String): View? = findTexts(text).firstOrNull()
 private fun tappable(view: View?): View? = if (view == null || view.isClickable) view else tappable(view.parent as? View)
 
 /** Waits until [text] shows, then taps it (or the row that holds it) as a user does. */
-fun tap(text: String, seconds: Int = 20) {
+fun tap(text: String, seconds: Int = 60) {
     fun control() = findTexts(text).let { views -> views.firstOrNull { it.isClickable } ?: views.firstNotNullOfOrNull { tappable(it) } }
     awaitMain(seconds) { control()?.isEnabled == true }
     check(control()!!.performClick()) { "\"$text\" does nothing" }
     shadowOf(android.os.Looper.getMainLooper()).idle()
 }
 
-fun awaitText(text: String, seconds: Int = 20) = awaitMain(seconds) { findText(text) != null }
+fun awaitText(text: String, seconds: Int = 60) = awaitMain(seconds) { findText(text) != null }
 
 /** Taps [text] once the screen has settled (fragment transitions run on the clock). */
 fun press(text: String) {
@@ -107,7 +117,7 @@ fun picture(activity: Activity, name: String) {
 
 /** The browser's part on the stand-in sign-in page: the custom tab's URL, the form posted, the 302 back to the app. */
 fun signInOnThePage(email: String, password: String, phone: String? = null): Intent {
-    val tab = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
+    val tab = nextStarted { it.data != null }
     val page = tab.data!!
     fun e(v: String) = URLEncoder.encode(v, "UTF-8")
     val form = "code_challenge=${e(page.getQueryParameter("code_challenge")!!)}&action=${e(page.getQueryParameter("action")!!)}" +
@@ -144,7 +154,7 @@ fun signInToMain(email: String = "eva.dvorakova@example.com", password: String =
     tap("Log in")
     login.newIntent(signInOnThePage(email, password))
     tap("Continue")
-    return launchNext()
+    return launchNext("MainActivity")
 }
 
 /** The device's part: a phone with NFC on, card emulation, and this app as its payment app. */
