@@ -91,6 +91,7 @@ class AccountsAdapter(
             balanceText.text = formatBalance(context, account.availableBalance, "").trim()
             balanceCurrencyText.text = account.currencyLabel()
         }
+        balanceCurrencyText.isVisible = !account.isCafeteria()
         val cardConnected = account.topUpCard?.topUpCardStatus == TopUpCard.TopUpCardStatus.ACTIVE
         bankCardConnectedText.isVisible = cardConnected
         payBackText.isVisible = !cardConnected
