@@ -9,8 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -38,7 +36,6 @@ class ConnectLoginTest {
 
     /** From the launcher with a fingerprint enrolled; after the session expired, the fingerprint alone signs in again. */
     @Test fun logsInAgainWithTheSavedSecret() {
-        val app = RuntimeEnvironment.getApplication()
         biometrics(true)
         val login = launchApp()
         tap("Log in")
@@ -50,6 +47,6 @@ class ConnectLoginTest {
         assertTrue(again.get().intent.getBooleanExtra("SESSION_EXPIRED", false))
         fingerprint(again.get())
         // MainActivity again (after the consent screen the first MainActivity opened)
-        awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className?.endsWith(".MainActivity") == true } }
+        ui.nextStarted { it.component?.className?.endsWith(".MainActivity") == true }
     }
 }
