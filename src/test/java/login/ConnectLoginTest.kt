@@ -49,4 +49,19 @@ class ConnectLoginTest {
         // MainActivity again (after the consent screen the first MainActivity opened)
         ui.nextStarted { it.component?.className?.endsWith(".MainActivity") == true }
     }
+
+    /** The prompt that saves the secret times out: the screen says so, and Continue goes on without it. */
+    @Test fun aTimedOutPromptLetsTheUserGoOn() {
+        biometrics(true)
+        val login = launchApp()
+        tap("Log in")
+        login.newIntent(ui.signInOnThePage("eva.dvorakova@example.com", "Connect456"))
+        val model = ViewModelProvider(login.get() as FragmentActivity)[BiometricViewModel::class.java]
+        awaitMain { ReflectionHelpers.callInstanceMethod<Any?>(model, "getCryptoObject") != null }
+        ReflectionHelpers.callInstanceMethod<BiometricPrompt.AuthenticationCallback>(model, "getClientCallback")
+            .onAuthenticationError(BiometricPrompt.ERROR_TIMEOUT, "Timeout")
+        ui.awaitText("Biometric login could not be set up.")
+        ui.press("Continue")
+        launchNext("MainActivity")
+    }
 }

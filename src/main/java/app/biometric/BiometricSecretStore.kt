@@ -228,6 +228,7 @@ interface BiometricSecretStore {
                     BiometricPrompt.ERROR_NEGATIVE_BUTTON -> onAuthenticationFail(errorCode)
                     BiometricPrompt.ERROR_LOCKOUT -> onAuthenticationError()
                     BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> onAuthenticationError()
+                    else -> onAuthenticationError()
                 }
             }
 
