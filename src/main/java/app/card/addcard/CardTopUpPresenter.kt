@@ -115,7 +115,6 @@ class CardTopUpPresenter : BasePresenter<CardTopUpView>() {
     private fun fetchAccount(): Observable<Account> =
         accountRepository
             .getAccountDetail(account.accountId)
-            .doOnError(::onAccountDownloadFail)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
