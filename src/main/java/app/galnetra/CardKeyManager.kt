@@ -166,8 +166,9 @@ class CardKeyManager(private val context: Context, private val sessionDataManage
         val password = passwordChars
         val ks = if (password != null) {
             KeyStore.getInstance("pkcs12").apply {
-                val file = FileInputStream("${context.filesDir.path}/$cardId.ks")
-                load(file, password)
+                FileInputStream("${context.filesDir.path}/$cardId.ks").use { file ->
+                    load(file, password)
+                }
             }
         } else null
         return ks
@@ -180,7 +181,7 @@ class CardKeyManager(private val context: Context, private val sessionDataManage
         password?.let { pass ->
             val ks = KeyStore.getInstance("pkcs12")
             ks.load(null, pass)
-            ks.store(FileOutputStream("$path/$cardId.ks"), pass)
+            FileOutputStream("$path/$cardId.ks").use { ks.store(it, pass) }
         }
     }
 
@@ -202,13 +203,14 @@ class CardKeyManager(private val context: Context, private val sessionDataManage
             val password = passwordChars
             checkNotNull(password) { "Password is missing" }
             val ks = KeyStore.getInstance("pkcs12")
-            ks.load(FileInputStream("$path/$cardId.ks"), password)
+            FileInputStream("$path/$cardId.ks").use { ks.load(it, password) }
             // the SCEP reply's cert store keeps no order: the card's own certificate first, its CA's after
             val ordered = chain.sortedBy { (it as X509Certificate).basicConstraints }
             ks.setKeyEntry(cardId, privateKey, password, arrayOf(ordered[0]))
             ks.setCertificateEntry("$cardId-CA", ordered[1])
-            val file = FileOutputStream("$path/$cardId.ks")
-            ks.store(file, password)
+            FileOutputStream("$path/$cardId.ks").use { file ->
+                ks.store(file, password)
+            }
             finalStore = ks
         } catch (e: Exception) {
             Timber.e(e)
