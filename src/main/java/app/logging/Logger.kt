@@ -48,12 +48,20 @@ class Logger {
             for (tree in treeSnapshot) {
                 tree.debug(message, *args)
             }
+            clearTags()
+        }
+
+        private fun clearTags() {
+            treeSnapshot.forEach {
+                it.explicitTag.remove()
+            }
         }
 
         override fun error(throwable: Throwable?) {
             for (tree in treeSnapshot) {
                 tree.error(throwable)
             }
+            clearTags()
         }
 
         fun logException(throwable: Throwable?) = error(throwable)
@@ -62,6 +70,7 @@ class Logger {
             for (tree in treeSnapshot) {
                 tree.info(message, *args)
             }
+            clearTags()
         }
 
         @JvmStatic
