@@ -100,7 +100,8 @@ class PaymentCardManager(
             .flatMap { cards ->
                 val observables = cards.map { tokenManager.countCardsWithId(it.cardId) }
 
-                Single.zip(observables) { result ->
+                if (observables.isEmpty()) Single.just(emptyMap<String, Int>())
+                else Single.zip(observables) { result ->
                     result.associate { it as Pair<String, Int> }
                 }
             }
