@@ -76,7 +76,7 @@ class StoryHolder(
             holder.container.removeAllViews()
 
             val item = when {
-                storyGroup.type == StoryGroupType.MomentsDefault -> app.peltedor.ui2.ItemBinder(
+                storyGroup.type == StoryGroupType.MomentsDefault -> holder.ItemBinder(
                     IconBinding.inflate(LayoutInflater.from(holder.container.context)),
                     holder.isOverlay
                 )
