@@ -61,6 +61,7 @@ class StoryRingDrawable(
         
         // Rounded outline with a tail at the bottom-right corner
         canvas.save()
+        path.reset()
         path.moveTo(left + radius + inset, t)
         path.lineTo(r - radius, t)
         path.arcTo(RectF(r - radius * 2, t, r, top + radius * 2), 270f, 90f)
@@ -78,6 +79,7 @@ class StoryRingDrawable(
         // The fill is painted after the stroke, so it covers the stroke's inner half.
         canvas.drawPath(path, strokePaint)
         canvas.drawPath(path, fillPaint)
+        canvas.restore()
     }
     
     override fun setAlpha(alpha: Int) {
@@ -89,6 +91,6 @@ class StoryRingDrawable(
     }
     
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }
