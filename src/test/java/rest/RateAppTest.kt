@@ -20,6 +20,9 @@ class RateAppTest {
             .putLong("LAST_INTERACTION", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(91)).commit()
         rating.setLoginScRefreshCalled(false)
         assertFalse(rating.canShowRating())
+        // the check before the sign-in refresh leaves the ninety days as they were
+        rating.markLoginScRefreshCalled()
+        assertTrue(rating.canShowRating())
 
         RuntimeEnvironment.getApplication().getSharedPreferences("RATE_APP_SHARED_PREF", 0).edit()
             .putLong("LAST_INTERACTION", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(91)).commit()

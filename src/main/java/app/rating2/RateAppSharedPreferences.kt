@@ -40,7 +40,7 @@ class RateAppSharedPreferences : PreferencesStore() {
         return days >= 90
     }
 
-    fun canShowRating() = isRatingDueInternal() && isLoginScRefreshCalled
+    fun canShowRating() = isLoginScRefreshCalled && isRatingDueInternal()
 
     override fun getPreferencesName() = "RATE_APP_SHARED_PREF"
 
