@@ -4,18 +4,18 @@ import org.json.JSONObject
 
 internal class ProductFieldParser {
 
-    private val placeholderPattern = Regex(pattern = "@\\{(p_([:alnum:]+).+?)\\}")
-    private val titlePattern = Regex(pattern = "p_[:alnum:]+_title")
-    private val imagePattern = Regex(pattern = "p_[:alnum:]+_image_(\\d+)")
-    private val ctaPattern = Regex(pattern = "p_[:alnum:]+_cta")
-    private val descPattern = Regex(pattern = "p_[:alnum:]+_desc")
-    private val pricePattern = Regex(pattern = "p_[:alnum:]+_price")
-    private val salesPricePattern = Regex(pattern = "p_[:alnum:]+_s_price")
-    private val discountPattern = Regex(pattern = "p_[:alnum:]+_discount")
-    private val ctaTextPattern = Regex(pattern = "p_[:alnum:]+_cta_text")
-    private val productsPattern = Regex(pattern = "p_[:alnum:]+_products")
-    private val productGroupIdPattern = Regex(pattern = "p_[:alnum:]+_pgid")
-    private val productIdPattern = Regex(pattern = "p_[:alnum:]+_pid")
+    private val placeholderPattern = Regex(pattern = "@\\{(p_(\\p{Alnum}+).+?)\\}")
+    private val titlePattern = Regex(pattern = "p_\\p{Alnum}+_title")
+    private val imagePattern = Regex(pattern = "p_\\p{Alnum}+_image_(\\d+)")
+    private val ctaPattern = Regex(pattern = "p_\\p{Alnum}+_cta")
+    private val descPattern = Regex(pattern = "p_\\p{Alnum}+_desc")
+    private val pricePattern = Regex(pattern = "p_\\p{Alnum}+_price")
+    private val salesPricePattern = Regex(pattern = "p_\\p{Alnum}+_s_price")
+    private val discountPattern = Regex(pattern = "p_\\p{Alnum}+_discount")
+    private val ctaTextPattern = Regex(pattern = "p_\\p{Alnum}+_cta_text")
+    private val productsPattern = Regex(pattern = "p_\\p{Alnum}+_products")
+    private val productGroupIdPattern = Regex(pattern = "p_\\p{Alnum}+_pgid")
+    private val productIdPattern = Regex(pattern = "p_\\p{Alnum}+_pid")
 
     fun parseStory(story: JSONObject): Map<String, List<TemplateField>> = try {
         mutableMapOf<String, MutableList<TemplateField>>().apply {
