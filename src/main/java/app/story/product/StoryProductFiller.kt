@@ -14,6 +14,8 @@ internal class StoryProductFiller(val productConfig: PeltedorProductConfig) {
 
     private fun productReference(product: STRProductItem): String = "{\"product_group_id\":\"${product.productGroupId}\",\"product_id\":\"${product.productId}\"}"
 
+    private fun escaped(value: String): String = JSONObject.quote(value).let { it.substring(1, it.length - 1) }
+
     @Throws(JSONException::class)
     fun fillTemplates(
         storyTemplateList: List<ProductFeedTemplate>,
@@ -38,7 +40,7 @@ internal class StoryProductFiller(val productConfig: PeltedorProductConfig) {
                             extractedPayload = when (field.type) {
                                 FieldType.Title -> extractedPayload.replace(
                                     oldValue = "@{${field.field}}",
-                                    newValue = product.title
+                                    newValue = escaped(product.title)
                                 )
                                 FieldType.Image -> extractedPayload.replace(
                                     oldValue = "@{${field.field}}",
@@ -48,11 +50,11 @@ internal class StoryProductFiller(val productConfig: PeltedorProductConfig) {
                                 )
                                 FieldType.CTA -> extractedPayload.replace(
                                     oldValue = "@{${field.field}}",
-                                    newValue = product.url
+                                    newValue = escaped(product.url)
                                 )
                                 FieldType.Description -> extractedPayload.replace(
                                     oldValue = "@{${field.field}}",
-                                    newValue = product.desc ?: return@fill null
+                                    newValue = escaped(product.desc ?: return@fill null)
                                 )
                                 FieldType.Price -> extractedPayload.replace(
                                     oldValue = "@{${field.field}}",
@@ -91,7 +93,7 @@ internal class StoryProductFiller(val productConfig: PeltedorProductConfig) {
 
                                 FieldType.CTAText -> extractedPayload.replace(
                                     oldValue = "@{${field.field}}",
-                                    newValue = product.ctaText ?: return@fill null
+                                    newValue = escaped(product.ctaText ?: return@fill null)
                                 )
 
                                 FieldType.Products -> ((field as? ProductsField) ?: return@fill null).let {
@@ -140,10 +142,11 @@ internal class StoryProductFiller(val productConfig: PeltedorProductConfig) {
                 val repeatedProductIds = mutableSetOf<String>()
                 productList.forEachIndexed { index, product ->
                     if (assignedProducts.contains(product.productId) || product.imageUrls.isNullOrEmpty()) {
-                        return@forEachIndexed
+                        if (index != productList.size.minus(1)) return@forEachIndexed
+                    } else {
+                        references.add(productReference(product))
+                        repeatedProductIds.add(product.productId)
                     }
-                    references.add(productReference(product))
-                    repeatedProductIds.add(product.productId)
 
                     if (repeatedProductIds.size == repeatableField.maxProductCount) {
                         payload = payload.replace(
