@@ -80,7 +80,10 @@ internal class StoryProductInjector {
 
                 storyGroupJson.put("stories", filledUserFeeds)
             } catch (e: Exception) {
-                // A story group that cannot be filled is left as it is
+                // A shoppable story group that cannot be filled is left without stories
+                if (storyGroupJson.optString("type") == StoryGroupType.AUTOMATED_SHOPPABLE.customName) {
+                    storyGroupJson.put("stories", JSONArray())
+                }
             }
         }
 
