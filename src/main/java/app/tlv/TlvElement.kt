@@ -30,8 +30,8 @@ class TlvElement internal constructor(private var tag: Int, private var value: B
     }
 
     fun encode(): ByteArray {
-        val tagHex = Integer.toHexString(tag)
-        //TODO: Should add an extra byte if the tag is an odd number of digits?
+        val tagHex = Integer.toHexString(tag).let { if (it.length % 2 != 0) "0$it" else it }
+        // A leading zero is added when the tag has an odd number of hex digits.
         val tag = Hex.decodeHex(tagHex.toCharArray())
 
         val len = encodeLength()
