@@ -132,9 +132,8 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V, VB extends Vie
 
     @Override
     public void onSessionExpired() {
-        // An expired session goes through the logout path with tokenExpired false, so onLogout
-        // runs.
-        navigateToLogin(false);
+        // An expired session goes to login with tokenExpired true, so onLogout is skipped.
+        navigateToLogin(true);
     }
 
     @Override
