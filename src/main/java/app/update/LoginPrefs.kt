@@ -50,7 +50,7 @@ class LoginPrefs : PreferencesStore() {
 
     fun clearSession() {
         editor.remove(KEY_CIAM_ID).remove(KEY_JWT).remove(KEY_VERIFIER).remove(KEY_CIPHER)
-            .remove(KEY_SESSION_ID_VECTOR).remove(KEY_NTFM_REGISTERED).remove(KEY_SELECTED_EMPLOYER_CODE).apply()
+            .remove(KEY_SESSION_ID_VECTOR).remove(KEY_SESSION_ID).remove(KEY_NTFM_REGISTERED).remove(KEY_SELECTED_EMPLOYER_CODE).apply()
     }
 
     private fun getBytes(key: String): ByteArray? =
