@@ -54,6 +54,7 @@ private fun applyStatusIcon(view: TextView, account: Account) {
     when {
         account.isActive() -> {
             // Active accounts get no status icon
+            view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         account.isBlocked() -> setRedCircleIcon(view)
         account.isClosed() -> setRedCircleIcon(view)
