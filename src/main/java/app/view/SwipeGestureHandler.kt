@@ -160,7 +160,10 @@ class SwipeGestureHandler(private val recyclerView: StoryRecyclerView) : OnTouch
             }
         }
 
-        override fun onUp(event: MotionEvent) = false
+        override fun onUp(event: MotionEvent): Boolean {
+            startRawX = null
+            return false
+        }
     }
 
     /**
