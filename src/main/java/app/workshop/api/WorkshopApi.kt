@@ -30,7 +30,7 @@ interface WorkshopApi {
         @Query("subcategoryId", encoded = true) subcategoryId: String? = null,
         @Query("lat", encoded = true) lat: String? = null,
         @Query("lng", encoded = true) lng: String? = null,
-        @Query("fulltext", encoded = true) fulltext: String? = null,
+        @Query("fulltext") fulltext: String? = null,
         @Query("page", encoded = true) page: Int = 0,
         @Query("countPerPage", encoded = true) countPerPage: Int = 500
     ): Single<WorkshopsResponse>
