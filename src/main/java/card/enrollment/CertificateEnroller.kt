@@ -102,7 +102,8 @@ class CertificateEnroller(private val context: Context, private val keyStoreMana
                         secondaryTokens,
                         subject,
                         enrollResponse.transId
-                    ).retry { iteration, throwable ->
+                    ).delaySubscription(retryDelay.inWholeMilliseconds, TimeUnit.MILLISECONDS)
+                        .retry { iteration, throwable ->
                         // poll again while the request is still pending
                         throwable is PendingException && iteration < 5
                     }
@@ -158,6 +159,7 @@ class CertificateEnroller(private val context: Context, private val keyStoreMana
                 is EnrollResponse.Pending -> {
                     // request status using this transId...
                     enrollWithRequesterCert(enrollResponse.requesterCert, requesterKeyPair, scepClient, entityPrivateKey, subject, enrollResponse.transId)
+                        .delaySubscription(retryDelay.inWholeMilliseconds, TimeUnit.MILLISECONDS)
                         .retry { iteration, throwable ->
                             // poll again while the request is still pending
                             throwable is PendingException && iteration < 5
