@@ -51,7 +51,7 @@ public final class RelativeSwitchBinding implements ViewBinding {
         this.secondSwitch = secondSwitch;
         this.titleText = titleText;
         this.divider = divider;
-        this.descriptionText = linkText;
+        this.descriptionText = descriptionText;
         this.container = container;
     }
 
