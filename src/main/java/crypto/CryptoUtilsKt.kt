@@ -16,7 +16,7 @@ fun String.stringToHexString(): String {
         //convert char to int, for char `a` decimal 97
         val decimal = temp.code
         //convert int to hex, for decimal 97, hex is 61
-        hex.append(Integer.toHexString(decimal))
+        hex.append(Integer.toHexString(decimal).padStart(2, '0'))
     }
     return hex.toString()
 }
