@@ -115,7 +115,7 @@ class TransactionsPresenter : BasePresenter<PresenterView>() {
     }
 
     private fun dispatchTransactions(transactionPage : TransactionPage, clean: Boolean) {
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
 
             if (transactionPage.transactions != null && transactionPage.transactions.size > 0) {
                 synchronized(lock) {
@@ -126,7 +126,7 @@ class TransactionsPresenter : BasePresenter<PresenterView>() {
                     val initialSize = transactions.size
                     val newTransactions = buildTransactionMapForPage(transactionPage)
                     var dates = newTransactions.keySet()
-                    val difference = Sets.difference(dates, transactionsByDate.keySet())
+                    val difference = Sets.difference(dates, transactionsByDate.keySet()).immutableCopy()
 
                     // a date header goes in front of the first transactions of each new date
                     for (k in dates) {
