@@ -16,7 +16,9 @@ public final class TimeUtils{
 
      public static String formatTimestamp(long timestampMillis) {
          // A negative timestamp is printed as the raw number instead of a date.
-         return timestampMillis>=0?timestampFormat.format(new Date(timestampMillis)):Long.toString(timestampMillis);
+         synchronized (timestampFormat) {
+             return timestampMillis>=0?timestampFormat.format(new Date(timestampMillis)):Long.toString(timestampMillis);
+         }
     }
 
     public static String formatDuration(long millis){
