@@ -100,6 +100,7 @@ class NotificationsHistoryFragment : BasePresenter<NotificationsHistoryView>() {
             {
                 requestingToken = false
                 accessToken = null
+                presentError(reset, RetryAction(reset))
             }
         )
     }
@@ -130,6 +131,7 @@ class NotificationsHistoryFragment : BasePresenter<NotificationsHistoryView>() {
 
     private fun resetPaging() {
         pageNumber = 1
+        reachedEnd = false
         notifications.clear()
         endlessScrollHelper.reset()
     }
