@@ -38,6 +38,9 @@ public class ResultCallAdapterFactory extends CallAdapter.Factory {
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         @SuppressWarnings("unchecked")
         CallAdapter<Object, Object> delegate = (CallAdapter<Object, Object>) errorParser.get(returnType, annotations, retrofit);
+        if (delegate == null) {
+            return null;
+        }
         return new ResultCallAdapter<>(retrofit, delegate);
     }
 
