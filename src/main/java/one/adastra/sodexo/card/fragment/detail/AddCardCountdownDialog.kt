@@ -22,6 +22,8 @@ class AddCardCountdownDialog : BindingFragment<DialogAddCardCountdownBinding>(),
 
     private lateinit var presenter: AddCardCountdownPresenter
 
+    private var finishPending = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter = AddCardCountdownPresenterFactory().create()
@@ -46,6 +48,14 @@ class AddCardCountdownDialog : BindingFragment<DialogAddCardCountdownBinding>(),
         presenter.startCountdown(resources.getInteger(R.integer.add_payment_countdown_seconds))
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (finishPending) {
+            finishPending = false
+            onCountdownFinished()
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.detachView()
@@ -65,7 +75,10 @@ class AddCardCountdownDialog : BindingFragment<DialogAddCardCountdownBinding>(),
 
     override fun onCountdownFinished() {
         val fragmentManager = requireActivity().supportFragmentManager
-        if (fragmentManager.isStateSaved) return
+        if (fragmentManager.isStateSaved) {
+            finishPending = true
+            return
+        }
         fragmentManager.setFragmentResult(
             KEY_RESULT_COUNTDOWN, bundleOf(
                 KEY_RESULT_COUNTDOWN_DONE to true
