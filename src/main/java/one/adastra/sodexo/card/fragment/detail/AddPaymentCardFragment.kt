@@ -98,7 +98,7 @@ class AddPaymentCardFragment : BaseFragment<AddPaymentCardBinding>() {
                     view, request
                 )
             }
-            return false
+            return true
         }
     }
 
