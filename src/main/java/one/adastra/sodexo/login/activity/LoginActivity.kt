@@ -2,6 +2,7 @@ package one.adastra.sodexo.login.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
@@ -53,8 +54,8 @@ class LoginActivity : BaseActivity<ForceUpdatePresenter, ForceUpdateView, Activi
     private fun handleDeepLink(intent: Intent) {
         val uri = intent.data ?: return
 
-        if (navController.handleDeepLink(intent)) {
-            navController.navigate(uri)
+        if (uri != Uri.EMPTY) {
+            navController.handleDeepLink(intent)
         }
     }
 
