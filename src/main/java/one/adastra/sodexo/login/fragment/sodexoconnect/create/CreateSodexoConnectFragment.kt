@@ -1,5 +1,6 @@
 package one.adastra.sodexo.login.fragment.sodexoconnect.create
 
+import android.content.ActivityNotFoundException
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -10,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.text.parseAsHtml
+import app.logging.Logger
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import security.auth.AuthAction
 import app.ui.BaseMvpFragment
 import app.home.BulletSpan as SodexoBulletSpan
@@ -58,7 +61,15 @@ class CreateSodexoConnectFragment : BaseMvpFragment<CreateSodexoConnectPresenter
         val connectUrl = getString(R.string.format_sodexo_connect_url, codeChallenge, AuthAction.REGISTER.value)
 
         CustomTabsIntent.Builder().build().apply {
-            launchUrl(requireContext(), Uri.parse(connectUrl))
+            try {
+                launchUrl(requireContext(), Uri.parse(connectUrl))
+            } catch (e: ActivityNotFoundException) {
+                Logger.error(e)
+                MaterialAlertDialogBuilder(requireContext())
+                    .setMessage(R.string.login_browser_unavailable_dialog_message)
+                    .setPositiveButton(R.string.ok, null)
+                    .show()
+            }
         }
     }
 
