@@ -151,7 +151,10 @@ class SodexoConnectLoginFragment(
                     presenter.onBiometrySetupSuccess(result, loginResponse)
                 }
 
-                override fun onError(e: Exception) = Logger.error(e)
+                override fun onError(e: Exception) {
+                    Logger.error(e)
+                    showBiometryFailedDialog(loginResponse)
+                }
 
                 override fun onAuthenticationError() = showBiometryFailedDialog(loginResponse)
 
