@@ -111,7 +111,7 @@ class PushNotificationsHistoryFragment : BaseMvpFragment<NotificationsHistoryFra
         val snackbar = Snackbar.make(
             binding.pushCardView,
             R.string.push_notifications_history_download_fail,
-            Snackbar.LENGTH_INDEFINITE
+            Snackbar.LENGTH_LONG
         )
             .setBackgroundTint(ContextCompat.getColor(ctx, R.color.blueNewToolbar))
             .setAction(R.string.loading_view_reload) {
@@ -123,7 +123,7 @@ class PushNotificationsHistoryFragment : BaseMvpFragment<NotificationsHistoryFra
         snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 super.onDismissed(transientBottomBar, event)
-                if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT) {
+                if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT && hasBinding()) {
                     val loadingView = binding.loadingView
                     loadingView.setState(LoadingView.State.ERROR)
                     loadingView.setOnReloadClickListener {
