@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.media.RingtoneManager
 import android.net.Uri
+import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -15,6 +16,7 @@ import com.squareup.picasso.Picasso
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import payment.crypto.PaymentModule
+import java.io.IOException
 import java.util.UUID
 import javax.inject.Inject
 import one.adastra.sodexo.application.Application
@@ -166,13 +168,20 @@ class SodexoFirebaseMessagingService : FirebaseMessagingService() {
         disposables.add(pushRequest.subscribe({
             sessionDataManager.setLoading(false)
             disposables.clear()
-        }, {
+        }, { error ->
+            Log.e(logTag, "Push token registration failed", error)
+            sessionDataManager.setLoading(false)
             disposables.clear()
         }))
     }
 
     private fun loadBitmap(imageUrl: Uri): Bitmap? {
-        return Picasso.get().load(imageUrl).get()
+        return try {
+            Picasso.get().load(imageUrl).get()
+        } catch (e: IOException) {
+            Log.e(logTag, "Notification image could not be loaded", e)
+            null
+        }
     }
 
     companion object {
