@@ -11,6 +11,7 @@ import app.payment.cards.TokenState
 import app.payment4.CardTokenRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import sodexo.mobile.R
@@ -42,6 +43,7 @@ class CardsPresenter : BasePresenter<PaymentCardsScreen>() {
             replaceStateSubject,
             removeStateSubject
     )
+    private var statesDisposable: Disposable? = null
 
     /**
      * [PaymentCardManager] reference.
@@ -245,7 +247,8 @@ class CardsPresenter : BasePresenter<PaymentCardsScreen>() {
     private fun combineStates(): BehaviorSubject<CardState> {
         val subject = BehaviorSubject.createDefault<CardState>(CardState.ContentState)
         // An error state wins over loading, loading wins over content.
-        Observable.combineLatest(stateSubjects) { states ->
+        statesDisposable?.dispose()
+        statesDisposable = Observable.combineLatest(stateSubjects) { states ->
             (states.firstOrNull { it is CardState.ErrorState }
                     ?: states.firstOrNull { it == CardState.LoadingState }
                     ?: CardState.ContentState) as CardState
