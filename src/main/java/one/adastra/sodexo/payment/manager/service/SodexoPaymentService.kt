@@ -43,8 +43,8 @@ class SodexoPaymentService : HostApduService() {
   private var commandState: PaymentResponseCode? = null
 
   private fun broadcastEvent(event: ServiceEvent) {
-    responseIntent.putExtra("response", event)
-    localBroadcastManager.sendBroadcast(responseIntent)
+    val intent = Intent(responseIntent).putExtra("response", event)
+    localBroadcastManager.sendBroadcast(intent)
   }
 
   private fun vibrateIfNeeded(action: ResponseAction) {
