@@ -95,7 +95,7 @@ class PhoneChangePresenter : BasePresenter<PhoneChangeView>() {
     }
 
     private suspend fun validatePhone(phone: String?) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             items.removeIf { item -> item.type == PhoneChangeItem.InputType.PHONE }
             if (!phone.isNullOrEmpty()) {
                 if (!Patterns.PHONE.toRegex().matches(phone)) {
@@ -109,7 +109,7 @@ class PhoneChangePresenter : BasePresenter<PhoneChangeView>() {
     }
 
     private suspend fun validatePan(pan: String?) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             items.removeIf { item -> item.type == PhoneChangeItem.InputType.PAN }
             val isValidPan = pan?.length == 16
             if (panRequired && !isValidPan) {
