@@ -126,7 +126,7 @@ class SearchGroup @JvmOverloads constructor(
     }
 
     fun setButtonDimensions(button: ImageButton) {
-        val size = (resources.getDimension(R.dimen.workshops_button_size) * resources.displayMetrics.density).toInt()
+        val size = resources.getDimension(R.dimen.workshops_button_size).toInt()
         button.run { minimumHeight = size }
         button.run { minimumWidth = size }
     }
@@ -147,7 +147,7 @@ class SearchGroup @JvmOverloads constructor(
                 backPressedListener.invoke()
                 return true
             }
-            return super.dispatchKeyEvent(event)
+            return super.onKeyPreIme(keyCode, event)
         }
 
         override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
