@@ -8,6 +8,9 @@ import crypto.bytesToHex
 import java.security.Key
 import java.time.LocalDateTime
 import java.util.Base64
+import javax.crypto.spec.SecretKeySpec
+import app.emv.command.EmvTransactionData
+import payment.crypto.CryptogramCalculator
 import one.adastra.sodexo.payment.manager.service.PaymentApduHandler
 import one.adastra.sodexo.payment.manager.service.PaymentResponseCode
 import org.junit.Assert.assertEquals
@@ -38,5 +41,14 @@ class PaymentApduHandlerTest {
         assertEquals(PaymentResponseCode.PPSE_SELECTED, step.state)
         assertEquals("6A82", answer("00A4040006F0534458000200").payload!!.bytesToHex())
         assertEquals("6D00", answer("00CA9F1700").payload!!.bytesToHex())
+    }
+
+    /** GENERATE AC's cryptogram is the AES CMAC of the transaction data, as the QR code's is. */
+    @Test fun requestCryptogramIsTheCmacOfTheTransactionData() {
+        val key = SecretKeySpec(ByteArray(16) { it.toByte() }, "AES")
+        val data = EmvTransactionData("000000001250", "000000000000", "0203", "0000000000", "0203", "261219", "00",
+            "1A2B3C4D", "1980", "03A00000", "0001")
+        assertEquals(CryptogramCalculator.computeResponseCryptogram(token.paymentToken, "01", key, data).bytesToHex(),
+            CryptogramCalculator.computeRequestCryptogram(token.paymentToken, "01", key, data).bytesToHex())
     }
 }

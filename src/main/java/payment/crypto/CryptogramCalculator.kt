@@ -8,7 +8,6 @@ import crypto.padToBlockSize
 import crypto.toAesKey
 import crypto.xor
 import crypto.xorOrNull
-import java.math.BigInteger
 import javax.crypto.SecretKey
 import util.ByteUtils
 
@@ -72,26 +71,25 @@ object CryptogramCalculator {
         val transactionDataPad = (transactionData.padToLength(fixedLength))
         val blocks = transactionDataPad.chunked(fixedLength * 2).toMutableList()
 
-        if (transactionDataPad == transactionData.toString()) {
-            // compute T1 and T2
-            val constant = ByteArray(16)
-            constant[15] = (-121).toByte()
-            val T1 = encryptAesEcb(KSES, constant)
+        // compute T1 and T2
+        val constant = ByteArray(16)
+        constant[15] = (-121).toByte()
+        val T1 = encryptAesEcb(KSES, ByteArray(16))
 
-            val BIC = BigInteger(T1)
-            val BIC1 = BIC.shl(1)
-            val leftShiftedT1 = ByteUtils.copyRange(BIC1.toByteArray(), 0, 16)
+        val leftShiftedT1 = shiftBitsLeft(T1, 1)
 
-            //based on the lowest bit of T1
-            val T2 = if (!BIC.testBit(0)) leftShiftedT1 else leftShiftedT1.xor(constant)
-            var T3 = BigInteger(T2).shl(1).toByteArray()
-            T3 = if (!BIC1.testBit(0)) T3 else T3.xor(constant)
+        //based on the highest bit of T1
+        val T2 = if (T1[0].toInt().and(0x80) == 0) leftShiftedT1 else leftShiftedT1.xor(constant)
+        var T3 = shiftBitsLeft(T2, 1)
+        T3 = if (T2[0].toInt().and(0x80) == 0) T3 else T3.xor(constant)
 
-            // Xor last block.
-            val modLastBlockX = blocks[blocks.size - 1].hexToBytes().xor(T2).xor(T3)
-            blocks[blocks.size - 1] = modLastBlockX.bytesToHex()
-
-        }
+        // Xor last block.
+        val lastBlockBytes = blocks[blocks.size - 1].hexToBytes()
+        val modLastBlockX = if (transactionDataPad == transactionData.toString())
+            lastBlockBytes.xor(T2)
+        else
+            lastBlockBytes.xor(T3)
+        blocks[blocks.size - 1] = modLastBlockX.bytesToHex()
 
         var cipherBlock = ByteArray(16)
         for (block in blocks) {
