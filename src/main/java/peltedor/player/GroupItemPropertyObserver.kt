@@ -15,14 +15,14 @@ internal class GroupItemPropertyObserver(initialValue: Any?, private val storyVi
         // remove them from the group's item list
         storyView.peltedorGroupItem?.items?.let {
             it.forEachIndexed { index, item ->
-                if (item.hidden) {
+                if (!item.hidden) {
                     return@forEachIndexed
                 }
 
                 storyView.hiddenItems.put(index, item)
             }
         }
-        storyView.peltedorGroupItem?.items?.removeAll(VisibleItemFilter)
+        storyView.peltedorGroupItem?.items?.removeAll { it.hidden }
 
         // Send StoryGroup data to Header
         storyView.headerView.peltedorGroupItem = storyView.peltedorGroupItem
