@@ -93,6 +93,11 @@ class PhoneChangeVerificationPresenter : BasePresenter<PhoneChangeVerificationVi
     }
 
     private fun onResendResult(apiError: ApiError?) {
+        if (apiError?.httpCode != null) {
+            getView()?.setLoadingState(LoadingView.State.NORMAL)
+            getView()?.showError(VerificationError.InvalidCodeError)
+            return
+        }
         startCountdown()
         getView()?.setLoadingState(LoadingView.State.NORMAL)
         pendingError = null
