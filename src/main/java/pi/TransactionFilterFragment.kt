@@ -54,9 +54,9 @@ class TransactionFilterFragment : BaseFragment<FragmentTransactionFilterBinding>
         val type = binding.spinnerTypeOfTransaction.selectedItem as AccountTransactionType
         val transactionType = if (type == AccountTransactionType.ALL) null else type
         val amountFromText = binding.textAmountFrom.text.toString()
-        val amountFrom = if (amountFromText.isEmpty()) null else BigDecimal(amountFromText)
+        val amountFrom = if (amountFromText.isEmpty()) null else amountFromText.toBigDecimalOrNull()
         val amountToText = binding.textAmountTo.text.toString()
-        val amountTo = if (amountToText.isEmpty()) null else BigDecimal(amountToText)
+        val amountTo = if (amountToText.isEmpty()) null else amountToText.toBigDecimalOrNull()
         val authCode = binding.textAuthorization.text.toString().let { if (it.isEmpty()) null else it }
 
         TransactionFilterResult(

@@ -33,6 +33,15 @@ class CardTest {
         assertTrue(page.transactions.isNotEmpty())
         assertTrue(page.transactions.all { it.type == TransactionType.CREDIT && it.amount > 0 })
     }
+
+    /** The filter screen's Search with only a decimal separator typed as an amount: no bound, no crash. */
+    @Test fun aBareSeparatorInTheAmountIsNoBound() {
+        val filter = org.robolectric.Robolectric.buildActivity(
+            one.adastra.sodexo.card.activity.filter.TransactionFilterActivity::class.java).setup()
+        filter.get().findViewById<android.widget.EditText>(sodexo.mobile.R.id.textAmountFrom).setText(".")
+        ui.press("Search")
+        assertTrue(filter.get().isFinishing)
+    }
 }
 
 /** Job 8: a card action on the card screen's repository calls changes the card's state (block, then a new PIN or the unblock makes it active again). */
