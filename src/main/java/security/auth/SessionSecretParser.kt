@@ -13,6 +13,6 @@ object SessionSecretParser {
     }
 
     fun appendSession(secret: String?, sessionId: String): String {
-        return "$secret,session=$sessionId"
+        return "${secret.orEmpty()},session=$sessionId"
     }
 }
