@@ -37,7 +37,9 @@ class Workshop(
 		(other is Workshop) && id == other.id
 
 	override fun isSameContent(other: filters.ListItem): Boolean =
-		(other is Workshop) && this == other
+		(other is Workshop) && id == other.id && name == other.name && phone == other.phone &&
+			email == other.email && www == other.www && address == other.address &&
+			distance == other.distance && imageUrl == other.imageUrl && activity == other.activity
 
 
 
