@@ -96,6 +96,7 @@ class WorkshopFilterPresenter(
     }
 
     private fun onSaveFailed(e: Throwable) {
+        Logger.error(e)
     }
 
     private fun onPlaceSearchSucceeded() {
@@ -105,6 +106,7 @@ class WorkshopFilterPresenter(
     }
 
     private fun onDeleteFailed(e: Throwable) {
+        Logger.error(e)
     }
 
     private fun handleFilterStateLoaded(filter: WorkshopFilterParams) {
@@ -255,11 +257,13 @@ class WorkshopFilterPresenter(
     }
 
     private fun onFilterTypeFailed(e: Throwable) {
+        Logger.error(e)
     }
 
     private fun onResetSucceeded() {
     }
 
     private fun onResetFailed(e: Throwable) {
+        Logger.error(e)
     }
 }
