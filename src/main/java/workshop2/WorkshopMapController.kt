@@ -122,7 +122,7 @@ internal class WorkshopMapController {
     fun startLocationUpdates(context: Context) {
         val disposable = ReactiveLocationProvider(context)
             .getUpdatedLocation(locationRequest)
-            .timeout(5000, TimeUnit.SECONDS)
+            .timeout(5000, TimeUnit.MILLISECONDS)
             .take(1L)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
