@@ -117,7 +117,10 @@ class WorkshopMapPresenter(
             page--
             view?.showItems(workshops.toList())
         }
-        view?.showErrorSnackbar(R.string.workshops_load_error) { load(reset) }
+        view?.showErrorSnackbar(R.string.workshops_load_error) {
+            if (!reset) page++
+            load(reset)
+        }
     }
 
     fun attachMap(mapContainer: RelativeLayout, markerView: View, context: Context) {
