@@ -35,6 +35,7 @@ class DashedLineView(context: Context) : View(context) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        path.reset()
         path.moveTo(0.0f, 0.0f)
         path.lineTo(0.0f, getMeasuredHeight().toFloat())
         canvas.drawPath(path, paint.value)
