@@ -7,7 +7,6 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG
 import android.location.Location
-import android.net.Uri
 import android.os.Build
 import android.os.IBinder
 import android.provider.Settings
@@ -104,7 +103,7 @@ fun String?.isNotBlank(): Boolean {
 }
 
 fun Fragment.openUrl(url: String) {
-    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    requireContext().openUrl(url)
 }
 
 fun RecyclerView.Adapter<*>.observeAdapterChanges(onChanged: () -> Unit) {
