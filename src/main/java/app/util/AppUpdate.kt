@@ -29,15 +29,10 @@ private fun openUpdateStore(url: String?, context: Context, dialog: DialogInterf
                 Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
             )
         } catch (anfe: ActivityNotFoundException) {
-            context.startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
-                )
-            )
+            context.openUrl("https://play.google.com/store/apps/details?id=$packageName")
         }
     } else {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        context.openUrl(url)
     }
 }
 
