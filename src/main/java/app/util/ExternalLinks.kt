@@ -14,7 +14,7 @@ fun Context?.openProfileWebAdministration(token: String, employeeCode: String) {
 
 fun Context?.startUrlFromResource(@StringRes url: Int, vararg params: Any?) {
     if (this != null) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(url, *params))))
+        openUrl(getString(url, *params))
     }
 }
 
