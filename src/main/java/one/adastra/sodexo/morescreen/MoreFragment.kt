@@ -1,7 +1,5 @@
 package one.adastra.sodexo.morescreen
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -23,6 +21,7 @@ import mvp.PresenterFactory
 import app.ui.BaseMvpFragment
 import app.util.logBreadcrumb
 import app.util.logFirebaseEvent
+import app.util.openUrl
 import app.util.safeNavigate
 import sodexo.mobile.R
 import app.notification2.NotificationActions
@@ -133,13 +132,7 @@ class MoreFragment : BaseMvpFragment<MorePresenter, MoreView, MoreScreenBinding>
   }
 
   private fun openPrivacyUrl() {
-    val openStore = Intent(
-      Intent.ACTION_VIEW,
-      Uri.parse(getString(R.string.privacy_url))
-    ).apply {
-      flags = Intent.FLAG_ACTIVITY_NEW_TASK
-    }
-    startActivity(openStore)
+    requireContext().openUrl(getString(R.string.privacy_url))
   }
   override fun showUserName(name: String, surname: String) {
     binding.txtMoreTitle.text = getString(R.string.more_screen_header_user_data, name, surname)
