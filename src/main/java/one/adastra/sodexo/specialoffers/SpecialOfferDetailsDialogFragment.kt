@@ -1,10 +1,8 @@
 package one.adastra.sodexo.specialoffers
 
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.Gravity
@@ -15,6 +13,7 @@ import android.view.WindowManager
 import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.navArgs
 import app.util.getUsableWidth
+import app.util.openUrl
 import app.databinding.SpecialOfferDialogBinding as FragmentDialogSpecialOfferDetailsBinding
 import specialoffers.SpecialOfferDetailsDialogFragmentArgs
 import app.ui.BindingFragment
@@ -58,10 +57,7 @@ class SpecialOfferDetailsDialogFragment : BindingFragment<FragmentDialogSpecialO
             } else {
                 url
             }
-            val intent = Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse(link)
-            }
-            startActivity(intent)
+            requireContext().openUrl(link)
         }
     }
 
