@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.rating2.RateAppSharedPreferences
+import app.util.openUrl
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import rateapp.RateAppStore
 import sodexo.mobile.R
@@ -33,9 +34,7 @@ class DialogRateAppStore(
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         } catch (e: ActivityNotFoundException) {
-            activity.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
-            )
+            activity.openUrl("https://play.google.com/store/apps/details?id=$packageName")
         }
     }
 }
