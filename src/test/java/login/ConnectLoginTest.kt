@@ -17,7 +17,7 @@ import ui.launchApp
 import ui.launchNext
 import ui.tap
 
-/** Job 1: the re-login with the saved secret (the first sign-in from the launcher is in main.MainFromLoginTest). */
+/** The re-login with the saved secret (the first sign-in from the launcher is in main.MainFromLoginTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConnectLoginTest {

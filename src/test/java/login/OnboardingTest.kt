@@ -6,7 +6,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import ui.*
 
-/** Job 5 from the launcher: the onboarding pages, then the new-custom screen, then back to the login screen. */
+/** From the launcher: the onboarding pages, then the new-custom screen, then back to the login screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingTest {

@@ -12,7 +12,7 @@ import pj.LoginPresenter
 import pj.LoginReason
 import pj.LoginView
 
-/** Job 2: e-mail and password login through the login screen's presenter, against the stand-in backend. */
+/** E-mail and password login through the login screen's presenter, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginTest {
     private class Screen : LoginView {

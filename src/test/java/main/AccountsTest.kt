@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import specialoffers.SpecialOffer
 
-/** Job 7: My accounts after login: the employee's accounts and the special-offer preview. */
+/** My accounts after login: the employee's accounts and the special-offer preview. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
     @Test fun accountsAndOffersListedAfterLogin() {

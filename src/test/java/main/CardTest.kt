@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import one.adastra.sodexo.card.fragment.card.model.CardInfo
 import pi.TransactionFilterResult
 
-/** Job 8: the card screen's data: transactions paged and filtered, card actions. */
+/** The card screen's data: transactions paged and filtered, card actions. */
 @RunWith(RobolectricTestRunner::class)
 class CardTest {
     private val gastro = 10001L
@@ -44,7 +44,7 @@ class CardTest {
     }
 }
 
-/** Job 8: a card action on the card screen's repository calls changes the card's state (block, then a new PIN or the unblock makes it active again). */
+/** A card action on the card screen's repository calls changes the card's state (block, then a new PIN or the unblock makes it active again). */
 @RunWith(RobolectricTestRunner::class)
 class CardActionTest {
     @Test fun blockThenNewPinChangesTheCardState() {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import sodexo.mobile.R
 import ui.*
 
-/** Job 6 from the launcher: the consent banner, then the notification permission; the tabs and their titles. */
+/** From the launcher: the consent banner, then the notification permission; the tabs and their titles. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainShellTest {

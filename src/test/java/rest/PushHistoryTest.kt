@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: the push-history screen's first page (token from the history server, then page 1 for the user's recipients). */
+/** The push-history screen's first page (token from the history server, then page 1 for the user's recipients). */
 @RunWith(RobolectricTestRunner::class)
 class PushHistoryTest {
     @Test fun firstHistoryPageShown() {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import ui.awaitText
 import ui.shownTexts
 
-/** Job 16: the push service registers a new token and keeps the device id; a message becomes a notification that opens the history. */
+/** The push service registers a new token and keeps the device id; a message becomes a notification that opens the history. */
 @RunWith(RobolectricTestRunner::class)
 class PushServiceTest {
     @Test fun newTokenKeptAndMessageNotified() {

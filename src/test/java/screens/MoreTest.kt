@@ -7,7 +7,7 @@ import org.robolectric.annotation.GraphicsMode
 import sodexo.mobile.R
 import ui.*
 
-/** Job 14 from the launcher: More's FAQ, profile and settings, then logging out back to the login screen. */
+/** From the launcher: More's FAQ, profile and settings, then logging out back to the login screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MoreTest {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 import sodexo.mobile.R
 import ui.*
 
-/** Job 15 from the launcher: Profile's phone change, the current then the new number verified by the code sent to it; a wrong code refused. */
+/** From the launcher: Profile's phone change, the current then the new number verified by the code sent to it; a wrong code refused. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhoneChangeTest {

@@ -15,7 +15,7 @@ import sodexo.mobile.R
 import ui.*
 import workshop.Workshop
 
-/** Job 13 from the launcher: the Map tab's workshop list, narrowed by a category in the filters dialog; a workshop's detail. */
+/** From the launcher: the Map tab's workshop list, narrowed by a category in the filters dialog; a workshop's detail. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WorkshopsTest {
