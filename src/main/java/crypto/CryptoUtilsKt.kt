@@ -57,7 +57,7 @@ internal fun padToBlockSize(blockSize: Int, input: ByteArray, byte: Byte): ByteA
     }
 }
 
-internal fun padStart(str: String, length: Int, padChar: Char): String {
+internal fun padEnd(str: String, length: Int, padChar: Char): String {
     val sb = StringBuilder(str)
 
     while (sb.length < length)

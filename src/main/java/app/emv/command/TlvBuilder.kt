@@ -1,7 +1,7 @@
 package app.emv.command
 
 import crypto.intToHexByte
-import crypto.padStart
+import crypto.padEnd
 
 internal class TlvBuilder(
     private val tag: String,
@@ -18,7 +18,7 @@ internal class TlvBuilder(
         val described = buffer.length.let {
             if (it % 2 == 1) it + 1 else it
         }.let {
-            padStart(buffer.toString(), it, 'F')
+            padEnd(buffer.toString(), it, 'F')
         }
         val length = described.length / 2
         encodedLength = if (length > 0x7f) {
