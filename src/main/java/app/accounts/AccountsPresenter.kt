@@ -162,7 +162,7 @@ class AccountsPresenter : BasePresenter<AccountsView>() {
 
     private fun refreshPayments() {
         subscribe(
-            paymentManager.removeAllCards(),
+            paymentManager.reloadAllCards(),
             onSuccess = ::onPaymentsRefreshed,
             onError = ::onPaymentsRefreshError)
     }

@@ -152,7 +152,7 @@ class PaymentCardManager(
      * Reloads the card info of all stored cards of the current user and
      * hands the results to [CardListUpdater].
      */
-    fun removeAllCards(): Completable {
+    fun reloadAllCards(): Completable {
         val adUserId = currentAdUserId() ?: return Completable.error(Throwable("No adUserId available"))
 
         return paymentDbManager.observeCardsForUser(adUserId)

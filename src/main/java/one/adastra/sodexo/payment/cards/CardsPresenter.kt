@@ -399,7 +399,7 @@ class CardsPresenter : BasePresenter<PaymentCardsScreen>() {
     }
 
     private fun buildCompletable(): Completable {
-        return this.paymentManager.removeAllCards()
+        return this.paymentManager.reloadAllCards()
             .onErrorComplete()
     }
 
