@@ -75,8 +75,8 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V, VB extends Vie
         }
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("SESSION_EXPIRED", tokenExpired);
-        intent.addFlags(268435456);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The result of LoginActivity comes back under request code 12345.
         startActivityForResult(intent, 12345);
     }
