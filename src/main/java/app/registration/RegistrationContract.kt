@@ -1,5 +1,6 @@
 package app.registration
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
@@ -11,7 +12,7 @@ class RegistrationContract : ActivityResultContract<Unit, RegistrationResult>() 
         Intent(context, RegistrationActivity::class.java)
 
     override fun parseResult(resultCode: Int, intent: Intent?): RegistrationResult =
-        if (resultCode == -1)
+        if (resultCode == Activity.RESULT_OK)
             RegistrationResult.Success
         else
             RegistrationResult.Failure

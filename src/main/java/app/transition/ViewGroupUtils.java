@@ -29,7 +29,7 @@ class ViewGroupUtils {
 
     static void suppressLayout(ViewGroup group, boolean suppress) {
         // Public from API 29, so it is called directly there.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             group.suppressLayout(suppress);
         } else {
             suppressLayoutFallback(group, suppress);

@@ -112,8 +112,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
         // without notice.
         if (!getSupportFragmentManager().isStateSaved()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            // android.R.anim.fade_in / android.R.anim.fade_out
-            transaction.setCustomAnimations(17432576, 17432577);
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             // The fragment is added on top of the container rather than replacing what is there.
             // The screen name serves as both the tag and the back stack name.
             transaction.add(containerId, baseFragment, baseFragment.getScreenName());

@@ -6,5 +6,5 @@ import android.os.Build
 
 fun <T : Parcelable> Bundle.getParcelableExtra(key: String, clazz: Class<T>): T? {
   @Suppress("DEPRECATION")
-  return if (Build.VERSION.SDK_INT >= 33) getParcelable(key, clazz) else getParcelable(key)
+  return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable(key, clazz) else getParcelable(key)
 }

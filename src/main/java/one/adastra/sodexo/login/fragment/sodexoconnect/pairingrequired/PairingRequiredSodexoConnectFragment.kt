@@ -36,7 +36,7 @@ class PairingRequiredSodexoConnectFragment :
 
   override fun createPresenter(bundle: Bundle?): PresenterFactory<LoginPresenter> {
     // Deep link intent saved in the state by the navigation component
-    val intent = if (Build.VERSION.SDK_INT >= 33) {
+    val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       bundle?.getParcelable("android-support-nav:controller:deepLinkIntent", Intent::class.java)
     } else {
       @Suppress("DEPRECATION")
