@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import one.adastra.sodexo.application.Application;
@@ -29,6 +30,6 @@ public abstract class PreferencesStore {
 
     protected SharedPreferences getPreferencesFor(String str) {
         // Looks the preferences up again on every call; nothing is cached here.
-        return Application.getInstance().getSharedPreferences(str, 0);
+        return Application.getInstance().getSharedPreferences(str, Context.MODE_PRIVATE);
     }
 }
