@@ -64,8 +64,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V, VB extends Vie
 
     @Override
     public void navigateToLogin(boolean tokenExpired) {
-        String str = "Navigating back to login, tokenExpired: " + tokenExpired;
-        LoggingKt.logBreadcrumb(str);
+        LoggingKt.logBreadcrumb("Navigating back to login, tokenExpired: " + tokenExpired);
         // The session is logged out before the presenter is told. onLogout runs only when
         // tokenExpired is false.
         Session.Companion.getLazyInstance().logout();

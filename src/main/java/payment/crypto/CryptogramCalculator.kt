@@ -150,10 +150,7 @@ object CryptogramCalculator {
         //mac
         var Di = a0
         for (block in blocks) {
-            val hexToBytes = block.hexToBytes()
-            val encryptAesEmv = xorOrNull(hexToBytes, Di)!!
-            val encryptAesEcb = encryptAesEcb(KSES, encryptAesEmv);
-            Di = encryptAesEcb;
+            Di = encryptAesEcb(KSES, xorOrNull(block.hexToBytes(), Di)!!)
         }
 
         return ByteUtils.copyRange(Di, 0, 8)
