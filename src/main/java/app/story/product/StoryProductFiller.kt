@@ -142,7 +142,7 @@ internal class StoryProductFiller(val productConfig: PeltedorProductConfig) {
                 val repeatedProductIds = mutableSetOf<String>()
                 productList.forEachIndexed { index, product ->
                     if (assignedProducts.contains(product.productId) || product.imageUrls.isNullOrEmpty()) {
-                        if (index != productList.size.minus(1)) return@forEachIndexed
+                        if (index != productList.lastIndex) return@forEachIndexed
                     } else {
                         references.add(productReference(product))
                         repeatedProductIds.add(product.productId)
