@@ -78,7 +78,7 @@ class PushNotificationsHistoryAdapter(items: List<ListItem>) : RecyclerView.Adap
             binding.contentText.maxLines = if (item.expanded) Int.MAX_VALUE else 1
             binding.expandImage.rotation = if (item.expanded) 180f else 0f
             binding.imageDetail.isVisible = false
-            binding.root.setOnClickListener { onItemClick?.invoke(bindingAdapterPosition) }
+            binding.root.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClick?.invoke(bindingAdapterPosition) }
         }
     }
 

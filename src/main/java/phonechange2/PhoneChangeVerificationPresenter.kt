@@ -119,6 +119,8 @@ class PhoneChangeVerificationPresenter : BasePresenter<PhoneChangeVerificationVi
                 pendingError = VerificationError.InvalidCodeError
                 getView()?.showError(pendingError)
             }
+            apiError?.httpCode != null ->
+                getView()?.showError(VerificationError.InvalidCodeError)
             else ->
                 getView()?.showGenericError()
         }

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import one.adastra.sodexo.views.LoadingView
 import sodexo.mobile.R
 import ui.*
 
@@ -29,9 +30,9 @@ class PairingTest {
     }
 
     /** "Your account is connected." and its button lead to MainActivity. */
-    private fun completes() {
+    private fun completes(): ActivityController<*> {
         press("Continue")
-        launchNext("MainActivity")
+        return launchNext("MainActivity")
     }
 
     /** Connect login on the page with an account no app user has yet, then "Connect account" and the password form. */
@@ -53,7 +54,9 @@ class PairingTest {
         completes()
     }
 
+    /** Then marie, who has no accounts, opens card registration from the Pay tab: no card to choose, and it stops loading. */
     @Test fun pairsWithACodeSentToTheChosenNumber() {
+        phoneWithNfc()
         val login = connectFirst("marie.cerna@example.com", "Connect321", "marie.cerna", "Heslo321")
         awaitText("Choose a phone number")
         assertTrue(shownTexts().containsAll(listOf("+420 777 400 400", "+420 777 400 499")))
@@ -63,7 +66,11 @@ class PairingTest {
         login.type(R.id.pinOtpEntryView, backendSaid(Regex("""SMS to \+420777400499: phone change code (\d+)""")))
         press("Confirm")
         awaitText("Your account is connected.")
-        completes()
+        val main = completes()
+        tapId(main.get(), R.id.bottom_nav_pay_with_mobile)
+        launchNext("RegistrationActivity")
+        val list = generateSequence(findText("Choose the card to pay with")) { it.parent as? android.view.View }.filterIsInstance<LoadingView>().first()
+        awaitMain { list.state == LoadingView.State.NORMAL }
     }
 
     /** Pairing by the card number, then MainActivity's missing-phone prompt: the number added with the card number and the code sent to it. */

@@ -23,7 +23,7 @@ abstract class BaseBindingAdapter<T>(
     open fun addItems(newItems: List<T>) {
         val lastPosition = itemCount
         items.addAll(newItems)
-        notifyItemRangeChanged(lastPosition - 1, itemCount)
+        notifyItemRangeInserted(lastPosition, newItems.size)
     }
 
     protected fun <VB : ViewBinding> createBinding(parent: ViewGroup, factory: (LayoutInflater, ViewGroup, Boolean) -> VB): VB {
@@ -82,6 +82,7 @@ abstract class BaseBindingAdapter<T>(
         }
 
         override fun onClick(v: View) {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             if (itemClickListener != null) {
                 itemClickListener?.invoke(getItem(bindingAdapterPosition), bindingAdapterPosition, v)
             } else {

@@ -16,6 +16,10 @@ import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 public class CompositePrivateKey implements PrivateKey {
     private List<PrivateKey> keys;
 
+    public CompositePrivateKey(List<PrivateKey> keys) {
+        this.keys = keys;
+    }
+
     public List<PrivateKey> getKeys() {
         return this.keys;
     }

@@ -16,6 +16,10 @@ public class CompositePublicKey implements PublicKey {
 
     private List<PublicKey> keys;
 
+    public CompositePublicKey(List<PublicKey> keys) {
+        this.keys = keys;
+    }
+
     public List<PublicKey> getKeys() {
         return this.keys;
     }

@@ -38,7 +38,7 @@ class RegistrationPresenter : BasePresenter<RegistrationView>(), PaymentMethodLi
                 // zip delivers the results untyped
                 result.map { it as Pair<PaymentMethodItem.GroupItem, List<PaymentMethodItem.PrefilledItem>> }
                         .associate { it }
-            }
+            }.defaultIfEmpty(emptyMap())
 
     private fun buildGroupItem(group: AccountGroup): Observable<Pair<PaymentMethodItem.GroupItem, List<PaymentMethodItem.PrefilledItem>>> {
         val mobileNumber = group.employee.mobileNumber ?: ""
@@ -47,6 +47,7 @@ class RegistrationPresenter : BasePresenter<RegistrationView>(), PaymentMethodLi
                 .map { buildAccountMethod(it, mobileNumber, companyName!!, group.adUserCode) }
         val storedCards = paymentManager.getStoredCards()
         return Observable.zip(accountMethods) { result -> result.map { it as PaymentMethodItem.PrefilledItem } }
+                .defaultIfEmpty(emptyList())
                 .map { completeList ->
                     Pair(PaymentMethodItem.GroupItem(group.employee), completeList.excludeRegistered(storedCards))
                 }
@@ -76,6 +77,7 @@ class RegistrationPresenter : BasePresenter<RegistrationView>(), PaymentMethodLi
 
     private fun onGroupsError(it: Throwable) {
         view?.hideProgress()
+        view?.showError(it.message)
     }
 
     private fun formatMonth(date: Date) =

@@ -2,11 +2,13 @@ package one.adastra.sodexo.workshops.activity
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import app.ui.BaseActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller
+import kotlinx.coroutines.launch
 import mvp.BaseView
 import mvp.PresenterFactory
 import one.adastra.sodexo.views.LoadingView
@@ -35,6 +37,7 @@ class NewWorkshopActivity :
             loadWorkshops()
         } else {
             installProvided = savedInstanceState.getBoolean("install_provided")
+            if (supportFragmentManager.findFragmentById(R.id.content) == null) loadWorkshops()
         }
     }
 
@@ -66,18 +69,22 @@ class NewWorkshopActivity :
     }
 
     override fun onProviderInstalled() {
-        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            installProvided = true
-            replaceContentFragment(MapFragment.newInstance(), false)
+        lifecycleScope.launch {
+            withResumed {
+                installProvided = true
+                replaceContentFragment(MapFragment.newInstance(), false)
+            }
         }
     }
 
     override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent?) {
-        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            with(binding.loadingView) {
-                setState(LoadingView.State.ERROR)
-                setTextErrorMessage(R.string.filter_download_error)
-                setOnReloadClickListener { loadWorkshops() }
+        lifecycleScope.launch {
+            withResumed {
+                with(binding.loadingView) {
+                    setState(LoadingView.State.ERROR)
+                    setTextErrorMessage(R.string.filter_download_error)
+                    setOnReloadClickListener { loadWorkshops() }
+                }
             }
         }
     }
